@@ -1,0 +1,53 @@
+package com.example.administrator.teacherclient.activity.homework.interacrionhomework;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.administrator.teacherclient.R;
+
+/**
+ * Binds the seven views by id. Each lookup is required, so a layout lacking one of these ids fails
+ * here instead of leaving a null field.
+ */
+public class DeleteGroupChatActivity_ViewBinding<T extends DeleteGroupChatActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public DeleteGroupChatActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.backTv = Utils.findRequiredViewAsType(source, R.id.back_tv, "field 'backTv'", TextView.class);
+        target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+        target.btnFinish = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'btnFinish'", TextView.class);
+        target.titleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'titleRl'", RelativeLayout.class);
+        target.etSearchF = Utils.findRequiredViewAsType(source, R.id.et_searchF, "field 'etSearchF'", EditText.class);
+        target.chooseList = Utils.findRequiredViewAsType(source, R.id.choose_list, "field 'chooseList'", RecyclerView.class);
+        target.allList = Utils.findRequiredViewAsType(source, R.id.all_list, "field 'allList'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        T target = this.target;
+        // Unbinding works once. A second call throws because target was already nulled.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.backTv = null;
+        target.titleTv = null;
+        target.btnFinish = null;
+        target.titleRl = null;
+        target.etSearchF = null;
+        target.chooseList = null;
+        target.allList = null;
+
+        // A null target is the marker the check above relies on.
+        this.target = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.administrator.teacherclient.adapter.homework.classwrongtopichomework;
+
+/**
+ * Declares no fields or methods.
+ */
+public class QuestionBankAdapter {
+}

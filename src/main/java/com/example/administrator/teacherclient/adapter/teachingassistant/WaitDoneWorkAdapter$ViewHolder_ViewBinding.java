@@ -1,0 +1,59 @@
+package com.example.administrator.teacherclient.adapter.teachingassistant;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.administrator.teacherclient.R;
+
+/**
+ * Fills a ViewHolder's TextView fields from a row view by id, and clears them again on unbind.
+ */
+public class WaitDoneWorkAdapter$ViewHolder_ViewBinding<T extends WaitDoneWorkAdapter.ViewHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Each lookup throws if the id is absent or the view is not a TextView, and the error names the
+   * field.
+   */
+  @UiThread
+  public WaitDoneWorkAdapter$ViewHolder_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+    target.tv_subject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tv_subject'", TextView.class);
+    target.tv_assist_teacher = Utils.findRequiredViewAsType(source, R.id.tv_assist_teacher, "field 'tv_assist_teacher'", TextView.class);
+    target.tv_detail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'tv_detail'", TextView.class);
+    target.tv_send_time = Utils.findRequiredViewAsType(source, R.id.tv_send_time, "field 'tv_send_time'", TextView.class);
+    target.tv_send_class = Utils.findRequiredViewAsType(source, R.id.tv_send_class, "field 'tv_send_class'", TextView.class);
+    target.tv_done = Utils.findRequiredViewAsType(source, R.id.tv_done, "field 'tv_done'", TextView.class);
+    target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+  }
+
+  /**
+   * Only one call is allowed. The target is cleared at the end, so a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulling the fields drops the holder's references to the row's views.
+    target.tv_type = null;
+    target.tv_subject = null;
+    target.tv_assist_teacher = null;
+    target.tv_detail = null;
+    target.tv_send_time = null;
+    target.tv_send_class = null;
+    target.tv_done = null;
+    target.tv_state = null;
+
+    this.target = null;
+  }
+}

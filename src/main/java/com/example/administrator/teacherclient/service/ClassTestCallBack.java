@@ -1,0 +1,7 @@
+package com.example.administrator.teacherclient.service;
+
+public interface ClassTestCallBack<T> {
+    void onError(String errorMsg);
+
+    void onSuccess(T data);
+}

@@ -1,0 +1,148 @@
+package com.example.administrator.teacherclient.ui.view.homework;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.bean.resource.AddParentBean;
+import com.example.administrator.teacherclient.bean.resource.ClassesBean;
+import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractStuBean;
+import com.example.administrator.teacherclient.ui.view.homework.assignhomework.answersheet.PopBottomView;
+import com.example.administrator.teacherclient.ui.view.homework.classtest.PopTagAdapter;
+import com.example.administrator.teacherclient.ui.view.homework.classtest.TeacherPopBean;
+import com.example.administrator.teacherclient.utils.UiUtil;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom popup for picking one class from a tag list; the choice goes to OnSureAndCancelListener.
+ * Sure leaves the window open, while Cancel and cancelWindow dismiss it.
+ */
+public class ShowSelectClassListBackParentPop implements View.OnClickListener {
+
+    private PopBottomView popupWindow;
+
+    private TextView tvTitle;
+    private TagFlowLayout tagFlowLayout;
+    private TextView tvCancel;
+    private TextView tvSure;
+
+    private Activity context;
+
+    private OnSureAndCancelListener onSureAndCancelListener;
+
+    private List<TeacherPopBean> popBeans;
+
+
+    private TeacherPopBean classBean;
+    private PopTagAdapter tagAdapter;
+    private int classPosId;
+
+    private InteractStuBean stuBean;
+
+    /**
+     * Builds one tag per entry of stuBean.getData(). Each tag id is its list position as a string
+     * ("0", "1", …), not a class id.
+     */
+    public ShowSelectClassListBackParentPop(Activity context, int classPosId, AddParentBean stuBean, OnSureAndCancelListener onSureAndCancelListener){
+        this.context = context;
+        this.classPosId = classPosId;
+        this.onSureAndCancelListener = onSureAndCancelListener;
+        popBeans = new ArrayList<>();
+        for (int i = 0; i < stuBean.getData().size(); i++) {
+            AddParentBean.DataBean classBean = stuBean.getData().get(i);
+            // Only the first entry gets the extra true argument.
+            if (i==0){
+                popBeans.add(new TeacherPopBean(classBean.getClassName(), i+"", true));
+            }else {
+                popBeans.add(new TeacherPopBean(classBean.getClassName(), i+""));
+            }
+        }
+        initView();
+    }
+
+    public ShowSelectClassListBackParentPop(Activity context, int classPosId,int classId, List<ClassesBean> mClassList, OnSureAndCancelListener onSureAndCancelListener) {
+        this.context = context;
+        this.onSureAndCancelListener = onSureAndCancelListener;
+        this.classPosId = classPosId;
+        popBeans = new ArrayList<>();
+        for (int i = 0; i < mClassList.size(); i++) {
+            ClassesBean classBean = mClassList.get(i);
+            if (i==0){
+                popBeans.add(new TeacherPopBean(classBean.getClassName(), i+"", true));
+            }else {
+                popBeans.add(new TeacherPopBean(classBean.getClassName(), i+""));
+            }
+        }
+        initView();
+    }
+
+    /**
+     * Needs at least one tag, because popBeans.get(0) throws IndexOutOfBoundsException on an empty
+     * list.
+     */
+    private void initView() {
+        View popView = context.getLayoutInflater().inflate(R.layout.pop_select_class_class_list_back_student, null);
+        // Width is 700 dp converted to pixels; height wraps the content.
+        popupWindow = new PopBottomView(popView, UiUtil.dip2Px(context, 700), WindowManager.LayoutParams.WRAP_CONTENT);
+        popupWindow.setFocusable(true);
+        popupWindow.setTouchable(true);
+        popupWindow.setOutsideTouchable(true);
+        tvTitle = ((TextView) popView.findViewById(R.id.tv_title));
+        tagFlowLayout = ((TagFlowLayout) popView.findViewById(R.id.flow_1));
+        tvCancel = ((TextView) popView.findViewById(R.id.tv_cancel));
+        tvSure = ((TextView) popView.findViewById(R.id.tv_sure));
+
+        tvCancel.setOnClickListener(this);
+        tvSure.setOnClickListener(this);
+
+        tvTitle.setText("选择班级");
+        // This is the value Sure reports; only a tag tap replaces it.
+        classBean = popBeans.get(0);
+        tagAdapter = new PopTagAdapter(context, popBeans);
+        tagFlowLayout.setMaxSelectCount(1);
+        tagFlowLayout.setAdapter(tagAdapter);
+        // classPosId is read as a position within popBeans, not as a class id.
+        tagAdapter.setSelectedList(classPosId);
+        tagFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
+                classBean = popBeans.get(position);
+                // With a limit of one, tapping the already selected tag would clear it. Setting
+                // the list again keeps exactly one tag selected.
+                tagAdapter.setSelectedList(position);
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_cancel:
+                popupWindow.dismiss();
+                break;
+            case R.id.tv_sure:
+                onSureAndCancelListener.onSure(classBean);
+                break;
+        }
+    }
+
+    public void showPupopWindow() {
+        popupWindow.showFromCenter();
+    }
+
+    public void cancelWindow() {
+        popupWindow.dismiss();
+    }
+
+
+    public interface OnSureAndCancelListener {
+        void onSure(TeacherPopBean student);
+    }
+}
