@@ -154,7 +154,7 @@ public class ComparativeGvAdapter extends BaseAdapter {
          * @param rotateRotationAngle 图片旋转度数
          */
         public RotateTransformation(Context context, float rotateRotationAngle) {
-            super(context);
+            super();
             this.rotateRotationAngle = rotateRotationAngle;
         }
 

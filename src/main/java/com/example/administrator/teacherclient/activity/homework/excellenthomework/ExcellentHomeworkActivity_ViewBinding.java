@@ -51,7 +51,7 @@ public class ExcellentHomeworkActivity_ViewBinding<T extends ExcellentHomeworkAc
     });
     target.jobListRv = Utils.findRequiredViewAsType(source, R.id.job_list_lv, "field 'jobListRv'", ListView.class);
     target.noDataTextView = Utils.findRequiredViewAsType(source, R.id.noData_TextView, "field 'noDataTextView'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.mTvSelectedNum = Utils.findRequiredViewAsType(source, R.id.tv_selected_num, "field 'mTvSelectedNum'", TextView.class);
     target.mLyBtnDoneExcellent = Utils.findRequiredViewAsType(source, R.id.ly_btn_done_excellent, "field 'mLyBtnDoneExcellent'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.edit_excellent_student_tv, "field 'editExcellentStudentTv' and method 'onViewClicked'");
@@ -92,7 +92,7 @@ public class ExcellentHomeworkActivity_ViewBinding<T extends ExcellentHomeworkAc
     target.backTvExcellent = null;
     target.jobListRv = null;
     target.noDataTextView = null;
-    target.refreshLayout = null;
+    target.mRefreshLayout = null;
     target.mTvSelectedNum = null;
     target.mLyBtnDoneExcellent = null;
     target.editExcellentStudentTv = null;

@@ -82,7 +82,6 @@ public class InteractStatisticsActivity_ViewBinding<T extends InteractStatistics
         target.onViewClicked(p0);
       }
     });
-    target.switchPicLl = Utils.findRequiredViewAsType(source, R.id.switch_pic_ll, "field 'switchPicLl'", LinearLayout.class);
     // The FrameLayout is both a field and a click target. A cast failure throws before its
     // listener is attached.
     view = Utils.findRequiredView(source, R.id.frameLayout, "field 'frameLayout' and method 'onViewClicked'");
@@ -150,7 +149,6 @@ public class InteractStatisticsActivity_ViewBinding<T extends InteractStatistics
     target.ivLeft = null;
     target.picNumTv = null;
     target.ivRight = null;
-    target.switchPicLl = null;
     target.frameLayout = null;
     target.imgHackyPager = null;
     target.questionLayout = null;

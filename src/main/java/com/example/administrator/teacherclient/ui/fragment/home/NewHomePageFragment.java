@@ -302,19 +302,19 @@ public class NewHomePageFragment extends BaseFragment {
      */
     private void updataChart(EducationStatisticsBean.DataBean dataBean) {
         ArrayList<Float> listResource = new ArrayList<>();
-        listResource.add(dataBean.getPushResourceCnt()); //老师平均
-        listResource.add(dataBean.getTopPushResourceCnt());//年级最高
-        listResource.add(dataBean.getAvgPushResourceCnt());//年级平均
+        listResource.add((float) dataBean.getPushResourceCnt()); //老师平均
+        listResource.add((float) dataBean.getTopPushResourceCnt());//年级最高
+        listResource.add((float) dataBean.getAvgPushResourceCnt());//年级平均
 
         ArrayList<Float> listdaily = new ArrayList<>();
-        listdaily.add(dataBean.getDialyTestCnt()); //老师平均
-        listdaily.add(dataBean.getTopDialyTestCnt());//年级最高
-        listdaily.add(dataBean.getAvgDialyTestCnt());//年级平均
+        listdaily.add((float) dataBean.getDialyTestCnt()); //老师平均
+        listdaily.add((float) dataBean.getTopDialyTestCnt());//年级最高
+        listdaily.add((float) dataBean.getAvgDialyTestCnt());//年级平均
 
         ArrayList<Float> listWrong = new ArrayList<>();
-        listWrong.add(dataBean.getWrongExerciseCnt()); //老师平均
-        listWrong.add(dataBean.getTopWrongExerciseCnt());//年级最高
-        listWrong.add(dataBean.getAvgWrongExerciseCnt());//年级平均
+        listWrong.add((float) dataBean.getWrongExerciseCnt()); //老师平均
+        listWrong.add((float) dataBean.getTopWrongExerciseCnt());//年级最高
+        listWrong.add((float) dataBean.getAvgWrongExerciseCnt());//年级平均
 
         ColumnarChartUtil resourceChart = new ColumnarChartUtil(getActivity(), resourceBarChart,
                 listResource);

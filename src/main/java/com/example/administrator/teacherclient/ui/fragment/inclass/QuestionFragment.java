@@ -558,9 +558,9 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
         answerSheetHomeworkBean.setHomeworkContentList(homeworkContentList);
 
 
-        InteractiveQuestionsService.insertInteractiveQuestions(getContext(), answerSheetHomeworkBean, new RequestCallback<Object>() {
+        InteractiveQuestionsService.insertInteractiveQuestions(getContext(), answerSheetHomeworkBean, new RequestCallback<ResultModel>() {
             @Override
-            public void doCallback(ResultModel<Object> result) {
+            public void doCallback(ResultModel<ResultModel> result) {
                 // A null result only closes the dialog. No message is shown.
                 if (result == null) {
                     loadingDialog.cancelDialog();

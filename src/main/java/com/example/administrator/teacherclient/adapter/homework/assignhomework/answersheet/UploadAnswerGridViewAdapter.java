@@ -102,7 +102,7 @@ public class UploadAnswerGridViewAdapter extends BaseAdapter {
         // The no-argument Handler binds to the thread running getView, so the thumbnail Bitmap is
         // set on that thread.
         if (namePath.length()>5&&namePath.subSequence(namePath.length()-4, namePath.length()).equals(".mp4")){
-            new  UploadVideoImgTask <String> (new Handler() {
+            new  UploadVideoImgTask <> (new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     finalHolder.previewImage.setImageBitmap((Bitmap) msg.obj);

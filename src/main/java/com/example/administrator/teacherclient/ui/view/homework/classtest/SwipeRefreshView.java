@@ -230,7 +230,7 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 switch (scrollState) {
-                    case OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
+                    case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
                         // Checked only when a touch scroll begins and the last item is visible.
                         if (canLoadMore() && view.getLastVisiblePosition() == view.getCount() - 1) {
                             // getChildAt takes an index relative to the first visible item, not an

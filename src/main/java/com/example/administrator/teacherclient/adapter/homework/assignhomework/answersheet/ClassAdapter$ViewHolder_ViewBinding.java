@@ -1,0 +1,38 @@
+// Generated code from Butter Knife. Do not modify!
+package com.example.administrator.teacherclient.adapter.homework.assignhomework.answersheet;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.example.administrator.teacherclient.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ClassAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private ClassAdapter.ViewHolder target;
+
+  @UiThread
+  public ClassAdapter$ViewHolder_ViewBinding(ClassAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.cbClass = Utils.findRequiredViewAsType(source, R.id.cb_class, "field 'cbClass'", CheckBox.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvStudentCount = Utils.findRequiredViewAsType(source, R.id.tv_student_count, "field 'tvStudentCount'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.cbClass = null;
+    target.tvClassName = null;
+    target.tvStudentCount = null;
+  }
+}

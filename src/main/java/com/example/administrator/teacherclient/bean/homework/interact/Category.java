@@ -1,0 +1,4 @@
+package com.example.administrator.teacherclient.bean.homework.interact;
+
+public class Category {
+}

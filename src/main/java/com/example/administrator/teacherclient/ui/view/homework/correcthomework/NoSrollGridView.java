@@ -1,0 +1,29 @@
+package com.example.administrator.teacherclient.ui.view.homework.correcthomework;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A grid that is as tall as all its rows and does not scroll itself, for use inside a scrolling
+ * parent.
+ */
+public class NoSrollGridView extends GridView {
+
+    public NoSrollGridView(Context context) {
+        super(context);
+    }
+
+    public NoSrollGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public NoSrollGridView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

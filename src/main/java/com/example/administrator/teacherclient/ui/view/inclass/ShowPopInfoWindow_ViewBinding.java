@@ -1,0 +1,69 @@
+// Generated code from Butter Knife. Do not modify!
+package com.example.administrator.teacherclient.ui.view.inclass;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.example.administrator.teacherclient.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ShowPopInfoWindow_ViewBinding implements Unbinder {
+  private ShowPopInfoWindow target;
+
+  private View view2131428097;
+
+  private View view2131428096;
+
+  @UiThread
+  public ShowPopInfoWindow_ViewBinding(final ShowPopInfoWindow target, View source) {
+    this.target = target;
+
+    View view;
+    target.popLayout = Utils.findRequiredViewAsType(source, R.id.pop_layout, "field 'popLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    view2131428097 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onViewClicked'");
+    target.tvCancel = Utils.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    view2131428096 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.llSure = Utils.findRequiredViewAsType(source, R.id.ll_sure, "field 'llSure'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShowPopInfoWindow target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.popLayout = null;
+    target.tvSure = null;
+    target.tvCancel = null;
+    target.tvInfo = null;
+    target.llSure = null;
+
+    view2131428097.setOnClickListener(null);
+    view2131428097 = null;
+    view2131428096.setOnClickListener(null);
+    view2131428096 = null;
+  }
+}

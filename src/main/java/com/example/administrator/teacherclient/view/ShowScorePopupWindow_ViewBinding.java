@@ -1,0 +1,33 @@
+// Generated code from Butter Knife. Do not modify!
+package com.example.administrator.teacherclient.view;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.example.administrator.teacherclient.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class ShowScorePopupWindow_ViewBinding implements Unbinder {
+  private ShowScorePopupWindow target;
+
+  @UiThread
+  public ShowScorePopupWindow_ViewBinding(ShowScorePopupWindow target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShowScorePopupWindow target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}

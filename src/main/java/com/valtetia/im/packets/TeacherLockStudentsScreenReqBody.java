@@ -1,0 +1,15 @@
+package com.valtetia.im.packets;
+
+/**
+ * Carries only the room id.
+ */
+public class TeacherLockStudentsScreenReqBody extends Message {
+    private static final long serialVersionUID = -5687459633884615894L;
+
+    private String groupid;
+
+    public TeacherLockStudentsScreenReqBody(String groupid) {
+        super();
+        this.groupid = groupid;
+    }
+}

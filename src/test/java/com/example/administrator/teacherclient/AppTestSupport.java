@@ -1,0 +1,51 @@
+package com.example.administrator.teacherclient;
+
+import android.widget.EditText;
+
+import com.example.administrator.teacherclient.activity.admin.AdminActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Starts the backend stand-in once and points the app at it the way the hidden admin screen does. */
+public final class AppTestSupport {
+    private static BackendServer backend;
+    private static int port;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized BackendServer backend() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        if (backend == null) {
+            backend = new BackendServer();
+            port = backend.start(0);
+        }
+        ActivityController<AdminActivity> admin = Robolectric.buildActivity(AdminActivity.class).setup();
+        ((EditText) admin.get().findViewById(R.id.et_api_ip)).setText("127.0.0.1:" + port);
+        admin.get().findViewById(R.id.btn_api_ip).performClick();
+        admin.destroy();
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (HTTP replies arrive from worker threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.call());
+    }
+}
