@@ -3,13 +3,13 @@
 # Debian's aapt to make R for the app and each library package, and the resources apk that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target; GEN=$T/generated-sources/r; mkdir -p $T/aar $T/classes $GEN
+T=${1:-target}; GEN=$T/generated-sources/r; mkdir -p $T/aar $T/classes $GEN
 res=(-S src/main/res); pkgs=()
 for a in $T/aars/*.aar; do
   d=$T/aar/$(basename "$a" .aar)
   if [ ! -d "$d" ]; then
     mkdir -p "$d"; unzip -qo "$a" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes && rm -rf $T/classes/META-INF
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
@@ -23,4 +23,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   --extra-packages "$extra" -J $GEN -F $T/resources.ap_
 mkdir -p $T/classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=com.example.administrator.teacherclient\n' \
-  "$PWD/$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $T/classes/com/android/tools/test_config.properties
+  "$(cd $T && pwd)/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > $T/classes/com/android/tools/test_config.properties

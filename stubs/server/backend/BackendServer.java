@@ -41,6 +41,14 @@ public class BackendServer {
     public BackendServer() throws IOException {
         store = Store.load();
         UserApi.register(this);
+        HomeApi.register(this);
+        HomeworkApi.register(this);
+        WrongBookApi.register(this);
+        ClassroomApi.register(this);
+        InteractApi.register(this);
+        ResourceApi.register(this);
+        TaskApi.register(this);
+        AssistantApi.register(this);
     }
 
     public void route(String path, Handler handler) {

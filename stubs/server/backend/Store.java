@@ -33,9 +33,20 @@ public class Store {
 
     /** Reads /backend/seed.json from the class path, else stubs/server/backend/seed.json from the working folder. */
     public static Store load() throws IOException {
-        InputStream in = Store.class.getResourceAsStream("/backend/seed.json");
+        return new Store(read("seed.json"));
+    }
+
+    /** Adds the top-level lists of another seed file (one a part of the app) to the store. */
+    public void include(String name) throws IOException {
+        for (Map.Entry<String, JsonElement> e : read(name).entrySet()) {
+            data.add(e.getKey(), e.getValue());
+        }
+    }
+
+    private static JsonObject read(String name) throws IOException {
+        InputStream in = Store.class.getResourceAsStream("/backend/" + name);
         if (in == null) {
-            in = new FileInputStream("stubs/server/backend/seed.json");
+            in = new FileInputStream("stubs/server/backend/" + name);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (InputStream is = in) {
@@ -44,7 +55,7 @@ public class Store {
                 out.write(buf, 0, n);
             }
         }
-        return new Store(BackendServer.GSON.fromJson(new String(out.toByteArray(), StandardCharsets.UTF_8), JsonObject.class));
+        return BackendServer.GSON.fromJson(new String(out.toByteArray(), StandardCharsets.UTF_8), JsonObject.class);
     }
 
     /** The named list, created empty if the seed has none. */
