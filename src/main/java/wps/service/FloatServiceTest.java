@@ -4,6 +4,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.example.administrator.teacherclient.activity.resource.localresource.TmpActivity;
+import com.example.administrator.teacherclient.application.MyApplication;
+
 import cn.wps.moffice.service.doc.Document;
 import cn.wps.moffice.service.presentation.Presentation;
 import cn.wps.moffice.service.spreadsheet.Workbook;
@@ -59,6 +62,10 @@ public class FloatServiceTest extends Service {
         mDoc = null;
         mPresentation = null;
         mWorkBook = null;
+        // The bar's stop button comes here: a running material recording ends and is saved.
+        if (TmpActivity.mRecorder != null) {
+            WindowUtils.getInstance(MyApplication.getContext()).hidePopupWindow();
+        }
     }
 
     @Override

@@ -513,6 +513,7 @@ public class WindowUtils implements OnClickListener {
 							ToastUtil.showText("麦克风被占用，无法进行此操作。");
 						} else {
 							Intent intent = new Intent(mContext, TmpActivity.class);
+							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							// filePath and fileName still hold the previous recording's values, or
 							// null before the first one.
 							intent.putExtra("filePath",filePath);
@@ -629,7 +630,7 @@ public class WindowUtils implements OnClickListener {
 							mContext.startActivity(intent);
 				}else{
 					Intent intent = new Intent(mContext, HomeActivity.class);
-					intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+					intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 					mContext.startActivity(intent);
 							Intent gbintent = new Intent("broadcast.stop_sc_record");
 							gbintent.putExtra("filePath",filePath);
@@ -639,7 +640,7 @@ public class WindowUtils implements OnClickListener {
 			}else{
 				ToastUtil.showText("录制失败");
 				Intent intent = new Intent(mContext, HomeActivity.class);
-				intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 				mContext.startActivity(intent);
 			}
 		}

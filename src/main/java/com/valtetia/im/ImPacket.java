@@ -20,6 +20,10 @@ public class ImPacket {
         this.body = body == null ? new byte[0] : body;
     }
 
+    public Command getCommand() {
+        return command;
+    }
+
     /**
      * @return whether the mask byte says a sync sequence follows it
      */

@@ -32,6 +32,7 @@ public final class AppTestSupport {
         ActivityController<AdminActivity> admin = Robolectric.buildActivity(AdminActivity.class).setup();
         ((EditText) admin.get().findViewById(R.id.et_api_ip)).setText("127.0.0.1:" + port);
         admin.get().findViewById(R.id.btn_api_ip).performClick();
+        shadowOf(getMainLooper()).idle(); // re-enables ButterKnife's click debounce before the next test
         admin.destroy();
         return backend;
     }

@@ -7,10 +7,10 @@ public class DoubleUtils {
     private static final long GAP = 800;
     private static long lastClick = -GAP;
 
-    /** True when the previous accepted tap was less than 800 ms ago. */
+    /** True when the previous accepted tap was less than 800 ms ago (a clock set back, as between tests, is no tap). */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClick < GAP) {
+        if (now - lastClick < GAP && now >= lastClick) {
             return true;
         }
         lastClick = now;

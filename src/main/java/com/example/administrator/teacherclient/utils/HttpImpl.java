@@ -2143,6 +2143,7 @@ public class HttpImpl {
             object.put("assistantId", SharePreferenceUtil.getAssistantId());
             object.put("subjectId", subjectId);
             object.put("operationType", type);
+            object.put("sender", sender);
             object.put("period", period);
 
             JSONObject pageQuery = new JSONObject();

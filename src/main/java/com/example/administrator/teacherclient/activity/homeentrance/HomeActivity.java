@@ -91,6 +91,7 @@ public class HomeActivity extends BaseActivity {
     /** PersonalFragment's camera (CamerUtil) and gallery requests. */
     private static final int REQUEST_CAMERA = 10;
     private static final int REQUEST_GALLERY = 11;
+    /** The QR scanner, from btn_scan_qr or ClassroomApplicationFragment's QR login. */
     private static final int REQUEST_SCAN = 20;
     /** The scanned text in CaptureActivity's result (ZXing's Intents.Scan.RESULT). */
     private static final String SCAN_RESULT = "SCAN_RESULT";

@@ -155,7 +155,7 @@ public class ErrorExpansionReportActivity extends BaseActivity {
             public void netError() {
                 stopRefresh();
             }
-        },3,fromDate,toDate,pageNum,String.valueOf(subjectId),1,studentNo);
+        },4,fromDate,toDate,pageNum,String.valueOf(subjectId),1,studentNo);
     }
 
     @OnClick({R.id.tv_back, R.id.time, R.id.subject})

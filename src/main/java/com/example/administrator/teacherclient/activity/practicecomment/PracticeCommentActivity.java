@@ -76,6 +76,7 @@ public class PracticeCommentActivity extends BaseActivity implements OnTabSelect
 
     @OnClick(R.id.tv_feedback_title_back)
     public void onViewClicked() {
+        finish();
     }
 
     @Override

@@ -408,6 +408,7 @@ public class CreateNewPreviewTaskActivity extends BaseActivity {
         model.setTextBookNodeCode(chapterId);
         model.setTaskPaperName(btnEditTitle.getText().toString().trim());
         model.setTaskType(taskType);
+        model.setTaskId(taskId);
         // The test paper id is set only when one is chosen. Clearing the question sets questionId
         // to "", which TextUtils.isEmpty treats the same as null.
         if (!TextUtils.isEmpty(questionId)) {
@@ -452,7 +453,7 @@ public class CreateNewPreviewTaskActivity extends BaseActivity {
 
         if (chooseLessonPlanBeans.size() > 0) {
             //教案
-            List<String> lessonPlanIds = new ArrayList<>();
+            List<String> lessonPlanIds = model.getTeachingPlanIdList() == null ? new ArrayList<String>() : model.getTeachingPlanIdList();
             for (ChooseMicroClassBean.DataBean.ListBean bean : chooseLessonPlanBeans) {
                 lessonPlanIds.add(bean.getResourceId());
             }
@@ -461,7 +462,7 @@ public class CreateNewPreviewTaskActivity extends BaseActivity {
 
         if (chooseLearnCaseBeans.size() > 0) {
             //学案
-            List<String> learnCaseIds = new ArrayList<>();
+            List<String> learnCaseIds = model.getGuidanceCaseIdList() == null ? new ArrayList<String>() : model.getGuidanceCaseIdList();
             for (ChooseMicroClassBean.DataBean.ListBean bean : chooseLearnCaseBeans) {
                 learnCaseIds.add(bean.getResourceId());
             }

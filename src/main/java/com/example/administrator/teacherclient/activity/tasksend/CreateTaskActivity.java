@@ -283,7 +283,7 @@ public class CreateTaskActivity extends BaseActivity {
     private List<TaskTypeBean.Data> listTaskType = new ArrayList<>();
 
     /**
-     * Collects ",classId" for each loaded class and is sent as-is to getStudentListByCid.
+     * Collects the loaded class ids joined by "," and is sent as-is to getStudentListByCid.
      */
     private String mClassIdAll;//所有的班级的id
 
@@ -781,7 +781,7 @@ public class CreateTaskActivity extends BaseActivity {
                         bean.setStudentCount(classStudentCount);
                         classList.add(bean);
 
-                        mClassIdAll += ("," + classId);
+                        mClassIdAll = mClassIdAll == null ? classId : mClassIdAll + "," + classId;
                     }
 
                     getStudentListByCid();
@@ -985,7 +985,7 @@ public class CreateTaskActivity extends BaseActivity {
 
                     //这里是选择图片
                     if (PictureSelector.obtainMultipleResult(data) != null) {
-                        if (chooseImgList.size() <= 3) {
+                        if (PictureSelector.obtainMultipleResult(data).size() <= MAX_IMG_COUNT) {
                             chooseImgList.clear();
                             chooseImgList.addAll(PictureSelector.obtainMultipleResult(data));
                             chooseImgAdapter.notifyDataSetChanged();

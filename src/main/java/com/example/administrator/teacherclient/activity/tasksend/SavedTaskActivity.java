@@ -395,9 +395,9 @@ public class SavedTaskActivity extends BaseActivity {
             holder.tvTaskCreateTime.setText(UiUtil.getString(R.string.create_time) + DateUtil.longToYyMMddHHmmStr1(mData.get(position).getCreateTime() * 1000L));
 
             if ("2".equals(mData.get(position).getTaskType())) {
-                holder.imgTypeIcon.setImageResource(R.drawable.review_task);
-            }else {
                 holder.imgTypeIcon.setImageResource(R.drawable.preview_task);
+            }else {
+                holder.imgTypeIcon.setImageResource(R.drawable.review_task);
             }
 
             // 点击查看任务

@@ -451,7 +451,7 @@ public class SavedTaskActivityNew extends BaseActivity {
         param.setTaskType(mTaskTypeId);
         param.setClassId(mClassId);
         // The subject sent comes from SharePreferenceUtil, not from the subject tab's mSubjectId.
-        param.setSubjectId(SharePreferenceUtil.getSubjectId());
+        param.setSubjectId(mSubjectId);
 
         HttpImpl http = new HttpImpl();
         // Pages are requested 10 rows at a time, with pageNum as the page index.

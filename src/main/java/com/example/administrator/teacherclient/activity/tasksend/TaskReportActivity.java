@@ -170,12 +170,6 @@ public class TaskReportActivity extends BaseActivity {
 
     private void initData() {
 
-        // 预习、复习两个Item
-        fragments = new TaskReportItemFragment[]{
-                TaskReportItemFragment.newInstance(UiUtil.getString(R.string.preview_task).equals(commentedTitles[0]) ? "2":"3", classId, fromDate, toDate),
-                TaskReportItemFragment.newInstance(UiUtil.getString(R.string.review_task).equals(commentedTitles[1]) ? "3":"2", classId, fromDate, toDate)
-        };
-
         // 顶部任务名称
         taskName = "";
 
@@ -184,6 +178,12 @@ public class TaskReportActivity extends BaseActivity {
         // Default range runs from three months ago to today, both as yyyy-MM-dd, and is shown on
         // the time button below.
         fromDate = DateUtil.get3MonthBefore();
+
+        // 预习、复习两个Item
+        fragments = new TaskReportItemFragment[]{
+                TaskReportItemFragment.newInstance(UiUtil.getString(R.string.preview_task).equals(commentedTitles[0]) ? "2":"3", classId, fromDate, toDate),
+                TaskReportItemFragment.newInstance(UiUtil.getString(R.string.review_task).equals(commentedTitles[1]) ? "3":"2", classId, fromDate, toDate)
+        };
 
         // 设置时间范围显示
         btnChooseTime.setText(fromDate + getString(R.string.to) + toDate);

@@ -73,8 +73,9 @@ public class TaskReportDetailActivity extends BaseActivity {
         resourceAdapter = new TaskFeedBackAdapter(this, resourceArray);
         lvResource.setAdapter(resourceAdapter);
         // The feedback request runs only when commitNum is above 0. Otherwise the list stays empty
-        // and the no-data view is not toggled.
-        int commitNum = getIntent().getIntExtra("commitNum", 0);
+        // and the no-data view is not toggled. A caller that passes no count (the task report
+        // browser) gets the report.
+        int commitNum = getIntent().getIntExtra("commitNum", 1);
         if (commitNum>0) {
             initData();
         }

@@ -95,7 +95,8 @@ public class TeachingAssistantActivity extends BaseActivity {
         welcome_TextView.setVisibility(View.VISIBLE);
         welcome_TextView.setText(SharePreferenceUtil.getName(TeachingAssistantActivity.this) + "老师您好");
         initView();
-        getClassSubjectList();
+        // Asked once the pager has laid out its pages: the reply is handed to them.
+        mViewPager.post(this::getClassSubjectList);
     }
 
     @Override
@@ -238,7 +239,8 @@ public class TeachingAssistantActivity extends BaseActivity {
             final ShowPopAlertDeleteWindow alertExitWindow = new ShowPopAlertDeleteWindow(this, 8,
                     UiUtil.getString(R.string.confirm_exit));
             alertExitWindow.showAtLocationPopupWindow(v);
-            final String userId = SharePreferenceUtil.getTeacherId();
+            // The assistant's own account: studentTeacherId now holds the taught teacher's id.
+            final String userId = SharePreferenceUtil.getUserId();
             final Context activity = this;
             alertExitWindow.getTvSure().setOnClickListener(new View.OnClickListener() {
                 @Override

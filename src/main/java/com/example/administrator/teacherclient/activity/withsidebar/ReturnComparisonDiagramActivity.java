@@ -22,6 +22,7 @@ import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.interfaces.resource.ResourceFunctionInterface;
 import com.example.administrator.teacherclient.ui.view.resource.LocalResouceImageViewDialog;
 import com.example.administrator.teacherclient.ui.view.resource.functionbar.ResourceFounctionBar;
+import com.example.administrator.teacherclient.utils.BitmapUtils;
 import com.example.administrator.teacherclient.utils.Shotter;
 import com.example.administrator.teacherclient.utils.ToastUtil;
 import com.example.administrator.teacherclient.view.ChoiceBorderView;
@@ -61,8 +62,8 @@ public class ReturnComparisonDiagramActivity extends BaseActivity {
             @Override
             public void cutImgRect(int startX, int startY, int endX, int endY) throws FileNotFoundException {
                 Log.d("debug", "[截取图片 " + startX + "--" + startY + "--" + endX + "--" + endY + " ]");
-                // 取画板的绘图缓存
-                Bitmap backBitmap = imgIv.getDrawingCache();
+                // 取图片与画板的画面
+                Bitmap backBitmap = BitmapUtils.loadBitmapFromViewBySystem(relativeLayout);
                 // Bitmap.createBitmap throws if the width or height is not positive, or if the
                 // rectangle leaves the source bitmap. So the end point must lie right of and below
                 // the start point. For example, start (10,20) and end (110,70) give a 100×50 crop.

@@ -1,12 +1,15 @@
 package com.example.administrator.teacherclient.activity.homepage.joinclass;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -23,6 +26,7 @@ import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.Screen.ScreenResourceInfoService;
+import com.example.administrator.teacherclient.service.SocketService;
 import com.example.administrator.teacherclient.ui.view.joinclass.ShowPopJoinClassWindow;
 import com.example.administrator.teacherclient.utils.ActivityUtil;
 import com.example.administrator.teacherclient.utils.FloatScreenSyncManager;
@@ -50,14 +54,25 @@ public class JoinClassActivity extends BaseActivity {
     @BindView(R.id.onlineNumber_TextView)
     TextView onlineNumberTextView;
     private String classnameView;
+    private SocketService socketService;
+    private ServiceConnection socketConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            socketService = ((SocketService.SocketBinder) service).getService();
+        }
 
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            socketService = null;
+        }
+    };
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_joinclass_layout);
         ButterKnife.bind(this);
-
+        bindService(new Intent(this, SocketService.class), socketConnection, Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -212,6 +227,7 @@ public class JoinClassActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unbindService(socketConnection);
     }
 
     @OnClick({R.id.back_tv, R.id.join_class_tv, R.id.onlineNumber_TextView, R.id.switch_wifi_tv})
@@ -229,9 +245,16 @@ public class JoinClassActivity extends BaseActivity {
                 if (gradeName != null && !"".equals(gradeName) && className != null && !"".equals(className)) {
                     viewTitle = gradeName + className;
                 }
-                ShowPopJoinClassWindow presentationPopWindow = new ShowPopJoinClassWindow(this, false, 8, getString(R.string.the_class_name) + viewTitle, new ShowPopJoinClassWindow.OnPopListener() {
+                // In a class (a joined room is stored), the window asks to leave it instead.
+                final boolean isInClass = !"".equals(SharePreferenceUtil.getValue("jrRoomId"));
+                ShowPopJoinClassWindow presentationPopWindow = new ShowPopJoinClassWindow(this, isInClass, 8, getString(R.string.the_class_name) + viewTitle, new ShowPopJoinClassWindow.OnPopListener() {
                     @Override
                     public void onDone() {
+                        if (isInClass) {
+                            socketService.logout();
+                        } else {
+                            socketService.login();
+                        }
                     }
                 });
                 presentationPopWindow.showPopupWindow(view);

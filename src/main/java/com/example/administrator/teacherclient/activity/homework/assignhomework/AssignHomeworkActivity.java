@@ -584,9 +584,12 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
 
     @Override
     public void finish() {
-        // The fragment's recycle step runs on every finish path, including the confirmed leave
-        // from the back button or back key.
+        // The fragments' recycle steps run on every finish path, including the confirmed leave
+        // from the back button or back key and the close after a send, so the next launch builds
+        // and loads new pages.
         AnswerSheetHomeworkFragment.recycle();
+        QuestionBankHomeWorkFragment.recycle();
+        MineQuestionBankFragment.recycle();
         super.finish();
     }
 

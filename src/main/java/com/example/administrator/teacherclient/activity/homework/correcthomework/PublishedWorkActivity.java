@@ -355,10 +355,11 @@ public class PublishedWorkActivity extends BaseActivity implements PublishedWork
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The reload depends on resultCode 207, not on requestCode. Any child screen that returns
-        // 207 reloads page 1 with the overlay shown.
+        // The reload depends on resultCode, not on requestCode: 207 from the edit screen and 209 from
+        // a republish in the send screen reload page 1 with the overlay shown.
         switch (resultCode) {
             case 207:
+            case 209:
                 curPage = 1;
                 initData(true, true);
                 break;

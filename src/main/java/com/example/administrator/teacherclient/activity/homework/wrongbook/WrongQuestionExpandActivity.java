@@ -123,6 +123,7 @@ public class WrongQuestionExpandActivity extends BaseActivity {
 
             }
         });
+        mListviewQuestion.setAdapter(mAdapterQuestion);
         //学生列表
         studentListAdapter = new ErrorBookStudentListAdapter(this, mStudentListData);
         // The adapter shares mStudentListData, so a response refills this same list in place.
@@ -243,8 +244,8 @@ public class WrongQuestionExpandActivity extends BaseActivity {
      */
     private void getListData() {
 
-        new HttpImpl().getHomeErrorBookForTeacher("e4a2267e-2ec4-4aa7-bd42-a8a6fe143ae2",
-                "e973ecd7-b24a-11e8-86c9-fa163ed91141", mPageNumQuestion, 0, new HttpInterface() {
+        new HttpImpl().getHomeErrorBookForTeacher(homeworkId,
+                classId, 0, mPageNumQuestion, new HttpInterface() {
                     @Override
                     public void success(final String msg) {
 

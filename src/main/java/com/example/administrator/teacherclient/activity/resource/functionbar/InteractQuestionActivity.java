@@ -485,6 +485,7 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
                     }
                 }
 
+                answerSheetHomeworkBean.setHomeworkRemark("1");//发布（"0"为保存）
                 answerSheetHomeworkBean.setAnswerSheetQuestionBeanList(allAnswerSheetQuestionBeanList);
                 answerSheetHomeworkBean.setHomeworkContentList(homeworkContentList);
                 //上传题目图片和试题

@@ -402,8 +402,8 @@ public class VideoResourceActivity extends BaseActivity {
             if (null != paths && !paths.isEmpty()) {
                 final String name = paths.get(paths.size() - 1);
             }
-            // The title comes only from the "name" extra. A missing extra becomes "".
-            mTitle = getIntent().getStringExtra("name");
+            // The title comes only from the "resourceName" extra. A missing extra becomes "".
+            mTitle = getIntent().getStringExtra("resourceName");
             if (null == mTitle)
                 mTitle = "";
         }

@@ -231,7 +231,8 @@ public class FineQuestionBankActivity extends BaseActivity implements
     }
 
     @OnClick({R.id.knowledge_point_tv, R.id.textbook_tv, R.id.refenence_book_tv, R.id.search_knowledge_btn,
-            R.id.texbook_content_tv, R.id.difficulty_tv, R.id.tv_btn_from_source, R.id.tv_btn_type_source,R.id.tv_btn_back,R.id.tv_my_fine_question_bank})
+            R.id.texbook_content_tv, R.id.difficulty_tv, R.id.tv_btn_from_source, R.id.tv_btn_type_source,R.id.tv_btn_back,R.id.tv_my_fine_question_bank,
+            R.id.relativeLayout_bottom_bar})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_my_fine_question_bank:

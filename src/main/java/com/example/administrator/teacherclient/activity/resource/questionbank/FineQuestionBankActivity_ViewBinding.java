@@ -32,6 +32,7 @@ public class FineQuestionBankActivity_ViewBinding<T extends FineQuestionBankActi
   private View searchKnowledgeBtnView;
   private View tvBtnBackView;
   private View tvMyFineQuestionBankView;
+  private View relativeLayoutBottomBarView;
 
   /**
    * Must run on the main thread. Any id missing from source, or a view of the wrong class, throws
@@ -141,6 +142,14 @@ public class FineQuestionBankActivity_ViewBinding<T extends FineQuestionBankActi
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.relativeLayout_bottom_bar, "method 'onViewClicked'");
+    relativeLayoutBottomBarView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   /**
@@ -187,6 +196,8 @@ public class FineQuestionBankActivity_ViewBinding<T extends FineQuestionBankActi
     tvBtnBackView = null;
     tvMyFineQuestionBankView.setOnClickListener(null);
     tvMyFineQuestionBankView = null;
+    relativeLayoutBottomBarView.setOnClickListener(null);
+    relativeLayoutBottomBarView = null;
 
     // Set last, so the null check at the top of unbind sees the binding as cleared only after
     // everything else is released.

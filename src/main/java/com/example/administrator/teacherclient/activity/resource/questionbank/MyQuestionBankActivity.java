@@ -806,7 +806,8 @@ public class MyQuestionBankActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.difficulty_tv, R.id.texbook_content_tv, R.id.tv_btn_back, R.id.textbook_tv, R.id.knowledge_point_tv})
+    @OnClick({R.id.difficulty_tv, R.id.texbook_content_tv, R.id.tv_btn_back, R.id.textbook_tv, R.id.knowledge_point_tv,
+            R.id.relativeLayout_bottom_bar})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_btn_back:

@@ -18,7 +18,7 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.ui.view.homework.classtest.SwipeRefreshView;
 
 /**
- * Looks up the views under source, stores them in target's fields and routes clicks on five of
+ * Looks up the views under source, stores them in target's fields and routes clicks on six of
  * them to onViewClicked; unbind reverses this.
  */
 public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity> implements Unbinder {
@@ -28,6 +28,7 @@ public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity
   private View tvBtnBackView;
   private View textbookTvView;
   private View knowledgePointTvView;
+  private View relativeLayoutBottomBarView;
 
   /**
    * Main thread only. Every listed id must exist in source with the stated class, including both
@@ -97,6 +98,14 @@ public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.relativeLayout_bottom_bar, "method 'onViewClicked'");
+    relativeLayoutBottomBarView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   /**
@@ -123,7 +132,7 @@ public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity
     target.searchKnowledgeEt = null;
     target.knowledgePointLv = null;
 
-    // Only the five views that got listeners are touched here. Views bound only as fields need
+    // Only the six views that got listeners are touched here. Views bound only as fields need
     // nothing beyond nulling the field above.
     difficultyTvView.setOnClickListener(null);
     difficultyTvView = null;
@@ -135,6 +144,8 @@ public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity
     textbookTvView = null;
     knowledgePointTvView.setOnClickListener(null);
     knowledgePointTvView = null;
+    relativeLayoutBottomBarView.setOnClickListener(null);
+    relativeLayoutBottomBarView = null;
 
     // Cleared last, so the null check above catches a repeated unbind.
     this.target = null;

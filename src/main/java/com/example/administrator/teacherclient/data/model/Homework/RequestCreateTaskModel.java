@@ -21,6 +21,8 @@ public class RequestCreateTaskModel implements Serializable {
     private String taskType;
 
     private String sendType;
+    /** The saved task being edited; null for a new one. */
+    private String taskId;
     /**
      * The declared type List is not Serializable by itself, so the lists placed here must be
      * serializable implementations such as ArrayList, or serialization fails. All four lists are
@@ -30,6 +32,10 @@ public class RequestCreateTaskModel implements Serializable {
     private List<String> microCourseIdList;
     private List<String> guidanceCaseIdList;
     private List<String> teachingPlanIdList;
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
 
     public String getSchoolId() {
         return schoolId;

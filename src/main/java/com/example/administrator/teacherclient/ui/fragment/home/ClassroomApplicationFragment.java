@@ -375,7 +375,7 @@ public class ClassroomApplicationFragment extends BaseFragment implements ViewPa
                 break;
             case R.id.btn_qr_login: /** 扫码登录 ;*/
                 Intent qrIntent = new Intent(getActivity(), CaptureActivity.class);
-                ActivityUtil.toActivity(getActivity(), qrIntent);
+                ActivityUtil.toActivity(getActivity(), qrIntent, 20); // HomeActivity logs the web page in with the result
                 break;
             case R.id.btn_refresh: /** 刷新、随机点名、抢答 ;*/
                 // The shared button acts only when isFastClick() returns true.

@@ -215,8 +215,8 @@ public class StudyFragment extends BaseFragment {
                             mListScoreTrend.get(i).setExamDate("");
                         }
                         xValueList[i] = DateUtil.dateToStr(Long.parseLong(mListScoreTrend.get(i).getExamDate()));
-                        yValues1.add(mListScoreTrend.get(i).getGradeScoreRate());
-                        yValues2.add(mListScoreTrend.get(i).getClassScoreRate());
+                        yValues1.add(mListScoreTrend.get(i).getClassScoreRate());
+                        yValues2.add(mListScoreTrend.get(i).getGradeScoreRate());
                     }
                     allYValueList.add(yValues1);
                     allYValueList.add(yValues2);

@@ -289,6 +289,7 @@ public class PreparingCenterFragment extends BaseFragment implements OnTabSelect
         tabType = position;
         pageNum = 1;
         prepareAdapter.notifyDataByState(3);
+        refreshData();
     }
 
     @Override

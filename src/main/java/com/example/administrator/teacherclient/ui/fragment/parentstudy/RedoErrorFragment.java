@@ -159,9 +159,10 @@ public class RedoErrorFragment extends BaseFragment implements AdapterView.OnIte
             public void onSelectSubject(int id, String examSubjectName) {
                 subjectTv.setText(examSubjectName);
                 pageNum = 1;
-                // The new subject is used from the next request, for example a pull-to-refresh.
                 subjectId = String.valueOf(id);
                 showPopSubjectWindow.canclePopUpWindow();
+                wrongBeanList.clear();
+                getListData();
             }
         });
         showPopSubjectWindow.showPopupWindow(view);

@@ -925,7 +925,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                 break;
             case 7://优质课件
                 // Tabs 7 and 8 differ only in this source id and in the activity tab index checked
-                // when their response arrives (2 and 3).
+                // when their response arrives (2 and 5).
                 sourceOfResourcesId ="189";
                 toItemType(resourceType);
                 fineQualityResource(refreshFlg,2);
@@ -935,7 +935,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
             case 8://优质作业
                 sourceOfResourcesId ="188";
                 toItemType(resourceType);
-                fineQualityResource(refreshFlg,3);
+                fineQualityResource(refreshFlg,5);
                 rvAdapter.setNeedBar(true);
                 rvAdapter.setLeftType(tabType);
                 break;
@@ -1632,7 +1632,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // tabTypeId is 2 for tabType 7 and 3 for tabType 8, and is compared
+                        // tabTypeId is 2 for tabType 7 and 5 for tabType 8, and is compared
                         // against the activity's tab index.
                         if (isCurrentTab(tabTypeId)) {
                             try {
@@ -2504,10 +2504,10 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
         String filePath = tempObj.getResouceUrl();
         String fileType = "", fileName = tempObj.getResourceName();
         String coursewareId = tempObj.getId();
-        // A URL with no dot does nothing. fileType keeps the dot, so a path ending "x.pdf" gives
-        // ".pdf".
+        // A URL with no dot does nothing. fileType is the text after the last dot, so a path ending
+        // "x.pdf" gives "pdf".
         if (filePath.lastIndexOf(".") >= 0) {
-            fileType = filePath.substring(filePath.lastIndexOf("."));
+            fileType = filePath.substring(filePath.lastIndexOf(".") + 1);
             switch (tabType) {
                 case 0://本地文件（课件、微课、视频、360混剪）
                     Intent intent = new Intent(getActivity(), ShowPopshareLocalActivity.class);
@@ -2537,7 +2537,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                         isShare = false;
                     }
                     ShowPopShareResourcesWindow showPopShareResourcesWindow = new
-                            ShowPopShareResourcesWindow(getActivity(), resourceBean, isShare, coursewareId, knowledgePoint, subjectName, tabType, resourceType,tempObj.getResourceCategoryId(), getResourceTitlesIdAndName(resourceTitlesId,"课件"), mClassList, mGradeList);
+                            ShowPopShareResourcesWindow(getActivity(), resourceBean, isShare, coursewareId, knowledgePoint, subjectName, tabType, resourceType,tempObj.getResourceCategoryId(), getResourceTitlesIdAndName(resourceTitles,"课件"), mClassList, mGradeList);
 
                     showPopShareResourcesWindow.setOnCallBack(new ShowPopShareResourcesWindow.CallBack() {
                         @Override
@@ -2570,7 +2570,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
         switch (tabType) {
             case CURRENT_0://保存操作
                 if (filePath.lastIndexOf(".") >= 0) {
-                    fileType = filePath.substring(filePath.lastIndexOf("."));
+                    fileType = filePath.substring(filePath.lastIndexOf(".") + 1);
                     Intent intent = new Intent(getActivity(), ShowPopshareLocalActivity.class);
                     intent.putExtra("type", 1);
                     intent.putExtra("fileType", fileType);

@@ -215,11 +215,11 @@ public class TeaAssPublishedFragment extends BaseFragment {
      */
     public void refreshCurData(int cur, boolean isResouceTab) {
         int cutTablePosition;
-        // cur indexes these arrays, so it must be 0..4 for tasks or 0..3 for resources. Each value
-        // is a task type spinner position: task cur 0 gives position 3, which gives operationType
-        // "7". Task cur 1 and 2 both give position 1.
-        int[] taskTabPosition = {3, 1, 1, 2, 4};//任务类型下拉框中的位置
-        int[] resourceTabPosition = {4, 5, 6, 7};//任务类型下拉框中的位置
+        // cur indexes these arrays: the sending tab 0..3, or the resource type 0..3. Each value is
+        // the task type spinner position of that kind: task cur 0 (operationType "6") gives
+        // position 3, resource type 0 (operationType "0") gives position 5.
+        int[] taskTabPosition = {3, 1, 2, 4};//任务类型下拉框中的位置
+        int[] resourceTabPosition = {5, 6, 7, 8};//任务类型下拉框中的位置
 
         if (isResouceTab) {
             cutTablePosition = resourceTabPosition[cur];

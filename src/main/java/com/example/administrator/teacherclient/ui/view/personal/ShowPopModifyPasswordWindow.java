@@ -240,7 +240,7 @@ public class ShowPopModifyPasswordWindow extends ShowPopUpWindow {
                     }
                     // drop the character just typed and restore the cursor
                     s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - 1;
                     // setText makes this watcher fire again. The shortened text passes the check,
                     // so there is no second deletion.
                     editText.setText(s);

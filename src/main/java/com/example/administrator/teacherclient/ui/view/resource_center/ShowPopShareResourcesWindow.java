@@ -135,9 +135,9 @@ public class ShowPopShareResourcesWindow extends ShowPopUpWindow {
     }
 
     /**
-     * tabType 1 shows the class list, 2 hides the class section, 7 and 8 hide school sharing, and
-     * 0 (non-video only) hides collection. Any other value keeps the layout defaults and creates
-     * no class adapter.
+     * tabType 1 shows the class list, 2 hides the class section, 3, 7 and 8 hide school sharing,
+     * and 0 (non-video only) hides collection. Any other value keeps the layout defaults and
+     * creates no class adapter.
      */
     private void initView(boolean isVideoShare) {
         view = LayoutInflater.from(context).inflate(R.layout.pop_share_resources, null);
@@ -179,6 +179,7 @@ public class ShowPopShareResourcesWindow extends ShowPopUpWindow {
                 case 2:
                     ly_class.setVisibility(View.GONE);
                     break;
+                case 3:
                 case 7:
                 case 8:
                     ly_btn_share_to_school.setVisibility(View.GONE);

@@ -241,7 +241,7 @@ public class SocketManager {
         public void onSocketConnectionFailed(Context context, ConnectionInfo info, String action, Exception e) {
             Toast.makeText(context,"连接失败"+e.getMessage(),Toast.LENGTH_SHORT).show();
             Log.e(TAG,"连接失败"+e.getMessage());
-            loginState(false,action);
+            loginState(false,"{}");
         }
 
         @Override
@@ -290,7 +290,7 @@ public class SocketManager {
         public void onSocketWriteResponse(Context context, ConnectionInfo info, String action, ISendable data) {
             super.onSocketWriteResponse(context, info, action, data);
             byte[] sendBytes=data.parse();
-            sendBytes=Arrays.copyOfRange(sendBytes,4,sendBytes.length);
+            sendBytes=Arrays.copyOfRange(sendBytes,7,sendBytes.length);
 
             String ret=new String(sendBytes,Charset.forName("utf-8"));
         }
@@ -299,7 +299,7 @@ public class SocketManager {
         public void onPulseSend(Context context, ConnectionInfo info, IPulseSendable data) {
             super.onPulseSend(context, info, data);
             byte[] rawData=data.parse();
-            rawData=Arrays.copyOfRange(rawData,4,rawData.length);
+            rawData=Arrays.copyOfRange(rawData,7,rawData.length);
 
             String jsonStr=new String(rawData,Charset.forName("utf-8"));
             JsonObject jsonObject = new JsonParser().parse(jsonStr).getAsJsonObject();

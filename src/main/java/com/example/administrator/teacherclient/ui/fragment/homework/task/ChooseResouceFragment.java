@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.tasksend.ChooseMicroResouceActivity;
+import com.example.administrator.teacherclient.activity.tasksend.CreateTaskActivity;
 import com.example.administrator.teacherclient.adapter.homeentrance.ChooseResourcesTaskAdapter;
 import com.example.administrator.teacherclient.bean.homework.task.ChooseMicroResouceBean;
 import com.example.administrator.teacherclient.bean.resource.ResourceTypeBean;
@@ -102,7 +103,8 @@ public class ChooseResouceFragment extends BaseFragment {
         // The loading view shows until the first query finishes, or stays up if the resource types
         // never load.
         showLoadingview();
-        getActivity().getIntent();
+        bookId = getActivity().getIntent().getStringExtra(CreateTaskActivity.KEY_BOOK_ID);
+        chapterId = getActivity().getIntent().getStringExtra(CreateTaskActivity.KEY_CHAPTERID);
 
         initView();
         initData();

@@ -516,7 +516,7 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
                     chapterName = data.getStringExtra("chapterName");
                     chapterId = data.getStringExtra("chapterId");
                     chapterEditText.setText(chapterName);
-                    chapterImageView.setVisibility(View.INVISIBLE);
+                    chapterImageView.setVisibility(View.VISIBLE);
                     initData();
                     break;
                 case 1://知识点
@@ -527,7 +527,7 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
                     knowledgeName = data.getStringExtra("knowledgeName");
                     knowledgeId = data.getStringExtra("knowledgeId");
                     knowledgeEditText.setText(knowledgeName);
-                    knowledgeEditText.setVisibility(View.VISIBLE);
+                    knowledgeImageView.setVisibility(View.VISIBLE);
                     initData();
                     break;
             }

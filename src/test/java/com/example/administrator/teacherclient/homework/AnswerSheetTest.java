@@ -1,0 +1,115 @@
+package com.example.administrator.teacherclient.homework;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.answersheet.AnswerSheetHomeworkFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerSheetTest extends HomeworkFlow {
+    /** Job 2: a question photo (reviewed), choice and judge questions with scores and answers, an answer photo; sent. */
+    @Test
+    public void buildsAndSendsAnAnswerSheetHomework() throws Exception {
+        View page = sheet();
+        click(page.findViewById(R.id.btn_img_add));
+        pick(assign, 188, "question.png");
+        click(page.findViewById(R.id.watch_file_btn));
+        assertEquals(1, count(next(assign), R.id.file_listview));
+        addQuestions(page, R.id.choice_question_layout, R.id.btn_five, 2);
+        addQuestions(page, R.id.judge_question_layout, R.id.btn_three, 1);
+        assertEquals("总分：13.0分", text(page, R.id.sum_score));
+        ListView questions = page.findViewById(R.id.question_list);
+        click(row(questions, 0).findViewById(R.id.a_cb));
+        click(row(questions, 1).findViewById(R.id.c_cb));
+        click(row(questions, 2).findViewById(R.id.right_rb));
+        click(page.findViewById(R.id.upload_answer_tv));
+        click(popup().findViewById(R.id.upload_answer_select_mode));
+        click(popup().findViewById(R.id.upload_answer_select_album));
+        pick(assign, 189, "answer.png");
+        click(popup().findViewById(R.id.upload_answer_ok));
+        click(page.findViewById(R.id.send_homework_view));
+
+        sendNow(assign);
+        JsonObject sent = latest("hwHomeworks");
+        assertEquals("[\"A\",\"C\",\"1\"]", field(sent.getAsJsonArray("answerCards"), "rightAnswer"));
+        assertEquals("[\"5\",\"5\",\"3\"]", field(sent.getAsJsonArray("answerCards"), "score"));
+        assertEquals(1, sent.getAsJsonArray("questionPics").size());
+        assertEquals(1, sent.getAsJsonArray("answerFiles").size());
+    }
+
+    /** Job 2: the sheet is saved as a template; the templates are listed, the new one deleted and the seeded one applied. */
+    @Test
+    public void savesListsAppliesAndDeletesTemplates() throws Exception {
+        View page = sheet();
+        addQuestions(page, R.id.choice_question_layout, R.id.btn_five, 2);
+        click(assign, R.id.save_pattern_tv);
+        type(popup(), R.id.template_name_et, "第一单元");
+        confirm();
+        waitFor(() -> latest("hwTemplates").get("templateName").getAsString().endsWith("_第一单元"));
+        assertEquals(2, latest("hwTemplates").getAsJsonArray("questionList").size());
+
+        click(assign, R.id.mine_pattern_tv);
+        Activity templates = next(assign);
+        ListView list = templates.findViewById(R.id.question_template_lv);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        click(templates, R.id.edit_tv);
+        click(row(list, 0).findViewById(R.id.question_template_checkbox));
+        click(templates, R.id.remove_tv);
+        confirm();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(1, backend.store.where("hwTemplates", "createUser", "10001").size());
+        clickItem(list, 0);
+        waitFor(() -> count(assign, R.id.question_list) == 3);
+        assertEquals("1", text(page.findViewById(R.id.judge_question_layout), R.id.question_num_tv));
+        assertEquals("总分：15.0分", text(page, R.id.sum_score));
+    }
+
+    /** The sheet's rules: every question needs a score and choice questions an answer; nothing goes out before. */
+    @Test
+    public void refusesQuestionsWithoutScoreOrAnswer() throws Exception {
+        View page = sheet();
+        click(page.findViewById(R.id.btn_img_add));
+        pick(assign, 188, "question.png");
+        View choice = page.findViewById(R.id.choice_question_layout);
+        click(choice.findViewById(R.id.add_btn));
+        later();
+        click(page.findViewById(R.id.send_homework_view));
+        assertEquals(assign.getString(R.string.exercise_must_have_a_score), ShadowToast.getTextOfLatestToast());
+        click(row(page.findViewById(R.id.question_list), 0).findViewById(R.id.score_value_show));
+        click(popup().findViewById(R.id.btn_two));
+        click(popup().findViewById(R.id.btn_ok));
+        later();
+        click(page.findViewById(R.id.send_homework_view));
+        assertEquals(assign.getString(R.string.choie_or_judgment_questions_must_have_the_answer), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(assign).peekNextStartedActivity());
+    }
+
+    /** Opens assign homework (kept in assign) on its answer-sheet page. */
+    private View sheet() throws Exception {
+        assign = (android.support.v4.app.FragmentActivity) open(R.id.btn_homework_answer_card);
+        return page(assign, AnswerSheetHomeworkFragment.class);
+    }
+
+    /** Sets a question type's score on the keypad, then adds n questions of that type. */
+    private static void addQuestions(View page, int typeLayout, int key, int n) {
+        View type = page.findViewById(typeLayout);
+        click(type.findViewById(R.id.score_value_btn));
+        click(popup().findViewById(key));
+        click(popup().findViewById(R.id.btn_ok));
+        for (int i = 0; i < n; i++) {
+            click(type.findViewById(R.id.add_btn));
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.example.administrator.teacherclient.homework;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.activity.homework.analysehomework.AnalyseHomeworkActivity;
+import com.example.administrator.teacherclient.activity.homework.correcthomework.CorrectHomeworkActivity;
+import com.example.administrator.teacherclient.activity.homework.correcthomework.GenerationReportActivity;
+import com.example.administrator.teacherclient.activity.homework.correcthomework.HomeworkCorrectActivity;
+import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.CommentHomeWorkFragmentByPerson;
+import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.HomeWorkImageFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.NotCorrectingFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.QusetionAnswerFragment;
+import com.example.administrator.teacherclient.ui.fragment.resource.evaluation_resource.EvaluationAndTestResourceFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class CorrectHomeworkTest extends HomeworkFlow {
+    private CorrectHomeworkActivity hub;
+
+    /**
+     * Job 9: the hub lists the class's unmarked homework; one answer gets drawn marks (a stroke undone with the eraser
+     * tools), full marks, an excellent mark and a comment; the reference answers show; then the work is sent back.
+     */
+    @Test
+    public void marksAStudentsHomework() throws Exception {
+        ListView list = unmarked("第一章 答题卡作业");
+        assertTrue(at(list, "1.2 有理数 课后作业") >= 0);
+        clickItem(list, at(list, "第一章 答题卡作业"));
+        HomeworkCorrectActivity correct = (HomeworkCorrectActivity) next(hub);
+        View image = page(correct, HomeWorkImageFragment.class);
+        waitFor(() -> "10.0".equals(text(correct, R.id.all_score_TextView)) && "1/1".equals(text(image, R.id.tv_img_current)));
+        assertEquals(2, count(correct, R.id.listview_one));
+        loaded();
+        click(correct, R.id.homework_correct_postil);
+        click(popup().findViewById(R.id.paintbrush_2_iv));
+        stroke(image.findViewById(R.id.question_img_iv), 20);
+        stroke(image.findViewById(R.id.question_img_iv), 80);
+        click(correct, R.id.homework_correct_eraser);
+        click(popup().findViewById(R.id.up_step_tv));
+        click(correct, R.id.tv_full_score);
+        click(correct, R.id.homework_correct_excellent);
+        click(correct, R.id.homework_correct_comment);
+        View comment = page(correct, CommentHomeWorkFragmentByPerson.class);
+        type(comment, R.id.remark_text_ed, "书写工整");
+        click(comment.findViewById(R.id.comment_home_done_tv));
+        click(correct, R.id.correct_done_tv);
+        JsonObject work = work("96004", "2023070101");
+        JsonObject answer = work.getAsJsonArray("answers").get(2).getAsJsonObject();
+        waitFor(() -> answer.has("score"));
+        assertEquals(10, answer.get("score").getAsInt());
+        assertTrue(answer.has("annotation0"));
+        assertEquals(1, work.get("isGood").getAsInt());
+        assertEquals("书写工整", work.get("teacherComment").getAsString());
+
+        click(correct, R.id.homework_correct_answer);
+        waitFor(() -> "第一章 答题卡作业".equals(text(page(correct, QusetionAnswerFragment.class), R.id.question_name_tv)));
+        click(correct, R.id.btn_redo);
+        confirm();
+        waitFor(() -> work.get("commitState").getAsInt() == 0 && count(correct, R.id.listview_one) == 1);
+    }
+
+    /** Job 9: in question-by-question mode, the students' answers to one question are marked one after another. */
+    @Test
+    public void marksAQuestionStudentByStudent() throws Exception {
+        unmarked("");
+        click(hub, R.id.correcting_mode_tv);
+        clickItem(popup().findViewById(R.id.lv_choose_resources), 1);
+        assertEquals(hub.getString(R.string.correcting_by_question), text(hub, R.id.correcting_mode_tv));
+        ListView list = page(hub, NotCorrectingFragment.class).findViewById(R.id.correcting_by_question_lv);
+        waitFor(() -> at(list, "1.3 有理数的加减法 课后作业") >= 0);
+        clickItem(list, at(list, "1.3 有理数的加减法 课后作业"));
+        Activity correct = next(hub);
+        waitFor(() -> "10.0".equals(text(correct, R.id.all_score_TextView)) && count(correct, R.id.listview_two) == 2);
+        click(correct, R.id.tv_full_score);
+        click(correct, R.id.nextQuestion);
+        JsonObject first = work("96010", "2023070101").getAsJsonArray("answers").get(1).getAsJsonObject();
+        System.out.println("DBG first");
+        waitFor(() -> first.has("score"));
+        assertEquals(10, first.get("score").getAsInt());
+        loaded();
+        click(correct, R.id.tv_full_score_half);
+        later();
+        click(correct, R.id.correct_done_tv);
+        JsonObject second = work("96010", "2023070102").getAsJsonArray("answers").get(1).getAsJsonObject();
+        waitFor(() -> second.has("score"));
+        assertEquals(5, second.get("score").getAsInt());
+    }
+
+    /** Job 10: a class's on-time, late and missing work; one is sent back for redo, the missing ones are reminded. */
+    @Test
+    public void sendsBackAWorkAndRemindsTheMissing() throws Exception {
+        ListView list = unmarked("1.2 有理数 课后作业");
+        click(row(list, at(list, "1.2 有理数 课后作业")).findViewById(R.id.see_submit_state_ll));
+        Activity state = next(hub);
+        GridView onTime = state.findViewById(R.id.submit_on_time_gv);
+        waitFor(() -> count(state, R.id.submit_on_time_gv) == 2);
+        assertEquals("2/3人", text(state, R.id.submit_on_time_tv));
+        assertEquals("1/3人", text(state, R.id.not_submit_tv));
+        click(row(onTime, at(onTime, "陈思远")).findViewById(R.id.btn_redo));
+        confirm();
+        waitFor(() -> "2/3人".equals(text(state, R.id.not_submit_tv)));
+        assertEquals(0, work("96003", "2023070102").get("commitState").getAsInt());
+        click(state, R.id.ly_remind_homewrok);
+        confirm();
+        waitFor(() -> backend.store.list("hwReminders").size() > 0);
+        assertTrue(latest("hwReminders").get("studentNos").toString().contains("\"2023070102\",\"2023070103\""));
+    }
+
+    /**
+     * Job 11: a report is made from the marks of a corrected homework (nothing in the app opens the report screen, so it
+     * is started after login); the analysis screen shows its evaluation page.
+     */
+    @Test
+    public void generatesAReportFromTheMarksAndOpensTheAnalysis() throws Exception {
+        logIn();
+        GenerationReportActivity reports = start(GenerationReportActivity.class, new Intent());
+        ListView list = reports.findViewById(R.id.generation_report_lv);
+        try { waitFor(() -> at(list, "正数和负数 课堂小练") >= 0); } finally {
+            System.out.println("DBG count=" + list.getAdapter().getCount() + " nodata=" + reports.findViewById(R.id.no_data_tv).getVisibility() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+            for (int i = 0; i < list.getAdapter().getCount(); i++) System.out.println("DBG row " + text(row(list, i), R.id.work_title_tv));
+        }
+        click(row(list, at(list, "正数和负数 课堂小练")).findViewById(R.id.chose_rb));
+        click(reports, R.id.generation_report_tv);
+        waitFor(() -> backend.store.find("hwReports", "homeworkId", "96011") != null);
+        JsonObject report = backend.store.find("hwReports", "homeworkId", "96011");
+        assertEquals("2 7.0 8.0", report.get("submitted") + " " + report.get("average") + " " + report.get("highest"));
+        assertNotNull(page(start(AnalyseHomeworkActivity.class, new Intent()), EvaluationAndTestResourceFragment.class));
+    }
+
+    /** Opens the correcting hub; returns its list of unmarked homework once it shows the title. */
+    private ListView unmarked(String title) throws Exception {
+        hub = (CorrectHomeworkActivity) open(R.id.btn_all_homework);
+        ListView list = page(hub, NotCorrectingFragment.class).findViewById(R.id.correcting_by_question_lv);
+        waitFor(() -> at(list, title) >= 0);
+        return list;
+    }
+
+    /** A drag across the marking board, drawn with the current pen. */
+    private static void stroke(View board, float y) {
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 60, y + 5, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, y + 10, 0));
+    }
+}

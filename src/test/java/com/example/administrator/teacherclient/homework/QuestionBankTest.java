@@ -1,0 +1,102 @@
+package com.example.administrator.teacherclient.homework;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.questionbank.QuestionBankHomeWorkFragment;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankTest extends HomeworkFlow {
+    /** Job 3: search the knowledge tree and filter by difficulty, pick, reorder and score questions, and send them. */
+    @Test
+    public void picksFiltersOrdersScoresAndSendsQuestions() throws Exception {
+        Activity assign = open(R.id.btn_homework_question);
+        View page = page((android.support.v4.app.FragmentActivity) assign, QuestionBankHomeWorkFragment.class);
+        ListView list = page.findViewById(R.id.question_bank_listView);
+        click(page.findViewById(R.id.knowledge_point_tv));
+        pickKnowledge(page, "合并");
+        waitFor(() -> at(list, "化简：3a+2b-5a+b") == 0 && list.getAdapter().getCount() == 1);
+        click(row(list, 0).findViewById(R.id.select_question_checkbox));
+        pickKnowledge(page, "分类");
+        waitFor(() -> at(list, "属于整数的有") == 0);
+        click(page.findViewById(R.id.difficulty_tv));
+        pickFromPopup(1);
+        waitFor(() -> list.getAdapter().getCount() == 0);
+        click(page.findViewById(R.id.difficulty_tv));
+        pickFromPopup(2);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        click(row(list, 0).findViewById(R.id.select_question_checkbox));
+        assertEquals("2", text(page, R.id.selected_subjects_num_tv));
+        click(page.findViewById(R.id.relativeLayout_bottom_bar));
+
+        Activity chosen = next(assign);
+        click(row(chosen.findViewById(R.id.selected_topic_list_lv), 0).findViewById(R.id.item_selected_topic_down_btn));
+        score(chosen, "4");
+        assertEquals("总分：8.0分", text(chosen, R.id.sum_score));
+        click(chosen, R.id.selected_topic_send_work_btn);
+        confirm();
+        sendNow(chosen);
+        JsonObject sent = latest("hwHomeworks");
+        assertEquals("[\"701005\",\"701003\"]", field(sent.getAsJsonArray("questions"), "exerciseId"));
+        assertEquals("[4.0,4.0]", field(sent.getAsJsonArray("questions"), "score"));
+        assertEquals(6, backend.store.where("hwSubmissions", "homeworkId", sent.get("homeworkId").getAsString()).size());
+    }
+
+    /** Job 6: a class test built from the bank is saved, listed among the saved class tests and sent from there. */
+    @Test
+    public void savesAClassTestAndSendsItFromTheSavedList() throws Exception {
+        Activity test = open(R.id.btn_more_test);
+        ListView list = test.findViewById(R.id.question_bank_listView);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        click(row(list, 0).findViewById(R.id.select_question_checkbox));
+        click(test, R.id.relativeLayout_bottom_bar);
+        Activity chosen = next(test);
+        score(chosen, "5");
+        click(chosen, R.id.selected_topic_send_work_btn);
+        type(popup(), R.id.template_name_et, "第一章 随堂检测");
+        confirm();
+        waitFor(() -> "第一章 随堂检测".equals(latest("hwHomeworks").get("homeworkTitle").getAsString()));
+        JsonObject saved = latest("hwHomeworks");
+        assertEquals("1", saved.get("useDis").getAsString());
+        assertEquals(0, saved.get("sendFlag").getAsInt());
+
+        click(test, R.id.menu_tv);
+        Activity tests = next(test);
+        RecyclerView savedList = tests.findViewById(R.id.list_lv);
+        waitFor(() -> savedList.getAdapter().getItemCount() >= 2);
+        savedList.measure(0, 0);
+        savedList.layout(0, 0, 320, 2000);
+        click(savedList.getChildAt(0).findViewById(R.id.class_test_send_btn));
+        sendNow(tests);
+        assertEquals(1, saved.get("sendFlag").getAsInt());
+        assertTrue(backend.store.where("hwSubmissions", "homeworkId", saved.get("homeworkId").getAsString()).size() > 0);
+    }
+
+    /** Searches the knowledge tree for a name and opens the one node found. */
+    private static void pickKnowledge(View page, String name) throws Exception {
+        type(page, R.id.search_knowledge_et, name);
+        click(page.findViewById(R.id.search_knowledge_btn));
+        ListView tree = page.findViewById(R.id.knowledge_point_lv);
+        waitFor(() -> at(tree, name) == 0 && tree.getAdapter().getCount() == 1);
+        click(row(tree, 0));
+    }
+
+    /** Gives every chosen question the score, with the "set scores" popup. */
+    private static void score(Activity chosen, String score) {
+        click(chosen, R.id.tv_update_score);
+        type(popup(), R.id.et_from, "1");
+        type(popup(), R.id.et_score, score);
+        click(popup().findViewById(R.id.tv_ok));
+    }
+}

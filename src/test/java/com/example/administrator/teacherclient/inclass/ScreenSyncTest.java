@@ -1,0 +1,100 @@
+package com.example.administrator.teacherclient.inclass;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import com.daniulive.smartpublisher.MainActivity;
+import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.activity.resource.localresource.SearchActivity;
+import com.example.administrator.teacherclient.activity.resource.screenresource.ScreenResourceSelectResourceActivity;
+import com.example.administrator.teacherclient.view.FloatSyncScreenView;
+import com.example.administrator.teacherclient.utils.SharePreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The floating screen-sync control home puts up, and choosing a resource to project. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenSyncTest extends InClassFlow {
+
+    /** The floating control home put up. */
+    private static View floating() {
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
+            if (v instanceof FloatSyncScreenView) {
+                return v;
+            }
+        }
+        throw new AssertionError("no floating control");
+    }
+
+    @Test
+    public void syncsToStudentsAndTheBigScreenAndLocksTheirScreens() throws Exception {
+        join();
+        waitInRoom();
+        View floating = floating();
+        assertTrue(text(floating, R.id.class_name_tv).startsWith("七年级(1)班"));
+
+        click(floating.findViewById(R.id.teacher_student_screen_tv));
+        Intent publisher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), publisher.getComponent().getClassName());
+        assertEquals(2, publisher.getIntExtra("tpType", -1));
+        assertEquals("同屏中", text(floating, R.id.screen_state));
+        assertEquals("1", SharePreferenceUtil.getValue("SSTP"));
+
+        click(floating.findViewById(R.id.synchronization_screen_tv));
+        assertEquals("大屏同屏开始", toast());
+        click(floating.findViewById(R.id.lock_screen_tv));
+        assertEquals("屏幕已锁定", toast());
+        click(floating.findViewById(R.id.teacher_student_screen_tv));
+        assertEquals("师生同屏结束", toast());
+        waitFor(() -> classroom.room(ROOM).commands().size() == 6);
+        assertEquals(Arrays.asList("COMMAND_TEACHER_UNLOCK_STUDENTS_REQ", "COMMAND_TEACHER_SEND_STOP_QUICKLY_ANSWERED_REQ",
+                "COMMAND_TEACHER_STOP_TALK_REQ", "COMMAND_BIGSCREEN_JOIN_REQ", "COMMAND_TEACHER_LOCK_STUDENTS_REQ",
+                "COMMAND_TEACHER_END_SYNC_STUDENT_REQ"), classroom.room(ROOM).commands());
+        assertEquals("0", SharePreferenceUtil.getValue("SSTP"));
+        assertEquals("1", SharePreferenceUtil.getValue("DPTP"));
+    }
+
+    @Test
+    public void syncOutsideAClassOnlyAsksToJoinOne() throws Exception {
+        SharePreferenceUtil.putValue("jrRoomId", "");
+        View floating = floating();
+        click(floating.findViewById(R.id.lock_screen_tv));
+        assertTrue(ShadowToast.showedToast("请先加入课堂"));
+        assertTrue(classroom.room(ROOM).commands().isEmpty());
+    }
+
+    @Test
+    public void choosesResourcesToProjectAndSearchesThem() throws Exception {
+        Activity choose = start(new Intent(home, ScreenResourceSelectResourceActivity.class));
+        ListView list = choose.findViewById(R.id.screen_resource_listview);
+        click(choose.findViewById(R.id.screen_resource_edit));
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.cb_file).getVisibility());
+        assertEquals("测试文件0.ppt", text(first, R.id.tv_file_name));
+        first.performClick();
+        assertTrue(((CheckBox) first.findViewById(R.id.cb_file)).isChecked());
+        click(choose.findViewById(R.id.screen_resource_ok));
+        assertFalse(choose.isFinishing());
+        click(choose.findViewById(R.id.screen_resource_search));
+        assertEquals(SearchActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+    }
+}

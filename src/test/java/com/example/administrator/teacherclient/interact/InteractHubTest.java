@@ -1,0 +1,73 @@
+package com.example.administrator.teacherclient.interact;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.activity.homework.interacrionhomework.GroupSettingActivity;
+import com.example.administrator.teacherclient.activity.homework.interacrionhomework.InteractActivity;
+import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.ConversationListFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractGroupFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractParentFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractStudentFragment;
+import com.hyphenate.chat.EMClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class InteractHubTest extends InteractFlow {
+    @Test
+    public void chatWithAStudentShowsTheMessageAndTheMessagesTabKeepsIt() throws Exception {
+        InteractActivity hub = openHub();
+        ListView students = list(hub, InteractStudentFragment.class);
+        waitFor(() -> students.getAdapter().getCount() == 3);
+        assertEquals("七年级(1)班", ((Button) hub.findViewById(R.id.select_class_btn)).getText().toString());
+        assertEquals("[C, 陈思远]", row(students, 0).toString());
+        openChat(hub, students, 0);
+        send(hub, "明天带直尺");
+        assertTrue(texts(chatPane(hub)).containsAll(Arrays.asList("陈思远", "t10001: 明天带直尺")));
+        assertEquals("明天带直尺", EMClient.getInstance().chatManager().getConversation("s30002", null, false)
+                .getLastMessage().getBody().getMessage());
+
+        InteractActivity again = reopenHub();
+        ListView messages = list(again, ConversationListFragment.class);
+        waitFor(() -> rowOf(messages, "陈思远") >= 0);
+        int at = rowOf(messages, "陈思远");
+        assertTrue(row(messages, at).contains("明天带直尺"));
+        assertTrue(texts(openChat(again, messages, at)).contains("t10001: 明天带直尺"));
+    }
+
+    @Test
+    public void parentsAreListedByClassAndAGroupChatOpensItsSettings() throws Exception {
+        InteractActivity hub = openHub();
+        swipeTo(hub, 2);
+        ListView parents = list(hub, InteractParentFragment.class);
+        waitFor(() -> parents.getAdapter().getCount() == 3);
+        assertEquals("刘一诺家长(刘芳)", row(parents, 1).get(1));
+        click(((View) parents.getParent()).findViewById(R.id.select_class_btn));
+        click(withText(popup(), "七年级(2)班"));
+        click(popup().findViewById(R.id.tv_sure));
+        assertEquals("[W, 王浩然家长(刘芳)]", row(parents, 1).toString());
+
+        swipeTo(hub, 3);
+        ListView groups = list(hub, InteractGroupFragment.class);
+        waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getCount() >= 2);
+        assertEquals("[七年级(1)班家校群]", row(groups, 0).toString());
+        openChat(hub, groups, 0);
+        send(hub, "家长会周五召开");
+        assertEquals("家长会周五召开", EMClient.getInstance().chatManager().getConversation("60001", null, false)
+                .getLastMessage().getBody().getMessage());
+        assertTrue(texts(chatPane(hub)).contains("七年级(1)班家校群"));
+        click(withText(chatPane(hub), "群设置"));
+        assertEquals(GroupSettingActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+}

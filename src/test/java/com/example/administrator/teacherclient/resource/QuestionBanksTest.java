@@ -1,0 +1,51 @@
+package com.example.administrator.teacherclient.resource;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.activity.homework.assignhomework.SelectedTopicActivity;
+import com.example.administrator.teacherclient.activity.resource.questionbank.FineQuestionBankActivity;
+import com.example.administrator.teacherclient.activity.resource.questionbank.MyQuestionBankActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp")
+public class QuestionBanksTest {
+    /** The question banks (no screen starts them): a fine question is collected, picked and sent; my bank lists it and the published homework. */
+    @Test
+    public void collectsPicksAndSendsFineQuestions() throws Exception {
+        Res.home();
+        Activity bank = Robolectric.buildActivity(FineQuestionBankActivity.class).setup().get();
+        ListView list = bank.findViewById(R.id.question_bank_listView);
+        View tree = bank.findViewById(R.id.knowledge_point_lv);
+        Res.await(() -> Res.find(tree, "第一章 有理数") != null);
+        Res.clickText(tree, "第一章 有理数");
+        Res.clickText(tree, "正数和负数的概念");
+        Res.await(() -> list.getChildCount() == 1);
+        Res.click(bank.findViewById(R.id.relativeLayout_bottom_bar));
+        assertEquals("请选择要发送的题目", ShadowToast.getTextOfLatestToast());
+        Res.click(list.getChildAt(0).findViewById(R.id.collect_question_checkbox));
+        Res.click(list.getChildAt(0).findViewById(R.id.select_question_checkbox));
+        Res.click(bank.findViewById(R.id.relativeLayout_bottom_bar));
+        Res.await(() -> Res.backend.store.find("questionCollections", "questionBankId", "701001") != null);
+        assertEquals(SelectedTopicActivity.class.getName(), shadowOf(bank).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        Activity mine = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
+        ListView collected = mine.findViewById(R.id.question_bank_listView);
+        Res.await(() -> collected.getChildCount() == 1);
+        Res.click(mine.findViewById(R.id.knowledge_point_released_radiobtn));
+        ListView released = mine.findViewById(R.id.issue_bank_listview);
+        Res.await(() -> released.getVisibility() == View.VISIBLE && released.getChildCount() > 0);
+    }
+}

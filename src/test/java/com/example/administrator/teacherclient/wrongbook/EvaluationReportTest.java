@@ -1,0 +1,108 @@
+package com.example.administrator.teacherclient.wrongbook;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.activity.homework.study.EvaluationAndTestResourceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+import static com.example.administrator.teacherclient.wrongbook.WrongBookFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 8: evaluation reports, knowledge-point scoring and self-study statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class EvaluationReportTest {
+
+    @Test
+    public void browsesHomeworkReportsByMonthAndTitleGeneratesOneAndOpensIt() throws Exception {
+        Activity home = home();
+        BackendServer backend = backend();
+        click(home.findViewById(R.id.btn_day_work));
+        EvaluationAndTestResourceActivity reports = next(home, EvaluationAndTestResourceActivity.class);
+        ListView list = (ListView) reports.findViewById(R.id.evaluation_resource_lv);
+        waitFor(() -> rows(list).size() == 3);
+        assertTrue(rows(list).get(0).contains("1.1 正数和负数 课后作业"));
+        assertTrue(rows(list).get(2).contains("有理数的加减法 练习"));
+
+        RecyclerView months = (RecyclerView) reports.findViewById(R.id.evaluation_time_recycleview);
+        waitFor(() -> months.getAdapter().getItemCount() >= 2);
+        int last = months.getAdapter().getItemCount() - 1, year = last;
+        while (cell(months, year).endsWith("月")) {
+            year--;
+        }
+        View month = item(months, last);
+        String yearMonth = cell(months, year) + "-" + cell(months, last).replace("月", "");
+        click(month);
+        waitFor(() -> rows(list).size() > 0);
+        for (int i = 0; i < rows(list).size(); i++) {
+            assertTrue(text(row(list, i).findViewById(R.id.time_tv)).startsWith(yearMonth));
+        }
+
+        ((EditText) reports.findViewById(R.id.evaluation_search_content_et)).setText("加减法");
+        click(reports.findViewById(R.id.search_tv));
+        waitFor(() -> rows(list).size() == 1 && rows(list).get(0).contains("有理数的加减法 练习"));
+        assertEquals("生成报告", text(row(list, 0).findViewById(R.id.generation_report_tv)));
+        click(row(list, 0).findViewById(R.id.generation_report_ll));
+        waitFor(() -> "报告生成成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.store.find("wbHomeworks", "homeworkId", "4002").get("reportShown").getAsBoolean());
+        assertEquals("刷新报告", text(row(list, 0).findViewById(R.id.generation_report_tv)));
+        click(row(list, 0).findViewById(R.id.browse_report_ll));
+        String url = shadowOf(reports).getNextStartedActivity().getStringExtra("url");
+        assertTrue(url, url.contains("reportTypeId=118") && url.contains("&id=4002&"));
+        backend.store.list("wbHomeworks").remove(backend.store.find("wbHomeworks", "homeworkId", "4002"));
+        click(row(list, 0).findViewById(R.id.generation_report_ll));
+        waitFor(() -> "报告生成失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(tab(reports.findViewById(R.id.evaluation_tablayout), "考试"));
+        waitFor(() -> rows(list).size() == 1);
+        assertTrue(rows(list).get(0).contains("七年级(1)班七年级数学第一次月考"));
+    }
+
+    @Test
+    public void showsKnowledgePointScoringThenClassAndStudentSelfStudy() throws Exception {
+        Activity home = home();
+        click(home.findViewById(R.id.btn_knowledge_report));
+        EvaluationAndTestResourceActivity knowledge = next(home, EvaluationAndTestResourceActivity.class);
+        RecyclerView grid = (RecyclerView) knowledge.findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        assertTrue(firstPoint(grid).startsWith("86.5% 80.0% 正数和负数的概念"));
+        click(knowledge.findViewById(R.id.tv_btn_sort));
+        assertEquals("由低到高", text(knowledge.findViewById(R.id.tv_btn_sort)));
+        waitFor(() -> firstPoint((RecyclerView) knowledge.findViewById(R.id.recyclerView)).endsWith("相反数与绝对值"));
+
+        click(home.findViewById(R.id.btn_btn_class_self_study));
+        EvaluationAndTestResourceActivity study = next(home, EvaluationAndTestResourceActivity.class);
+        TextView mine = (TextView) study.findViewById(R.id.my_courseware_time);
+        TextView classAverage = (TextView) study.findViewById(R.id.class_courseware_time);
+        waitFor(() -> "班级平均3次".equals(text(classAverage)));
+        assertEquals("0次", text(mine));
+        assertEquals("七年级(1)班自修学情情况", text(study.findViewById(R.id.class_study)));
+        click(study.findViewById(R.id.student));
+        waitFor(() -> popup() != null);
+        RecyclerView pupils = (RecyclerView) popup().findViewById(R.id.sub_rv);
+        click(item(pupils, 0));
+        waitFor(() -> "3次".equals(text(mine)));
+        assertEquals("6次", text(study.findViewById(R.id.wrong_question_timer)));
+    }
+
+    private static String firstPoint(RecyclerView grid) {
+        return texts(item(grid, 0));
+    }
+
+    private static String cell(RecyclerView months, int position) {
+        return text(item(months, position).findViewById(R.id.evaluation_time_tv));
+    }
+}
