@@ -111,9 +111,10 @@ final class TaskApi {
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject r : store.where("taskResources", "subjectId", req.str("subjectId"))) {
                 int source = req.num("resourceSources", 1);
-                if (!r.getAsJsonArray("sources").contains(new JsonParser().parse(String.valueOf(source)))
+                if (source != 0 && !r.getAsJsonArray("sources").contains(new JsonParser().parse(String.valueOf(source)))
                         || source == 1 && !r.get("createUser").getAsString().equals(req.str("createUser"))
-                        || !req.str("resourceType").isEmpty() && !req.str("resourceType").equals(r.get("resourceType").getAsString())
+                        || !req.str("resourceType").isEmpty() && !"0".equals(req.str("resourceType"))
+                        && !req.str("resourceType").equals(r.get("resourceType").getAsString())
                         || !r.get("resourceName").getAsString().contains(req.str("resourceName"))
                         || !req.str("textbookNodeId").isEmpty() && !req.str("textbookNodeId").equals(r.get("chapterId").getAsString())) {
                     continue;

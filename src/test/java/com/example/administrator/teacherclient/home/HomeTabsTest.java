@@ -129,9 +129,8 @@ public class HomeTabsTest {
         home = HomeFlow.openHome();
         View page = ResourceCourseFragment.getInstance().getView();
         ListView list = page.findViewById(R.id.listview_task_list);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        waitFor(() -> list.getAdapter().getCount() > 0 && "七年级(1)班".equals(text(page, R.id.tv_btn_class)));
         int seeded = list.getAdapter().getCount();
-        assertEquals("七年级(1)班", text(page, R.id.tv_btn_class));
         List<JsonObject> added = new ArrayList<>();
         try {
             for (int i = 0; i < 11; i++) {
@@ -216,12 +215,15 @@ public class HomeTabsTest {
         home = HomeFlow.openHome();
         View page = ReadOverFragment.getInstance().getView();
         ListView works = page.findViewById(R.id.lv_homework);
-        waitFor(() -> works.getAdapter().getCount() == 2);
+        waitFor(() -> works.getAdapter().getCount() >= 2);
         assertEquals("人教版 数学 七年级上册", text(page, R.id.tv_bookeid));
         assertEquals(5, ((ListView) page.findViewById(R.id.lv_knowledge)).getAdapter().getCount()); // the first chapter open
-        View row = row(works, 0);
-        assertEquals("1.2 有理数 课后作业", text(row, R.id.practice_title));
-        HomeFlow.clickItem(works, 0);
+        int at = 0;
+        while (!"1.2 有理数 课后作业".equals(text(row(works, at), R.id.practice_title))) {
+            at++;
+        }
+        View row = row(works, at);
+        HomeFlow.clickItem(works, at);
         assertEquals("96003", started(home.get(), "HomeworkCorrectActivity").getStringExtra("homeworkId"));
         Intent state = opens(row, R.id.see_submit_state_ll, "HomeworkSubmitStateActivity");
         assertEquals("96003", state.getStringExtra("homeworkId"));

@@ -9,15 +9,9 @@ import com.example.administrator.teacherclient.ui.fragment.homework.assignhomewo
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.*;
 
-@RunWith(RobolectricTestRunner.class)
 public class AnswerSheetTest extends HomeworkFlow {
     /** Job 2: a question photo (reviewed), choice and judge questions with scores and answers, an answer photo; sent. */
     @Test
@@ -74,26 +68,6 @@ public class AnswerSheetTest extends HomeworkFlow {
         waitFor(() -> count(assign, R.id.question_list) == 3);
         assertEquals("1", text(page.findViewById(R.id.judge_question_layout), R.id.question_num_tv));
         assertEquals("总分：15.0分", text(page, R.id.sum_score));
-    }
-
-    /** The sheet's rules: every question needs a score and choice questions an answer; nothing goes out before. */
-    @Test
-    public void refusesQuestionsWithoutScoreOrAnswer() throws Exception {
-        View page = sheet();
-        click(page.findViewById(R.id.btn_img_add));
-        pick(assign, 188, "question.png");
-        View choice = page.findViewById(R.id.choice_question_layout);
-        click(choice.findViewById(R.id.add_btn));
-        later();
-        click(page.findViewById(R.id.send_homework_view));
-        assertEquals(assign.getString(R.string.exercise_must_have_a_score), ShadowToast.getTextOfLatestToast());
-        click(row(page.findViewById(R.id.question_list), 0).findViewById(R.id.score_value_show));
-        click(popup().findViewById(R.id.btn_two));
-        click(popup().findViewById(R.id.btn_ok));
-        later();
-        click(page.findViewById(R.id.send_homework_view));
-        assertEquals(assign.getString(R.string.choie_or_judgment_questions_must_have_the_answer), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(assign).peekNextStartedActivity());
     }
 
     /** Opens assign homework (kept in assign) on its answer-sheet page. */

@@ -10,13 +10,9 @@ import com.example.administrator.teacherclient.ui.fragment.homework.assignhomewo
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.questionbank.QuestionBankHomeWorkFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
-@RunWith(RobolectricTestRunner.class)
 public class AssignHomeworkTest extends HomeworkFlow {
     /** Job 1: the three pages; the bank shows the current chapter's questions, one is favoured and shows in my bank. */
     @Test
@@ -29,6 +25,8 @@ public class AssignHomeworkTest extends HomeworkFlow {
         waitFor(() -> at(bank, "下列各数中，是负数的是") == 0);
         click(row(bank, 0).findViewById(R.id.collect_question_checkbox));
         waitFor(() -> backend.store.find("questionCollections", "questionBankId", "701001") != null);
+        loaded();
+        waitFor(() -> at(bank, "下列各数中，是负数的是") == 0);
         click(row(bank, 0).findViewById(R.id.select_question_checkbox));
         assertEquals("1", text(page, R.id.selected_subjects_num_tv));
         tab(assign, R.id.segment_tablayout, 2);

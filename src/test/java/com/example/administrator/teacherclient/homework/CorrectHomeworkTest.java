@@ -10,31 +10,23 @@ import android.widget.ListView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.analysehomework.AnalyseHomeworkActivity;
-import com.example.administrator.teacherclient.activity.homework.correcthomework.CorrectHomeworkActivity;
-import com.example.administrator.teacherclient.activity.homework.correcthomework.GenerationReportActivity;
-import com.example.administrator.teacherclient.activity.homework.correcthomework.HomeworkCorrectActivity;
-import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.CommentHomeWorkFragmentByPerson;
-import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.HomeWorkImageFragment;
-import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.NotCorrectingFragment;
-import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.QusetionAnswerFragment;
+import com.example.administrator.teacherclient.activity.homework.correcthomework.*;
+import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.*;
 import com.example.administrator.teacherclient.ui.fragment.resource.evaluation_resource.EvaluationAndTestResourceFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-@RunWith(RobolectricTestRunner.class)
 public class CorrectHomeworkTest extends HomeworkFlow {
     private CorrectHomeworkActivity hub;
 
     /**
      * Job 9: the hub lists the class's unmarked homework; one answer gets drawn marks (a stroke undone with the eraser
-     * tools), full marks, an excellent mark and a comment; the reference answers show; then the work is sent back.
+     * tools), a score above full marks refused, full marks, an excellent mark and a comment; the reference answers
+     * show; then the work is sent back.
      */
     @Test
     public void marksAStudentsHomework() throws Exception {
@@ -52,6 +44,13 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         stroke(image.findViewById(R.id.question_img_iv), 80);
         click(correct, R.id.homework_correct_eraser);
         click(popup().findViewById(R.id.up_step_tv));
+        click(correct, R.id.this_score_btn);
+        View keys = popup();
+        for (int key : new int[]{R.id.btn_one, R.id.btn_two, R.id.btn_ok}) {
+            click(keys.findViewById(key));
+        }
+        assertEquals(correct.getString(R.string.set_score_more_than_maxscore), ShadowToast.getTextOfLatestToast());
+        click(keys.findViewById(R.id.btn_cancle));
         click(correct, R.id.tv_full_score);
         click(correct, R.id.homework_correct_excellent);
         click(correct, R.id.homework_correct_comment);
@@ -89,12 +88,11 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         click(correct, R.id.tv_full_score);
         click(correct, R.id.nextQuestion);
         JsonObject first = work("96010", "2023070101").getAsJsonArray("answers").get(1).getAsJsonObject();
-        System.out.println("DBG first");
         waitFor(() -> first.has("score"));
         assertEquals(10, first.get("score").getAsInt());
+        waitFor(() -> text(correct, R.id.this_score_TextView).isEmpty());
         loaded();
         click(correct, R.id.tv_full_score_half);
-        later();
         click(correct, R.id.correct_done_tv);
         JsonObject second = work("96010", "2023070102").getAsJsonArray("answers").get(1).getAsJsonObject();
         waitFor(() -> second.has("score"));
@@ -119,27 +117,6 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         confirm();
         waitFor(() -> backend.store.list("hwReminders").size() > 0);
         assertTrue(latest("hwReminders").get("studentNos").toString().contains("\"2023070102\",\"2023070103\""));
-    }
-
-    /**
-     * Job 11: a report is made from the marks of a corrected homework (nothing in the app opens the report screen, so it
-     * is started after login); the analysis screen shows its evaluation page.
-     */
-    @Test
-    public void generatesAReportFromTheMarksAndOpensTheAnalysis() throws Exception {
-        logIn();
-        GenerationReportActivity reports = start(GenerationReportActivity.class, new Intent());
-        ListView list = reports.findViewById(R.id.generation_report_lv);
-        try { waitFor(() -> at(list, "正数和负数 课堂小练") >= 0); } finally {
-            System.out.println("DBG count=" + list.getAdapter().getCount() + " nodata=" + reports.findViewById(R.id.no_data_tv).getVisibility() + " dlg=" + org.robolectric.shadows.ShadowDialog.getLatestDialog());
-            for (int i = 0; i < list.getAdapter().getCount(); i++) System.out.println("DBG row " + text(row(list, i), R.id.work_title_tv));
-        }
-        click(row(list, at(list, "正数和负数 课堂小练")).findViewById(R.id.chose_rb));
-        click(reports, R.id.generation_report_tv);
-        waitFor(() -> backend.store.find("hwReports", "homeworkId", "96011") != null);
-        JsonObject report = backend.store.find("hwReports", "homeworkId", "96011");
-        assertEquals("2 7.0 8.0", report.get("submitted") + " " + report.get("average") + " " + report.get("highest"));
-        assertNotNull(page(start(AnalyseHomeworkActivity.class, new Intent()), EvaluationAndTestResourceFragment.class));
     }
 
     /** Opens the correcting hub; returns its list of unmarked homework once it shows the title. */

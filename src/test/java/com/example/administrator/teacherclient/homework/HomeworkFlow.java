@@ -6,50 +6,45 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
-import android.widget.TimePicker;
+import android.widget.*;
 
 import com.example.administrator.teacherclient.AppTestSupport;
 import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.activity.homepage.LoginActivity;
 import com.example.administrator.teacherclient.activity.homework.assignhomework.SendModeActivity;
 import com.example.administrator.teacherclient.application.MyApplication;
+import com.example.administrator.teacherclient.ui.fragment.common.BaseFragment;
 import com.example.administrator.teacherclient.ui.fragment.home.ReadOverFragment;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.minequestionbank.MineQuestionBankFragment;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.example.administrator.teacherclient.utils.NoDoubleClickUtil;
+import com.google.gson.*;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.List;
+import java.util.*;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the homework tests: log in as the teacher, open and follow screens, click, wait for replies. */
+@RunWith(RobolectricTestRunner.class)
 abstract class HomeworkFlow {
-    /** Screens a test opened, closed after it (the app keeps pages and tabs in static fields). */
+    /** Screens a test opened, closed after it (the app keeps pages in static fields). */
     private static final List<ActivityController<?>> opened = new ArrayList<>();
     BackendServer backend;
     FragmentActivity assign;
@@ -61,13 +56,13 @@ abstract class HomeworkFlow {
                 opened.get(i).get().finish();
                 opened.get(i).pause().stop().destroy();
             } catch (RuntimeException e) {
-                // a screen whose own teardown reaches a page already gone is left
+                // its teardown reached a page already gone
             }
         }
         opened.clear();
     }
 
-    /** Logs the teacher in; returns the login screen once it has started the home screen. */
+    /** Logs the teacher in; returns the login screen once it started the home screen. */
     Activity logIn() throws Exception {
         backend = AppTestSupport.backend();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -78,7 +73,7 @@ abstract class HomeworkFlow {
         return login;
     }
 
-    /** Logs in and opens a homework screen with its button on the home screen's "check homework" tab. */
+    /** Logs in and opens a homework screen with its button on the home screen's homework tab. */
     Activity open(int button) throws Exception {
         Activity home = next(logIn());
         waitFor(() -> !MyApplication.getInstance().getClassList().isEmpty());
@@ -87,7 +82,7 @@ abstract class HomeworkFlow {
         return next(home);
     }
 
-    /** Opens assign homework (kept in assign) on its "my bank" page showing the given list; returns the page. */
+    /** Opens assign homework (kept in assign) on "my bank" showing the given list; returns the page. */
     View myBank(int list) throws Exception {
         assign = (FragmentActivity) open(R.id.btn_homework_answer_card);
         tab(assign, R.id.segment_tablayout, 2);
@@ -140,14 +135,8 @@ abstract class HomeworkFlow {
         assertTrue("timed out", condition.call());
     }
 
-    /** Waits until the latest loading dialog has closed. */
     static void loaded() throws Exception {
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    /** Lets a second pass (some buttons refuse a second tap within one). */
-    static void later() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /** Row pos of a list (built by its adapter when the list has not laid it out). */
@@ -183,7 +172,11 @@ abstract class HomeworkFlow {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Taps v; the app's double-tap guards (wall-clock based) are reset first. */
     static void click(View v) {
+        for (Class<?> guard : new Class<?>[]{BaseActivity.class, BaseFragment.class, NoDoubleClickUtil.class}) {
+            ReflectionHelpers.setStaticField(guard, "lastClickTime", 0L);
+        }
         v.performClick();
         shadowOf(getMainLooper()).idle();
     }
@@ -210,30 +203,26 @@ abstract class HomeworkFlow {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** Taps tab i of a tab strip. */
     static void tab(Activity a, int strip, int i) {
         click(((ViewGroup) a.findViewById(strip)).getChildAt(i));
     }
 
-    /** Confirms the confirmation popup shown last. */
     static void confirm() {
         click(popup().findViewById(R.id.confirm_tv));
     }
 
-    /** The content of the popup window shown last. */
+    /** The popup shown last. */
     static View popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
-    /** Picks item pos of the drop-down menu shown last. */
-    static void pickFromPopup(int pos) {
-        clickItem((ListView) popup(), pos);
     }
 
     /** Answers the picker the screen opened for that request with a new image file. */
     static void pick(Activity host, int requestCode, String name) throws Exception {
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(requestCode, picker.requestCode);
+        if (picker.intent.equals(shadowOf(host).peekNextStartedActivity())) {
+            shadowOf(host).getNextStartedActivity();
+        }
         File file = new File(host.getFilesDir(), name);
         Files.write(file.toPath(), name.getBytes("UTF-8"));
         LocalMedia media = new LocalMedia();
@@ -273,7 +262,6 @@ abstract class HomeworkFlow {
         return values.toString();
     }
 
-    /** The newest item of a stored list. */
     JsonObject latest(String list) {
         JsonArray items = backend.store.list(list);
         return items.get(items.size() - 1).getAsJsonObject();

@@ -8,18 +8,17 @@ import com.example.administrator.teacherclient.activity.homework.assignhomework.
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 public class PublishedWorkTest extends HomeworkFlow {
-    /** Job 8: the published list by type; one homework's answers are published and it is sent again; another is deleted. */
+    /**
+     * Job 8: the published list by type; one homework's answers are published and it is sent again; another is
+     * deleted; a third gets a new deadline and publish rule, and a supplement to its questions.
+     */
     @Test
-    public void filtersPublishesAnswersResendsAndDeletes() throws Exception {
+    public void filtersPublishesResendsDeletesAndEdits() throws Exception {
         Activity published = open(R.id.published_work_btn);
         ListView list = published.findViewById(R.id.published_work_lv);
         waitFor(() -> at(list, "第二章 整式 课后作业") >= 0 && at(list, "第二章 随堂练习") >= 0);
@@ -42,14 +41,7 @@ public class PublishedWorkTest extends HomeworkFlow {
         confirm();
         waitFor(() -> at(list, "第二章 随堂练习") < 0);
         assertNull(backend.store.find("hwHomeworks", "homeworkId", "96009"));
-    }
 
-    /** Job 8: a published homework gets a new deadline and publish rule, and a supplement to its questions. */
-    @Test
-    public void editsTheDeadlineAndRuleAndSupplementsQuestions() throws Exception {
-        Activity published = open(R.id.published_work_btn);
-        ListView list = published.findViewById(R.id.published_work_lv);
-        waitFor(() -> at(list, "1.2 有理数 课后作业") >= 0);
         click(row(list, at(list, "1.2 有理数 课后作业")).findViewById(R.id.issue_question_layout));
         click(published, R.id.txt_check_detail);
         Activity edit = next(published);
@@ -59,7 +51,6 @@ public class PublishedWorkTest extends HomeworkFlow {
         JsonObject h = backend.store.find("hwHomeworks", "homeworkId", "96003");
         waitFor(() -> h.get("answerPublishState").getAsInt() == 2);
         assertEquals(day(5, 18), h.get("endTime").getAsLong());
-
         click(edit, R.id.subject_supplement_ll);
         Activity supplement = next(edit);
         type(supplement.getWindow().getDecorView(), R.id.supplement_input_et, "第3题改为计算(-5)+(+8)");

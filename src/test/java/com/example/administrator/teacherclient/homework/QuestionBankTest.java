@@ -10,13 +10,9 @@ import com.example.administrator.teacherclient.ui.fragment.homework.assignhomewo
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-@RunWith(RobolectricTestRunner.class)
 public class QuestionBankTest extends HomeworkFlow {
     /** Job 3: search the knowledge tree and filter by difficulty, pick, reorder and score questions, and send them. */
     @Test
@@ -24,17 +20,19 @@ public class QuestionBankTest extends HomeworkFlow {
         Activity assign = open(R.id.btn_homework_question);
         View page = page((android.support.v4.app.FragmentActivity) assign, QuestionBankHomeWorkFragment.class);
         ListView list = page.findViewById(R.id.question_bank_listView);
+        waitFor(() -> list.getAdapter().getCount() > 0);
         click(page.findViewById(R.id.knowledge_point_tv));
+        loaded();
         pickKnowledge(page, "合并");
         waitFor(() -> at(list, "化简：3a+2b-5a+b") == 0 && list.getAdapter().getCount() == 1);
         click(row(list, 0).findViewById(R.id.select_question_checkbox));
         pickKnowledge(page, "分类");
         waitFor(() -> at(list, "属于整数的有") == 0);
         click(page.findViewById(R.id.difficulty_tv));
-        pickFromPopup(1);
+        clickItem((ListView) popup(), 1);
         waitFor(() -> list.getAdapter().getCount() == 0);
         click(page.findViewById(R.id.difficulty_tv));
-        pickFromPopup(2);
+        clickItem((ListView) popup(), 2);
         waitFor(() -> list.getAdapter().getCount() == 1);
         click(row(list, 0).findViewById(R.id.select_question_checkbox));
         assertEquals("2", text(page, R.id.selected_subjects_num_tv));

@@ -2,24 +2,18 @@ package com.example.administrator.teacherclient.homework;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ExpandableListView;
-import android.widget.GridView;
-import android.widget.ListView;
+import android.widget.*;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.assignhomework.SendModeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
 public class SendModeTest extends HomeworkFlow {
     /** Job 5: a timed send to one group of a class, with a deadline and answers published after it. */
     @Test
@@ -67,7 +61,6 @@ public class SendModeTest extends HomeworkFlow {
         pickTime(send, R.id.send_timing_layout, 2, 7);
         click(send, R.id.send_tv);
         assertEquals(send.getString(R.string.deadline_cannot_be_earlier_than_the_sending_time), ShadowToast.getTextOfLatestToast());
-        later();
         assertEquals(0, backend.store.find("hwHomeworks", "homeworkId", "96007").get("sendFlag").getAsInt());
     }
 

@@ -1,53 +1,7 @@
 package com.example.administrator.teacherclient.data.model.Homework;
 
-import com.example.administrator.teacherclient.bean.BaseBean;
-
-import java.util.List;
-
-public class ClassTestSelectTextBookNodeBean extends BaseBean {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public static class DataBean {
-
-        private String id;
-        private String name;
-        private int level;
-        private String pId;
-        private String recordId;
-        private String tId;
-        private boolean hasChildren;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getLevel() {
-            return level;
-        }
-
-        public String getPId() {
-            return pId;
-        }
-
-        public String getRecordId() {
-            return recordId;
-        }
-
-        public String gettId() {
-            return tId;
-        }
-
-        public boolean isHasChildren() {
-            return hasChildren;
-        }
-    }
+/**
+ * A text book's chapter nodes: the same tree as ClassTestTreeBean (DataBean is inherited from it).
+ */
+public class ClassTestSelectTextBookNodeBean extends ClassTestTreeBean {
 }

@@ -1,0 +1,118 @@
+package com.example.administrator.teacherclient.inclass;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.activity.common.JZVideoPlayerActivity;
+import com.example.administrator.teacherclient.activity.homework.assignhomework.SendModeActivity;
+import com.example.administrator.teacherclient.activity.resource.ImageDisplayActivity;
+import com.example.administrator.teacherclient.activity.withsidebar.PrepareQuestionSavedActivity;
+import com.example.administrator.teacherclient.bean.homework.assignhomework.questionbank.IssueQuestionBankBean;
+import com.example.administrator.teacherclient.dao.CoursewareDaoUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Acting on a prepared item: open, download, send as homework or classroom practice. */
+@RunWith(RobolectricTestRunner.class)
+public class PreparedItemTest extends InClassFlow {
+
+    /** The courseware page of the preparing centre (from classroom tools) on a chapter, own resources of a type. */
+    private View centre(int chapterRow, int type) throws Exception {
+        click(tools().findViewById(R.id.btn_preparing_center));
+        Activity centre = next(home);
+        ListView tree = centre.findViewById(R.id.knowledge_point_lv);
+        waitFor(() -> tree.getAdapter().getCount() == 5);
+        click(tree.getAdapter().getView(chapterRow, null, tree));
+        // Glide's own fragment comes first.
+        View page = ((FragmentActivity) centre).getSupportFragmentManager().getFragments().get(1).getView();
+        choose(page.findViewById(R.id.spinner_type), type);
+        choose(page.findViewById(R.id.spinner_from), 1);
+        return page;
+    }
+
+    /** Picks an entry of a drop-down; the choice is reported when the spinner lays out. */
+    private static void choose(Spinner s, int position) throws Exception {
+        waitFor(() -> s.getAdapter().getCount() > position);
+        s.setSelection(position);
+        s.measure(0, 0);
+        s.layout(0, 0, 500, 100);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The row of the list titled name, bound as the list binds it. */
+    private static View row(RecyclerView list, String name) throws Exception {
+        RecyclerView.Adapter a = list.getAdapter();
+        View[] found = new View[1];
+        waitFor(() -> {
+            // The list holds its loading row at least 500 ms (postponed on the looper's clock).
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+            for (int i = 0; i < a.getItemCount(); i++) {
+                RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(i));
+                a.bindViewHolder(h, i);
+                View t = h.itemView.findViewById(R.id.tv_title);
+                if (t != null && name.equals(text(h.itemView, R.id.tv_title))) found[0] = h.itemView;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void coursewareImageOpensInPlaceAndDocumentIsDownloadedFirst() throws Exception {
+        View page = centre(2, 1);
+        choose(page.findViewById(R.id.spinner_type), 0);    // 课件: the first type, so picked after another
+        RecyclerView list = page.findViewById(R.id.rv);
+        Activity centre = (Activity) page.getContext();
+        click(row(list, "数轴示意图"));
+        Intent image = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ImageDisplayActivity.class.getName(), image.getComponent().getClassName());
+        assertTrue(image.getStringExtra("urlPath").endsWith("/files/res/804.png"));
+
+        click(row(list, "数轴 课件"));
+        waitFor(() -> CoursewareDaoUtil.hasCourseware(centre, "9103"));
+        File pdf = new File(CoursewareDaoUtil.getCourseware(centre, "9103"));
+        assertTrue(pdf.getName().endsWith("_数轴 课件") && pdf.length() > 0);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(centre).getNextStartedActivity().getAction());   // WPS
+        // Opened again, the kept copy opens at once, with no second download.
+        click(row(list, "数轴 课件"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(centre).getNextStartedActivity().getAction());
+        assertEquals(1, CoursewareDaoUtil.listLocalCoursewareLids(centre).size());
+    }
+
+    @Test
+    public void microClassPlaysInThePlayer() throws Exception {
+        View page = centre(1, 1);
+        click(row(page.findViewById(R.id.rv), "正数和负数 微课"));
+        Intent video = shadowOf((Activity) page.getContext()).getNextStartedActivity();
+        assertEquals(JZVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("微课", video.getStringExtra("subjectName"));
+    }
+
+    @Test
+    public void savedClassPracticeGoesToSendMode() throws Exception {
+        Activity saved = start(new Intent(home, PrepareQuestionSavedActivity.class).putExtra("type", 1));
+        click(row(saved.findViewById(R.id.list_lv), "第一章 课堂测验").findViewById(R.id.class_test_send_btn));
+        Activity send = next(saved);
+        assertEquals(SendModeActivity.class, send.getClass());
+        assertEquals("第一章 课堂测验", text(send, R.id.ed_question_name));
+        assertEquals("1", send.getIntent().getStringExtra("useDis"));
+        IssueQuestionBankBean item = send.getIntent().<IssueQuestionBankBean>getParcelableArrayListExtra("contents").get(0);
+        assertEquals("96005", item.getId());
+    }
+}
