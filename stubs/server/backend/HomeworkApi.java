@@ -204,15 +204,14 @@ final class HomeworkApi {
 
         // SendClassTestPostParam {homeworkTitle,subjectId,sendType,sendTime,endTime,useDis (0 homework, 1 class test),
         // createUser,scoreSettingFlag,answerPublishState,exerciseLibraryHomeworkQuestionVoList:[{exerciseId,questionType,
-        // score,questionNum}],studentsList} -> a question-bank homework or class test; data: 1.
+        // score,questionNum}],studentsList} -> a question-bank homework or class test; data: its id.
         share(server, "/api/myHomeworkBank/immediateSendHomeworkInIPad", req -> {
             if (req.str("homeworkTitle").isEmpty()) {
                 return BackendServer.fail("作业标题不能为空");
             }
             JsonObject h = homework(store, req.params, "1", req.str("useDis"));
             h.add("questions", req.params.get("exerciseLibraryHomeworkQuestionVoList"));
-            JsonObject reply = kept(store, h, send(store, h, req.params, req.params.getAsJsonArray("studentsList")));
-            return reply.getAsJsonObject("meta").get("success").getAsBoolean() ? BackendServer.ok(1) : reply;
+            return kept(store, h, send(store, h, req.params, req.params.getAsJsonArray("studentsList")));
         });
 
         // {id (a saved homework),sendType,sendTime,endTime,homeworkTitle,studentsList,answerPublishState,scoreSettingFlag}

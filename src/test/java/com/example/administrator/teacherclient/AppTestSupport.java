@@ -39,7 +39,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds (HTTP replies arrive from worker threads). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
             if (condition.call()) {

@@ -12,6 +12,7 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.JZVideoPlayerActivity;
 import com.example.administrator.teacherclient.activity.homework.assignhomework.SendModeActivity;
 import com.example.administrator.teacherclient.activity.resource.ImageDisplayActivity;
+import com.example.administrator.teacherclient.adapter.joinclass.PrepareCenterAdapter;
 import com.example.administrator.teacherclient.activity.withsidebar.PrepareQuestionSavedActivity;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.questionbank.IssueQuestionBankBean;
 import com.example.administrator.teacherclient.dao.CoursewareDaoUtil;
@@ -41,18 +42,32 @@ public class PreparedItemTest extends InClassFlow {
         click(tree.getAdapter().getView(chapterRow, null, tree));
         // Glide's own fragment comes first.
         View page = ((FragmentActivity) centre).getSupportFragmentManager().getFragments().get(1).getView();
-        choose(page.findViewById(R.id.spinner_type), type);
-        choose(page.findViewById(R.id.spinner_from), 1);
+        loaded(page);
+        choose(page, R.id.spinner_type, type);
+        choose(page, R.id.spinner_from, 1);
         return page;
     }
 
-    /** Picks an entry of a drop-down; the choice is reported when the spinner lays out. */
-    private static void choose(Spinner s, int position) throws Exception {
+    /**
+     * Picks an entry of a drop-down; the choice is reported when the spinner lays out. Each choice
+     * sends a query, so its answer is awaited before the next one can overtake it.
+     */
+    private static void choose(View page, int spinner, int position) throws Exception {
+        Spinner s = page.findViewById(spinner);
         waitFor(() -> s.getAdapter().getCount() > position);
         s.setSelection(position);
         s.measure(0, 0);
         s.layout(0, 0, 500, 100);
-        shadowOf(getMainLooper()).idle();
+        loaded(page);
+    }
+
+    /** Waits until the list has left its loading row (held at least 500 ms on the looper's clock). */
+    private static void loaded(View page) throws Exception {
+        RecyclerView.Adapter a = ((RecyclerView) page.findViewById(R.id.rv)).getAdapter();
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+            return a.getItemViewType(0) != PrepareCenterAdapter.TYPE_LOADING_VIEW;
+        });
     }
 
     /** The row of the list titled name, bound as the list binds it. */
@@ -76,7 +91,7 @@ public class PreparedItemTest extends InClassFlow {
     @Test
     public void coursewareImageOpensInPlaceAndDocumentIsDownloadedFirst() throws Exception {
         View page = centre(2, 1);
-        choose(page.findViewById(R.id.spinner_type), 0);    // 课件: the first type, so picked after another
+        choose(page, R.id.spinner_type, 0);    // 课件: the first type, so picked after another
         RecyclerView list = page.findViewById(R.id.rv);
         Activity centre = (Activity) page.getContext();
         click(row(list, "数轴示意图"));

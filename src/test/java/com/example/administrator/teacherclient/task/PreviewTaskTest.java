@@ -3,6 +3,8 @@ package com.example.administrator.teacherclient.task;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -10,11 +12,19 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.JZVideoPlayerActivity;
 import com.example.administrator.teacherclient.activity.resource.ImageDisplayActivity;
 import com.example.administrator.teacherclient.dao.CoursewareDaoUtil;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.answersheet.AnswerSheetHomeworkFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.questionbank.QuestionBankHomeWorkFragment;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,6 +86,19 @@ public class PreviewTaskTest {
         choose(create, R.id.gv_course_ware, 0, 0);
         choose(create, R.id.gv_lesson_plan, 0, 0);
         choose(create, R.id.gv_course_ware, 1, 0);
+        // The question set is made from the question bank as a saved homework, which becomes the task's paper.
+        Activity assign = Flow.open(create, create.findViewById(R.id.btn_choose_question));
+        Flow.click(Flow.tab(assign, R.id.segment_tablayout, 1));
+        View bank = Flow.page(assign, QuestionBankHomeWorkFragment.class, 1, 0);
+        ListView questions = bank.findViewById(R.id.question_bank_listView);
+        Flow.await(() -> questions.getAdapter().getCount() > 0);
+        Flow.click(questions.getAdapter().getView(0, null, questions).findViewById(R.id.select_question_checkbox));
+        Activity chosen = Flow.open(assign, bank.findViewById(R.id.relativeLayout_bottom_bar));
+        Flow.click(chosen.findViewById(R.id.switch_setting_score));
+        Flow.click(chosen.findViewById(R.id.selected_topic_send_work_btn));
+        Flow.confirm();
+        Flow.await(chosen::isFinishing);
+        JsonObject paper = Flow.stored("hwHomeworks", "homeworkTitle", Flow.text(create, R.id.tv_question_title)).get(0);
         String title = Flow.text(create, R.id.btn_edit_title);
         assertTrue(title.startsWith("预习任务"));
 
@@ -85,10 +108,40 @@ public class PreviewTaskTest {
         Flow.back(drafts, create);
         Flow.await(() -> rows(drafts).getChildCount() > 0 && title.equals(Flow.text(rows(drafts).getChildAt(0), R.id.tv_task_title)));
         JsonObject task = Flow.stored("learningTasks", "taskName", title).get(0);
+        assertEquals(paper.get("homeworkId"), task.get("testPaperId"));
         assertEquals("2|1|50112|603|[\"9101\"]|[\"9102\"]|[\"9107\"]|[\"9108\"]", task.get("taskType").getAsString() + "|"
                 + task.get("sendType").getAsString() + "|" + task.get("textBookNodeCode").getAsString() + "|"
                 + task.get("knowledgeCode").getAsString() + "|" + task.get("microCourseIdList") + "|" + task.get("courseWareIdList")
                 + "|" + task.get("guidanceCaseIdList") + "|" + task.get("teachingPlanIdList"));
+    }
+
+    @Test
+    public void answerSheetSentWithoutScoresBecomesThePaper() throws Exception {
+        Activity drafts = drafts();
+        Flow.click(drafts.findViewById(R.id.btn_create_task));
+        Activity create = Flow.open(drafts, Flow.popup().findViewById(R.id.btn_preview_task));
+        Activity assign = Flow.open(create, create.findViewById(R.id.btn_choose_question));
+        View sheet = Flow.page(assign, AnswerSheetHomeworkFragment.class, 1, 0);
+        Flow.click(sheet.findViewById(R.id.btn_img_add));
+        Intent picker = shadowOf(assign).getNextStartedActivityForResult().intent;
+        File file = new File(assign.getFilesDir(), "q.png");
+        Files.write(file.toPath(), new byte[]{1});
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(file.getPath());
+        shadowOf(assign).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("media", new ArrayList<>(Collections.singletonList(photo))));
+        Flow.idle();
+        Flow.click(sheet.findViewById(R.id.switch_setting_score));
+        Flow.click(sheet.findViewById(R.id.short_answer_question_layout).findViewById(R.id.add_btn));
+        Flow.click(sheet.findViewById(R.id.send_homework_view));
+        Flow.await(assign::isFinishing);
+        Flow.click(create.findViewById(R.id.btn_edit_title));
+        ((EditText) Flow.popup().findViewById(R.id.template_name_et)).setText("卷子任务");
+        Flow.confirm();
+        Flow.click(create.findViewById(R.id.btn_commit_save));
+        Flow.await(create::isFinishing);
+        JsonObject paper = Flow.stored("hwHomeworks", "homeworkTitle", Flow.text(create, R.id.tv_question_title)).get(0);
+        assertEquals(paper.get("homeworkId"), Flow.stored("learningTasks", "taskName", "卷子任务").get(0).get("testPaperId"));
     }
 
     @Test

@@ -364,10 +364,10 @@ public class SelectedTopicActivity extends BaseActivity implements SelectedTopic
                                                         if (result != null && result.getMeta().isSuccess()) {
                                                             BusEventBean eventBean = new BusEventBean();
                                                             // Listeners pick this event out by type 158. It
-                                                            // carries the title plus a text built from the
+                                                            // carries the new homework's id, the title plus a text built from the
                                                             // question count and the total shown on this screen.
                                                             eventBean.setType(158);
-                                                            eventBean.setGroupId("questionId");
+                                                            eventBean.setGroupId(String.valueOf(result.getData()));
                                                             eventBean.setEditName(name);
                                                             eventBean.setWifiName(getResources().getString(R.string.question_score_count, String.valueOf(exerciseLibraryHomeworkQuestionVoBeans.size()), sumScore.getText().toString()));
                                                             EventBus.getDefault().post(eventBean);

@@ -914,7 +914,7 @@ public class MyQuestionBankActivity extends BaseActivity {
                             if (AssignHomeworkActivity.type == 1) {
                                 BusEventBean eventBean = new BusEventBean();
                                 eventBean.setType(158);
-                                eventBean.setGroupId(issueQuestionBankBeans1.get(index).getQusetionListName());
+                                eventBean.setGroupId(issueQuestionBankBeans1.get(index).getId());
                                 eventBean.setEditName(issueQuestionBankBeans1.get(index).getQusetionListName());
                                 eventBean.setWifiName("");
                                 EventBus.getDefault().post(eventBean);

@@ -121,10 +121,11 @@ public class HomeworkIService extends BaseDataService {
 					Log.i("======", "setHomework-s");
 					ResultModel rm = new ResultModel();
 					try {
-						// cb.doCallback gets an empty ResultModel, so callers learn only that
-						// handleReturnData reported success.
+						// Once handleReturnData reports success, cb.doCallback gets the reply's
+						// data (the new homework's id).
 						boolean success = handleReturnData(result);
 						if (success) {
+							rm.setData(new JSONObject(result).opt("data"));
 							cb.doCallback(rm);
 						}
 					} catch (Exception e) {

@@ -877,7 +877,7 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
                             AnswerSheetQuestionBean answerSheetQuestionBean = allAnswerSheetQuestionBeanList.get(i);
                             // The emptiness check runs first, so the "0", "" and parseDouble
                             // checks below never see a missing score. All score checks apply only
-                            // while scoreSettingFlag is 0.
+                            // while scoreSettingFlag is 0; with scoring off none of them runs.
                             if (!StringUtil.isNotEmpty(answerSheetQuestionBean.getQuestionScore(), true) && scoreSettingFlag == 0) {
                                 ToastUtil.showText(getString(R.string.exercise_must_have_a_score));
                                 return;
@@ -892,7 +892,7 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
                                 return;
                             }
 
-                            if (Double.parseDouble(answerSheetQuestionBean.getQuestionScore()) <= 0 && scoreSettingFlag == 0) {
+                            if (scoreSettingFlag == 0 && Double.parseDouble(answerSheetQuestionBean.getQuestionScore()) <= 0) {
                                 ToastUtil.showText(getString(R.string.exerclse_points_must_be_greater_than_0));
                                 return;
                             }
@@ -975,7 +975,7 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
                                 e1.printStackTrace();
                             }
                             loadingDialog.showDialog();
-                            // On success an event of type 158 is posted with the title and a
+                            // On success an event of type 158 is posted with the new homework's id, the title and a
                             // summary of question count and total score. The shared instance is
                             // then cleared and every open step of the assign flow is closed.
                             HomeworkIService.setHomework(getActivity(), homework, answerSheetHomeworkBean, new ArrayList<>(), scoreSettingFlag, new RequestCallbackXx() {
@@ -983,7 +983,7 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
                                 public void doCallback(ResultModel model) {
                                     BusEventBean eventBean = new BusEventBean();
                                     eventBean.setType(158);
-                                    eventBean.setGroupId("questionId");
+                                    eventBean.setGroupId(String.valueOf(model.getData()));
                                     eventBean.setEditName(answerSheetHomeworkBean.getHomeworkTitle());
                                     eventBean.setWifiName(getResources().getString(R.string.question_score_count, String.valueOf(allAnswerSheetQuestionBeanList.size()), sum_score.getText().toString()));
                                     EventBus.getDefault().post(eventBean);
