@@ -48,7 +48,7 @@ final class WrongBookApi {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", c.get("classId").getAsString());
                 row.addProperty("className", c.get("className").getAsString());
-                row.addProperty("classTypeCode", 0);
+                row.addProperty("classTypeCode", 1); // every class here is of type 1
                 classes.add(row);
                 if (gradeIds.add(c.get("gradeId").getAsString())) {
                     JsonObject g = store.find("grades", "gradeId", c.get("gradeId").getAsString()).deepCopy();
@@ -114,14 +114,14 @@ final class WrongBookApi {
             return page(rows, req);
         });
 
-        // {gradeId,classId,subjectId,subjectCategory,uid,pageQuery} -> data.list: the archived wrong questions of the class.
+        // {gradeId,classId,subjectId,subjectCategory (the class's type, 1),uid,pageQuery} -> data.list: the archived wrong questions of the class.
         server.route("/api/subjectDetails/getArchiveErrorBookForTeacher", req -> {
             List<JsonObject> rows = new ArrayList<>();
             List<JsonObject> sources = new ArrayList<>(store.where("wbHomeworks", "createUser", req.str("uid")));
             sources.addAll(store.where("wbExams", "gradeId", req.str("gradeId")));
             for (JsonObject s : sources) {
                 String key = s.has("examId") ? "examId" : "homeworkId";
-                if (s.get("subjectId").getAsString().equals(req.str("subjectId"))) {
+                if (s.get("subjectId").getAsString().equals(req.str("subjectId")) && "1".equals(req.str("subjectCategory"))) {
                     for (String q : wrongIds(store, key, s.get(key).getAsString(), req.str("classId"), true)) {
                         rows.add(item(store, q, s, req.str("uid")));
                     }
@@ -451,9 +451,14 @@ final class WrongBookApi {
         });
 
         // {homeworkIdList} -> data: true; the homework's report is (re)generated and can be browsed.
+        // Homework of other parts goes on to the handler registered before (HomeworkApi's reports from marks).
+        BackendServer.Handler earlier = server.routes.get("/api/myHomeworkBank/createHomeworkReport");
         server.route("/api/myHomeworkBank/createHomeworkReport", req -> {
             for (JsonElement id : req.params.getAsJsonArray("homeworkIdList")) {
                 JsonObject h = store.find("wbHomeworks", "homeworkId", id.getAsString());
+                if (h == null && earlier != null) {
+                    return earlier.handle(req);
+                }
                 if (h == null) {
                     return BackendServer.fail("作业不存在");
                 }

@@ -7,6 +7,7 @@ import com.example.administrator.teacherclient.activity.admin.AdminActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ConcurrentModificationException;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -42,8 +43,12 @@ public final class AppTestSupport {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (ConcurrentModificationException e) {
+                // the backend stand-in's thread was changing the list read: look again
             }
             Thread.sleep(20);
         }

@@ -1,6 +1,7 @@
 package com.example.administrator.teacherclient.assistant;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
 
@@ -34,7 +35,10 @@ public class AssistantHomeTest extends Steps {
 
         click(home.findViewById(R.id.btn_logout));
         clickInPopup(R.id.tv_sure);
-        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        int fresh = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;   // back never returns here
+        assertEquals(fresh, login.getFlags() & fresh);
         waitFor(() -> !backend.store.find("users", "uid", "10002").get("online").getAsBoolean());
         assertTrue(backend.store.find("users", "uid", "10001").get("online").getAsBoolean());   // not the teacher
     }

@@ -1,32 +1,54 @@
 package com.example.administrator.teacherclient.homework;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.example.administrator.teacherclient.AppTestSupport;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.assignhomework.AssignHomeworkActivity;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.minequestionbank.MineQuestionBankFragment;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.questionbank.QuestionBankHomeWorkFragment;
 
-import org.junit.Test;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AssignHomeworkTest extends HomeworkFlow {
     /** Job 1: the three pages; the bank shows the current chapter's questions, one is favoured and shows in my bank. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp") // a tablet, as the app is: a question row fits in the list
     public void assignHomeworkShowsItsThreePages() throws Exception {
+        JsonArray questions = AppTestSupport.backend().store.list("questions");
+        for (int i = 1; i <= 10; i++) { // ten more of the first question: the chapter's bank gets a second page
+            JsonObject q = questions.get(0).getAsJsonObject().deepCopy();
+            q.addProperty("questionId", "70190" + i);
+            q.addProperty("questionContent", i == 10 ? "第二页的题" : q.get("questionContent").getAsString());
+            questions.add(q);
+        }
         assign = (AssignHomeworkActivity) open(R.id.btn_homework_answer_card);
         tab(assign, R.id.segment_tablayout, 1);
         View page = page(assign, QuestionBankHomeWorkFragment.class);
         ListView bank = page.findViewById(R.id.question_bank_listView);
+        ListView tree = page.findViewById(R.id.knowledge_point_lv);
+        waitFor(() -> tree.getAdapter().getCount() > 0 && at(bank, "下列各数中，是负数的是") == 0);
         loaded();
-        waitFor(() -> at(bank, "下列各数中，是负数的是") == 0);
+        assertEquals(-1, at(bank, "第二页的题"));
+        bank.setSelection(bank.getAdapter().getCount() - 1);
+        dragUp(page.findViewById(R.id.question_bank_refreshview));
+        waitFor(() -> at(bank, "第二页的题") >= 10); // only page 2 holds it: page 1 again would not show it
+        loaded();
         click(row(bank, 0).findViewById(R.id.collect_question_checkbox));
         waitFor(() -> backend.store.find("questionCollections", "questionBankId", "701001") != null);
         loaded();
-        waitFor(() -> at(bank, "下列各数中，是负数的是") == 0);
         click(row(bank, 0).findViewById(R.id.select_question_checkbox));
         assertEquals("1", text(page, R.id.selected_subjects_num_tv));
         tab(assign, R.id.segment_tablayout, 2);
@@ -77,5 +99,16 @@ public class AssignHomeworkTest extends HomeworkFlow {
         Activity saved = next(assign);
         assertEquals("整式 周末练习", text(saved, R.id.work_title_tv));
         waitFor(() -> count(saved, R.id.send_subject_lv) == 1 && at(saved.findViewById(R.id.send_subject_lv), "化简：3a+2b-5a+b") == 0);
+    }
+
+    /** A finger drawn 60px upward over the view, from near its bottom. */
+    private static void dragUp(View v) {
+        shadowOf(getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() - 5;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 60, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, y - 60, 0));
+        shadowOf(getMainLooper()).idle();
     }
 }

@@ -7,9 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.webkit.WebView;
 
 import com.example.administrator.teacherclient.R;
-import com.example.administrator.teacherclient.activity.homework.analysehomework.AnalyseHomeworkActivity;
+import com.example.administrator.teacherclient.activity.homework.analysehomework.*;
 import com.example.administrator.teacherclient.activity.homework.correcthomework.*;
 import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.*;
 import com.example.administrator.teacherclient.ui.fragment.resource.evaluation_resource.EvaluationAndTestResourceFragment;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CorrectHomeworkTest extends HomeworkFlow {
     private CorrectHomeworkActivity hub;
@@ -117,6 +119,35 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         confirm();
         waitFor(() -> backend.store.list("hwReminders").size() > 0);
         assertTrue(latest("hwReminders").get("studentNos").toString().contains("\"2023070102\",\"2023070103\""));
+    }
+
+    /**
+     * Job 11: with nothing picked no report is made; one is made from the marks of a corrected homework (nothing in the
+     * app opens the report screen, so it is started after login); the analysis screen lists the homework reports, and
+     * one opens in its web page.
+     */
+    @Test
+    public void generatesAReportFromTheMarksAndOpensTheAnalysis() throws Exception {
+        logIn();
+        Activity reports = start(GenerationReportActivity.class, new Intent());
+        ListView list = reports.findViewById(R.id.generation_report_lv);
+        waitFor(() -> at(list, "正数和负数 课堂小练") >= 0);
+        loaded();
+        click(reports, R.id.generation_report_tv);
+        assertEquals(reports.getString(R.string.please_choose_generation_report_homework), ShadowToast.getTextOfLatestToast());
+        click(row(list, at(list, "正数和负数 课堂小练")).findViewById(R.id.chose_rb));
+        click(reports, R.id.generation_report_tv);
+        waitFor(() -> reports.getString(R.string.report_generation_success).equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject report = backend.store.find("hwReports", "homeworkId", "96011");
+        assertEquals("2 7.0 8.0", report.get("submitted") + " " + report.get("average") + " " + report.get("highest"));
+
+        AnalyseHomeworkActivity analysis = start(AnalyseHomeworkActivity.class, new Intent());
+        ListView shown = page(analysis, EvaluationAndTestResourceFragment.class).findViewById(R.id.evaluation_resource_lv);
+        waitFor(() -> at(shown, "1.1 正数和负数 课后作业") == 0);
+        click(row(shown, 0).findViewById(R.id.browse_report_ll));
+        String url = shadowOf(analysis).getNextStartedActivity().getStringExtra("url");
+        Activity web = start(AnalyseHomeworkChildActivity.class, new Intent().putExtra("url", url));
+        assertEquals(url, shadowOf((WebView) web.findViewById(R.id.analyse_homework_child_webview)).getLastLoadedUrl());
     }
 
     /** Opens the correcting hub; returns its list of unmarked homework once it shows the title. */

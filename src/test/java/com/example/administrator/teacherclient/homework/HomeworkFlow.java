@@ -1,6 +1,7 @@
 package com.example.administrator.teacherclient.homework;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -126,17 +127,15 @@ abstract class HomeworkFlow {
 
     /** Runs the main looper, its clock moving on, until the condition holds (20 s at most). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+        AppTestSupport.waitFor(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.call()) {
-                return;
-            }
-        }
-        assertTrue("timed out", condition.call());
+            return condition.call();
+        });
     }
 
+    /** Waits until no loading dialog (nor any other) shows. */
     static void loaded() throws Exception {
-        waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** Row pos of a list (built by its adapter when the list has not laid it out). */

@@ -20,7 +20,8 @@ public class QuestionBankTest extends HomeworkFlow {
         Activity assign = open(R.id.btn_homework_question);
         View page = page((android.support.v4.app.FragmentActivity) assign, QuestionBankHomeWorkFragment.class);
         ListView list = page.findViewById(R.id.question_bank_listView);
-        waitFor(() -> list.getAdapter().getCount() > 0);
+        ListView tree = page.findViewById(R.id.knowledge_point_lv);
+        waitFor(() -> tree.getAdapter().getCount() > 0 && list.getAdapter().getCount() > 0);
         click(page.findViewById(R.id.knowledge_point_tv));
         loaded();
         pickKnowledge(page, "合并");

@@ -19,6 +19,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -40,9 +41,11 @@ public class JoinClassTest extends InClassFlow {
         click(popup(R.id.tv_sure));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
         waitFor(() -> classroom.room(ROOM).online("1").isEmpty() && "".equals(SharePreferenceUtil.getValue("jrRoomId")));
-        assertEquals(Arrays.asList("COMMAND_TEACHER_END_SYNC_STUDENT_REQ", "COMMAND_BIGSCREEN_END_JOIN_REQ",
+        List<String> ended = Arrays.asList("COMMAND_TEACHER_END_SYNC_STUDENT_REQ", "COMMAND_BIGSCREEN_END_JOIN_REQ",
                 "COMMAND_TEACHER_STOP_TALK_REQ", "COMMAND_TEACHER_UNLOCK_STUDENTS_REQ",
-                "COMMAND_TEACHER_SEND_STOP_QUICKLY_ANSWERED_REQ"), classroom.room(ROOM).commands());
+                "COMMAND_TEACHER_SEND_STOP_QUICKLY_ANSWERED_REQ");
+        waitFor(() -> classroom.room(ROOM).commands().size() >= ended.size());
+        assertEquals(ended, classroom.room(ROOM).commands());
         waitFor(() -> text(joinClass, R.id.class_name_tv).equals("未加入班级"));
     }
 

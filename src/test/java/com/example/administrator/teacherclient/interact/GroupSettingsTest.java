@@ -4,16 +4,21 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.interacrionhomework.InteractActivity;
 import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractGroupFragment;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroupManager;
+import com.hyphenate.exceptions.HyphenateException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,5 +100,25 @@ public class GroupSettingsTest extends InteractFlow {
         assertEquals("系统群不可编辑", toast());
         assertTrue(members("60003").contains("\"10001\""));
         assertEquals("七年级(2)班", stored("chatGroups", "groupId", "60003").get("groupName").getAsString());
+    }
+
+    @Test
+    public void aFailedMessageBlockPutsTheSwitchBack() throws Exception {
+        Field f = EMClient.class.getDeclaredField("groupManager");
+        f.setAccessible(true);
+        Object sdk = f.get(EMClient.getInstance());
+        f.set(EMClient.getInstance(), new EMGroupManager() {
+            @Override
+            public void blockGroupMessage(String groupId) throws HyphenateException {
+                throw new HyphenateException();
+            }
+        });
+        try {
+            Switch messages = openSettings(openHub(), "课代表群").findViewById(R.id.switch_message);
+            click(messages);
+            waitFor(() -> "消息免打扰失败!".equals(toast()) && !messages.isChecked());
+        } finally {
+            f.set(EMClient.getInstance(), sdk);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.example.administrator.teacherclient.resource;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.example.administrator.teacherclient.R;
@@ -17,12 +18,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
 public class QuestionBanksTest {
-    /** The question banks (no screen starts them): a fine question is collected, picked and sent; my bank lists it and the published homework. */
+    /** The question banks (no screen starts them): a fine question is collected, picked and sent; my bank lists it (tick kept), the assembled and the published homework. */
     @Test
     public void collectsPicksAndSendsFineQuestions() throws Exception {
         Res.home();
@@ -44,6 +46,16 @@ public class QuestionBanksTest {
         Activity mine = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
         ListView collected = mine.findViewById(R.id.question_bank_listView);
         Res.await(() -> collected.getChildCount() == 1);
+        Res.click(collected.getChildAt(0).findViewById(R.id.select_question_checkbox));
+        Activity again = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
+        ListView kept = again.findViewById(R.id.question_bank_listView);
+        Res.await(() -> kept.getChildCount() == 1);
+        assertTrue(((CheckBox) kept.getChildAt(0).findViewById(R.id.select_question_checkbox)).isChecked());
+        Res.click(again.findViewById(R.id.knowledge_point_hasbeenqusetion_radiobtn));
+        Res.await(() -> kept.getAdapter().getCount() == 5);
+        Res.click(again.findViewById(R.id.difficulty_tv));
+        ((ListView) Res.popup()).performItemClick(null, 0, 0);
+        Res.await(() -> kept.getAdapter().getCount() == 5);
         Res.click(mine.findViewById(R.id.knowledge_point_released_radiobtn));
         ListView released = mine.findViewById(R.id.issue_bank_listview);
         Res.await(() -> released.getVisibility() == View.VISIBLE && released.getChildCount() > 0);

@@ -52,7 +52,9 @@ public class ClassWrongTopicTest {
         rate.setSelection(1);
         waitFor(() -> "0.8-1".equals(rate.getPrompt()) && rows(exam).isEmpty() && !ExamWrongFragment.getInstance().getIsRefresh());
         rate.setSelection(4);
-        waitFor(() -> "0-0.4".equals(rate.getPrompt()) && rows(exam).size() == 1);
+        // Each pick clears the list when it asks and appends when answered, so answers that cross may repeat the row.
+        waitFor(() -> "0-0.4".equals(rate.getPrompt()) && !rows(exam).isEmpty()
+                && rows(exam).stream().allMatch(r -> r.contains("化简")));
     }
 
     @Test

@@ -94,8 +94,7 @@ public class EvaluationReportTest {
         waitFor(() -> popup() != null);
         RecyclerView pupils = (RecyclerView) popup().findViewById(R.id.sub_rv);
         click(item(pupils, 0));
-        waitFor(() -> "3次".equals(text(mine)));
-        assertEquals("6次", text(study.findViewById(R.id.wrong_question_timer)));
+        waitFor(() -> "3次".equals(text(mine)) && "6次".equals(text(study.findViewById(R.id.wrong_question_timer))));
     }
 
     private static String firstPoint(RecyclerView grid) {

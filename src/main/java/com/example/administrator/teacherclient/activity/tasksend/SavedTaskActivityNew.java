@@ -450,7 +450,6 @@ public class SavedTaskActivityNew extends BaseActivity {
         param.setPeriod(mTimeId);
         param.setTaskType(mTaskTypeId);
         param.setClassId(mClassId);
-        // The subject sent comes from SharePreferenceUtil, not from the subject tab's mSubjectId.
         param.setSubjectId(mSubjectId);
 
         HttpImpl http = new HttpImpl();

@@ -263,7 +263,7 @@ public class TeachingAssistantActivity extends BaseActivity {
                     Intent loginIntent = new Intent(TeachingAssistantActivity.this,
                             LoginActivity.class);
                     loginIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                    loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     ActivityUtil.toActivity(TeachingAssistantActivity.this, loginIntent);
                     TeachingAssistantActivity.this.overridePendingTransition(0, 0);
                 }

@@ -356,7 +356,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
-                                new Handler().post(new Runnable() {
+                                new Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Puts the switch back to its state before the toggle. A

@@ -457,7 +457,7 @@ public class VideoResourceActivity extends BaseActivity {
      * grade lists are read here.
      */
     private void showSharePop() {
-        ShowPopShareResourcesWindow showPopShareResourcesWindow = new ShowPopShareResourcesWindow(this, microCourseId, fromWhere, 0, resourceTypeId, resourceName, ResourceSummarizingFragment.getInstance().getClassList(),ResourceSummarizingFragment.getInstance().getGradeList(), true);
+        ShowPopShareResourcesWindow showPopShareResourcesWindow = new ShowPopShareResourcesWindow(this, microCourseId, fromWhere, resourceType, resourceTypeId, resourceName, ResourceSummarizingFragment.getInstance().getClassList(),ResourceSummarizingFragment.getInstance().getGradeList(), true);
         showPopShareResourcesWindow.showPopWindowBottom();
     }
 

@@ -533,7 +533,7 @@ public class MyQuestionBankActivity extends BaseActivity {
                                 }
                             }
                         }
-                        mineQuestionBankAdapter.setList(listQuestion, yctkChooseList);
+                        mineQuestionBankAdapter.setList(listQuestion, "1".equals(ownQueType) ? chooseList : yctkChooseList);
 
                         mineQuestionBankAdapter.setOnQuestionBankListener(new FineQuestionBankListAdapter.OnQuestionBankListener() {
                             @Override
@@ -966,7 +966,7 @@ public class MyQuestionBankActivity extends BaseActivity {
                             textView.setText("全部");
                             // Calls refreshListData directly, so the label reset in
                             // refreshListForPager is skipped and the chosen caption stays.
-                            refreshListData(difficultyLevel, questionTypeId, "1", 1);
+                            refreshListData(difficultyLevel, questionTypeId, ownQueType, 1);
                         } else {
                             if (type == 0) {
                                 textView.setText(data.get(position).text);

@@ -162,7 +162,7 @@ public class ShowPopShareResourcesWindow extends ShowPopUpWindow {
                 initClassAdapter();
             } else if (tabType == 2) {
                 ly_class.setVisibility(View.GONE);
-            } else if (tabType == 7 || tabType == 8) {
+            } else if (tabType == 3 || tabType == 7 || tabType == 8) {
                 ly_btn_share_to_school.setVisibility(View.GONE);
                 initClassAdapter();
             }

@@ -287,12 +287,12 @@ public class WrongbookHwTestFragment extends BaseFragment {
     }
 
     public void initTabAdapter() {
-        // The tab titles are rebuilt from the class list, and the first class becomes the current
-        // one. mSubjectCategory is not set here; it changes only when a tab is selected, so until
-        // then it keeps its previous value.
+        // The tab titles are rebuilt from the class list, and the first class (with its class type)
+        // becomes the current one.
         mTabDataClass = new String[mListDataClass.size()];
         if (mListDataClass.size() > 0) {
             mClassId = mListDataClass.get(0).getId();
+            mSubjectCategory = mListDataClass.get(0).getClassTypeCode();
         }
         for (int i = 0; i < mListDataClass.size(); i++) {
             mTabDataClass[i] = mListDataClass.get(i).getClassName();

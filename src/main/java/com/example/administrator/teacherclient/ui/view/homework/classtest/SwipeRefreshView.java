@@ -15,8 +15,8 @@ import android.widget.ListView;
 import com.example.administrator.teacherclient.R;
 
 /**
- * SwipeRefreshLayout that also starts a load-more when the user drags upward at the end of its
- * first child, which may be a ListView, RecyclerView or GridView.
+ * SwipeRefreshLayout that also starts a load-more when the user drags upward at the end of the
+ * list inside it, which may be a ListView, RecyclerView or GridView.
  */
 public class SwipeRefreshView extends SwipeRefreshLayout {
     private static final String TAG = SwipeRefreshView.class.getSimpleName();
@@ -50,16 +50,16 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Only the first child is inspected to find the list.
+        // Only child 1 is inspected to find the list; child 0 is SwipeRefreshLayout's spinner.
         if ((mListView == null || mRecyclerView == null) && getChildCount() > 0) {
-            if (getChildAt(0) instanceof ListView) {
-                mListView = (ListView) getChildAt(0);
+            if (getChildAt(1) instanceof ListView) {
+                mListView = (ListView) getChildAt(1);
                 setListViewOnScroll();
-            } else if (getChildAt(0) instanceof RecyclerView) {
-                mRecyclerView = (RecyclerView) getChildAt(0);
+            } else if (getChildAt(1) instanceof RecyclerView) {
+                mRecyclerView = (RecyclerView) getChildAt(1);
                 setRecyclerViewOnScroll();
-            } else if (getChildAt(0) instanceof GridView) {
-                mGridView = (GridView) getChildAt(0);
+            } else if (getChildAt(1) instanceof GridView) {
+                mGridView = (GridView) getChildAt(1);
                 setGridViewOnScroll();
             }
         }
@@ -188,18 +188,18 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     public void setLoading(boolean loading) {
         isLoading = loading;
         if (isLoading) {
-            // The branch follows the current first child, so mListView or the grid listener must
+            // The branch follows the current list child, so mListView or the grid listener must
             // already be in place from onLayout.
-            if (getChildAt(0) instanceof ListView) {
+            if (getChildAt(1) instanceof ListView) {
                 mListView.addFooterView(mFooterView);
-            } else if (getChildAt(0) instanceof GridView) {
+            } else if (getChildAt(1) instanceof GridView) {
                 if (onGridViewLoadingListener != null)
                     onGridViewLoadingListener.onLoadingStart();
             }
         } else {
-            if (getChildAt(0) instanceof ListView) {
+            if (getChildAt(1) instanceof ListView) {
                 mListView.removeFooterView(mFooterView);
-            } else if (getChildAt(0) instanceof GridView) {
+            } else if (getChildAt(1) instanceof GridView) {
                 if (onGridViewLoadingListener != null)
                     onGridViewLoadingListener.onLoadingStop();
             }
