@@ -55,7 +55,11 @@ abstract class Steps {
 
     /** Leaves every screen as a user leaves; late replies stay in this test. */
     @After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
+        // Replies still on their way reach their screens before these close.
+        okhttp3.OkHttpClient client = ReflectionHelpers.getStaticField(OkHttpUtils.class, "client");
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
         OkHttpUtils.cancelTagAll();
         Xutils.cancelAllHttp();
         for (int i = opened.size() - 1; i >= 0; i--) {
