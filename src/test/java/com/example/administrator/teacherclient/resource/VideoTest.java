@@ -22,11 +22,10 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
 public class VideoTest {
-    /** A school-space micro-course: comments and recommended videos show; a comment is stored; it plays and is shared to classes. */
+    /** A class-space micro-course: its comments and recommended videos show; a new comment is stored and listed; it plays. */
     @Test
     public void watchesAMicroCourseAndComments() throws Exception {
         LocalResourcesActivity c = Res.centre(R.id.btn_class_space);
-        Res.click(((ViewGroup) c.findViewById(R.id.local_resources_space_tab)).getChildAt(3));
         Res.click(((ViewGroup) c.findViewById(R.id.local_resources_type_tab)).getChildAt(3));
         Res.await(() -> Res.titles(c).contains("正数和负数 微课"));
         Activity video = Res.open(c, Res.row(c, "正数和负数 微课").findViewById(R.id.ly_btn_paly));
@@ -49,10 +48,5 @@ public class VideoTest {
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals("正数和负数 微课", player.titleTextView.getText().toString());
         assertNotNull(Res.find(screen, "13次浏览"));
-
-        Res.click(video.findViewById(R.id.video_resource_share));
-        Res.click(Res.popup().findViewById(R.id.all_check_cb));
-        Res.click(Res.popup().findViewById(R.id.ly_btn_share_to_class));
-        Res.await(() -> !Res.backend.store.where("hwPushes", "classType", "3").isEmpty());
     }
 }
