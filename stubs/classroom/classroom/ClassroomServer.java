@@ -26,7 +26,7 @@ public class ClassroomServer {
     public static final int LOGIN_OK = 10007;
     public static final int LOGIN_FAILED = 10008;
 
-    /** One room: who is in it, the quick-answer round, and every command its teacher sent. */
+    /** One room: who is in it, the quick-answer round, and every command its teacher sent to the students. */
     public class Room {
         public final String id;
         /** uid -> connection, in joining order. */
@@ -35,7 +35,7 @@ public class ClassroomServer {
         public int maxCount;
         /** The students who answered this round: {id, name}. */
         public final List<String[]> answers = new ArrayList<>();
-        /** The teacher's requests in arrival order, each body with its "command". */
+        /** The teacher's commands to the students (not the lists it asks for) in arrival order, each body with its "command". */
         public final List<JsonObject> received = new ArrayList<>();
 
         Room(String id) {
@@ -250,7 +250,6 @@ public class ClassroomServer {
 
     private void teacher(Client client, Command command, JsonObject req) {
         Room room = client.room;
-        room.received.add(req);
         JsonObject data = new JsonObject();
         if (command == Command.COMMAND_TEACHER_GET_ONLINE_STUDENTS_LIST_REQ) {
             JsonArray list = new JsonArray();
@@ -272,6 +271,7 @@ public class ClassroomServer {
             data.add("quicklyAnsweredUserList", list);
             reply(client, Command.COMMAND_TEACHER_GET_QUICKLY_ANSWERED_LIST_RESP, data);
         } else {
+            room.received.add(req);
             if (command == Command.COMMAND_TEACHER_SEND_START_QUICKLY_ANSWERED_REQ) {
                 room.answering = true;
                 room.maxCount = req.get("maxCount").getAsInt();

@@ -92,10 +92,11 @@ final class AssistantApi {
             for (String key : new String[]{"homeworkIdList", "taskIdList"}) {
                 if (vo.has(key) && vo.get(key).isJsonArray()) {
                     for (JsonElement id : vo.getAsJsonArray(key)) {
-                        JsonObject w = store.find("assistantWorks", "id", id.getAsString());
+                        boolean tasks = key.equals("taskIdList");
+                        JsonObject w = store.find(tasks ? "tasks" : "hwHomeworks", tasks ? "taskId" : "homeworkId", id.getAsString());
                         JsonObject r = new JsonObject();
                         r.addProperty("resourceId", id.getAsString());
-                        r.addProperty("resourceName", w == null ? id.getAsString() : w.get("title").getAsString());
+                        r.addProperty("resourceName", w == null ? id.getAsString() : w.get(tasks ? "taskTitle" : "homeworkTitle").getAsString());
                         res.add(r);
                     }
                 }
@@ -155,23 +156,27 @@ final class AssistantApi {
             return BackendServer.ok(data);
         });
 
-        // {teacherId, period 1..6, resType, category 0 homework/test 1 task, pageQuery} -> data.list of
-        // the teacher's homework or tasks an instruction may name: {id, title, createTime}.
+        // {teacherId, period 1..6, resType, category 0 homework/test 1 task, pageQuery} -> data.list of the teacher's
+        // homework and tests (hwHomeworks, resType its useDis 0/1) or class tasks (tasks, resType 2..4 for task types
+        // 208..210) that an instruction may name, newest first: {id, title, createTime}.
         server.route("/api/assistant/getAssistantList", req -> {
             long from = System.currentTimeMillis() - LONG_PERIODS[Math.max(0, req.num("period", 1) - 1)] * DAY;
+            boolean tasks = req.num("category", 0) == 1;
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject w : store.where("assistantWorks", "teacherId", req.str("teacherId"))) {
-                long time = time(w);
-                if (w.get("category").getAsInt() == req.num("category", 0)
-                        && (req.str("resType").isEmpty() || req.str("resType").equals(w.get("resType").getAsString()))
+            for (JsonObject w : store.where(tasks ? "tasks" : "hwHomeworks", "createUser", req.str("teacherId"))) {
+                long time = tasks ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(w.get("taskStartTime").getAsString()).getTime()
+                        : w.get("createTime").getAsLong();
+                String type = tasks ? String.valueOf(w.get("taskType").getAsInt() - 206) : w.get("useDis").getAsString();
+                if ((req.str("resType").isEmpty() || req.str("resType").equals(type))
                         && (req.num("period", 1) == 6 ? time < from : time >= from)) {
                     JsonObject r = new JsonObject();
-                    r.addProperty("id", w.get("id").getAsString());
-                    r.addProperty("title", w.get("title").getAsString());
+                    r.addProperty("id", w.get(tasks ? "taskId" : "homeworkId").getAsString());
+                    r.addProperty("title", w.get(tasks ? "taskTitle" : "homeworkTitle").getAsString());
                     r.addProperty("createTime", format(time, "yyyy-MM-dd HH:mm"));
                     rows.add(r);
                 }
             }
+            rows.sort((a, b) -> b.get("createTime").getAsString().compareTo(a.get("createTime").getAsString()));
             return page(rows, req);
         });
 

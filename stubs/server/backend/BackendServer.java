@@ -113,6 +113,15 @@ public class BackendServer {
                 }
                 String json = reply instanceof JsonElement ? reply.toString() : GSON.toJson(reply);
                 out = json.replace("{base}", store.base).getBytes(StandardCharsets.UTF_8);
+            } else if (sub.equals("/index.html")) {
+                // The platform's web reports (WEB_URL_BASE + index.html#/...?query): the query stays after the '#', so the
+                // page hands it on to the report page below.
+                type = "text/html;charset=utf-8";
+                out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><script>location.replace('" + PREFIX
+                        + "/views/classReport.html?' + location.hash.split('?')[1]);</script></head><body></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+            } else if (sub.equals("/views/classReport.html") && (out = report(ex)) != null) {
+                type = "text/html;charset=utf-8";
             } else if (sub.startsWith("/views/") && sub.endsWith(".html") && (out = page(sub)) != null) {
                 type = "text/html;charset=utf-8";
             } else if (sub.startsWith("/files/") && (out = file(sub.substring(7))) != null) {
@@ -134,6 +143,14 @@ public class BackendServer {
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** The web report of the query's homework or exam in its class (WrongBookApi.reportPage), or null. */
+    private byte[] report(HttpExchange ex) throws IOException {
+        synchronized (store) {
+            String html = WrongBookApi.reportPage(store, new Request(ex, store));
+            return html == null ? null : html.getBytes(StandardCharsets.UTF_8);
         }
     }
 

@@ -4,6 +4,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +17,10 @@ final class ClassroomApi {
     static void register(BackendServer server) throws java.io.IOException {
         final Store store = server.store;
         store.include("classroom.json");
+        for (JsonObject room : store.where("rooms", null, null)) { // each room's discussion group in the chat cloud, named after its class
+            EMClient.getInstance().groupManager().changeGroupName(room.get("huanxinGroupId").getAsString(),
+                    room.get("gradeName").getAsString() + room.get("className").getAsString());
+        }
 
         // {wifissid} -> data: the room of that Wi-Fi {roomId, classId, gradeName, className, screenUid,
         // huanxinGroupId}, or null.

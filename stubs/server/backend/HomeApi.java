@@ -49,19 +49,6 @@ final class HomeApi {
             return BackendServer.ok(data);
         });
 
-        // {bookId} -> data: the book's chapter tree; the app counts levels from 0 (chapters), the seed from 1.
-        server.route("/api/schoolSpaceCoursewareController/selectTextBookNode", req -> {
-            JsonArray data = new JsonArray();
-            for (JsonObject n : store.where("chapters", "tId", req.str("bookId"))) {
-                JsonObject row = n.deepCopy();
-                row.addProperty("level", n.get("level").getAsInt() - 1);
-                row.addProperty("recordId", "");
-                row.addProperty("hasChildren", store.find("chapters", "pId", n.get("id").getAsString()) != null);
-                data.add(row);
-            }
-            return BackendServer.ok(data);
-        });
-
         // {classId, fromDate, endDate} -> data: the class's counts in the range, with the top and average of its grade's classes.
         server.route("/api/home/getTeacherEducationStatisticsByClass", req -> {
             String[] keys = {"pushResourceCnt", "dialyTestCnt", "wrongExerciseCnt"};
@@ -119,7 +106,8 @@ final class HomeApi {
             return BackendServer.ok(rows);
         });
 
-        // {textbookId, textbookNodeId} -> data: counts of the node's (and its sections') materials and resources.
+        // {textbookId, textbookNodeId} -> data: counts of the node's (and its sections') materials and resources, and of
+        // the node's task resources by kind.
         server.route("/api/home/prepareLesson/getPrepareLessonContent", req -> {
             List<String> nodes = new ArrayList<>();
             nodes.add(req.str("textbookNodeId"));
@@ -137,6 +125,16 @@ final class HomeApi {
                 }
                 int resources = store.where("resources", "chapterId", node).size();
                 data.addProperty("prepareLessonsResource", data.get("prepareLessonsResource").getAsInt() + resources);
+            }
+            // The preparing centre's resource tabs count what their pages list (/api/task/getResourceForTask by type):
+            // this chapter's task resources, courseware 168, micro-courses 171/201, learning cases 198, teaching plans 169.
+            String[] kinds = {"coursewareNum", "168", "microCourseNum", "171", "microCourseNum", "201", "guidanceCaseNum", "198", "teachingPlanNum", "169"};
+            for (int i = 0; i < kinds.length; i += 2) {
+                int n = 0;
+                for (JsonObject r : store.where("taskResources", "chapterId", req.str("textbookNodeId"))) {
+                    n += r.get("resourceType").getAsString().equals(kinds[i + 1]) ? 1 : 0;
+                }
+                data.addProperty(kinds[i], (data.has(kinds[i]) ? data.get(kinds[i]).getAsInt() : 0) + n);
             }
             data.addProperty("textbookNodeId", req.str("textbookNodeId"));
             return BackendServer.ok(data);

@@ -80,9 +80,9 @@ final class HomeworkApi {
         // {schoolId,subjectId} -> data: [{id,supplementaryName,textbookName}] reference books.
         share(server, "/api/questionsManagement/getSupTextBookInfo",
                 req -> BackendServer.ok(store.where("hwSupplementaries", "subjectId", req.str("subjectId"))));
-        // {id,subjectId} -> data: [{supplementaryVolumeId,supplementaryVolumeName}] the volumes of a reference book.
+        // {textbookId,subjectId} -> data: [{supplementaryVolumeId,supplementaryVolumeName}] the volumes of a reference book.
         share(server, "/api/questionsManagement/getSupplementaryVolumeInfo",
-                req -> BackendServer.ok(store.where("hwSupplementaryVolumes", "supplementaryId", req.str("id"))));
+                req -> BackendServer.ok(store.where("hwSupplementaryVolumes", "supplementaryId", req.str("textbookId"))));
         // {supplementaryVolumeId} -> data: the node tree of a volume.
         share(server, "/api/questionsManagement/getSupplementaryInfo",
                 req -> BackendServer.ok(tree(store, "hwSupplementaryNodes", "volumeId", req.str("supplementaryVolumeId"), "")));
@@ -100,8 +100,9 @@ final class HomeworkApi {
             return BackendServer.ok(data);
         });
 
-        // GetQuestionPostParam {createUser,subjectId,difficultyLevel,questionTypeId,knowledgeCode,ownQueType (1 favourites,
-        // 2 used, else the school bank),treeFlag,textBookNodeCode,supplementaryNodeId,pageQuery} -> data: {list,pages,total}.
+        // GetQuestionPostParam {createUser,subjectId,difficultyLevel,questionTypeId,questionSourceCode,classification (these
+        // two: 0 = all),knowledgeCode,ownQueType (1 favourites, 2 used, else the school bank),treeFlag,textBookNodeCode,
+        // supplementaryNodeId,pageQuery} -> data: {list,pages,total}.
         share(server, "/api/questionsManagement/getQuestion", req -> {
             String user = req.str("createUser");
             List<JsonObject> rows = new ArrayList<>();
@@ -109,6 +110,8 @@ final class HomeworkApi {
                 String id = q.get("questionId").getAsString();
                 if (!req.str("difficultyLevel").isEmpty() && !req.str("difficultyLevel").equals(q.get("difficultyLevel").getAsString())
                         || !req.str("questionTypeId").isEmpty() && !req.str("questionTypeId").equals(q.get("questionTypeId").getAsString())
+                        || !req.str("questionSourceCode").matches("0?") && !req.str("questionSourceCode").equals(q.get("questionSourceCode").getAsString())
+                        || !req.str("classification").matches("0?") && !req.str("classification").equals(q.get("classification").getAsString())
                         || "1".equals(req.str("ownQueType")) && !collected(store, id, user)
                         || "2".equals(req.str("ownQueType")) && !used(store, id, user)
                         || !inNode(store, q, req)) {
@@ -301,7 +304,7 @@ final class HomeworkApi {
 
         // ---- my homework bank ----
 
-        // {createUser,sendFlag (0 saved, 1 sent),useDis,subjectId,classId,period,pageQuery} -> data: {list,pages,total}
+        // {createUser,sendFlag (0 saved, 1 sent),useDis (2: the saved photo questions),subjectId,classId,period,pageQuery} -> data: {list,pages,total}
         // of [{id,homeworkTitle,homeworkType,useDis,createTime,sendTime,endTime (ms),scoreSettingFlag,answerPublishState,
         // changeAnswerPublishStateFlag ("1" while the rule may change),totalNum,commitNum,correctNum}], newest first.
         share(server, "/api/myHomeworkBank/getMyHomeworkBankInfo", req -> {
@@ -313,6 +316,18 @@ final class HomeworkApi {
                     continue;
                 }
                 rows.add(listItem(store, h));
+            }
+            // useDis 2 (real-time practice): the platform keeps the teacher's saved photo questions as such homework.
+            for (JsonObject t : "2".equals(req.str("useDis")) ? store.where("interactiveTests", "uid", req.str("createUser")) : new ArrayList<JsonObject>()) {
+                if (str(t, "saveFlag").equals(req.str("sendFlag"))) {
+                    JsonObject row = new JsonObject();
+                    row.add("id", t.get("id"));
+                    row.add("homeworkTitle", t.get("testPaperTitle"));
+                    row.addProperty("homeworkType", "2");
+                    row.addProperty("useDis", 2);
+                    row.addProperty("createTime", t.has("createTime") ? t.get("createTime").getAsLong() : System.currentTimeMillis());
+                    rows.add(row);
+                }
             }
             rows.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
             return WrongBookApi.page(rows, req);
@@ -389,7 +404,8 @@ final class HomeworkApi {
     private static void registerCorrecting(BackendServer server) {
         final Store store = server.store;
 
-        // {teacherUid,correctState ("1" some submitted work uncorrected, "0" all corrected),useDis,classId,period,pageQuery}
+        // {teacherUid,correctState ("1" some work still to mark: none submitted yet, submitted work uncorrected, or all
+        // objective questions; "0" all submitted work corrected),useDis,classId,period,pageQuery}
         // -> data: {list} of the teacher's sent homework in that class, newest first (CorrectHomeworkBean fields).
         share(server, "/api/correct/getHomeworkList", req -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -405,7 +421,7 @@ final class HomeworkApi {
                     JsonObject row = classRow(store, h, c.getAsString());
                     int submitted = row.get("commitStateNum").getAsInt() + row.get("lateCommitStateNum").getAsInt();
                     boolean open = row.get("notCorrectNum").getAsInt() > 0;
-                    if ("1".equals(req.str("correctState")) ? open : submitted > 0 && !open) {
+                    if ("1".equals(req.str("correctState")) ? open || submitted == 0 || "1".equals(str(row, "isChoose")) : submitted > 0 && !open) {
                         rows.add(row);
                     }
                 }
@@ -659,13 +675,20 @@ final class HomeworkApi {
             return BackendServer.ok(data);
         });
 
-        // {homeworkId,type,userId} -> a reminder to the students who have not submitted, kept in "hwReminders"; data: the
-        // number reminded.
+        // {homeworkId,type (1: homeworkId is a task's id),userId} -> a reminder to the students who have not submitted, kept in
+        // "hwReminders"; data: the number reminded.
         share(server, "/api/homeworkReminderPush/homeWorkReminder", req -> {
             JsonArray students = new JsonArray();
             for (JsonObject w : store.where("hwSubmissions", "homeworkId", req.str("homeworkId"))) {
                 if (w.get("commitState").getAsInt() == 0) {
                     students.add(w.get("studentNo"));
+                }
+            }
+            JsonObject task = "1".equals(req.str("type")) ? store.find("tasks", "taskId", req.str("homeworkId")) : null;
+            for (JsonElement s : task == null ? new JsonArray() : task.getAsJsonArray("students")) {
+                String no = s.getAsJsonObject().get("studentNo").getAsString();
+                if (store.where("taskCommits", "taskId", req.str("homeworkId")).stream().noneMatch(c -> c.get("studentNo").getAsString().equals(no))) {
+                    students.add(no);
                 }
             }
             JsonObject reminder = new JsonObject();
@@ -1005,7 +1028,8 @@ final class HomeworkApi {
         int corrected = 0;
         for (JsonObject w : works) {
             commit += w.get("commitState").getAsInt() > 0 ? 1 : 0;
-            corrected += w.has("score") ? 1 : 0;
+            int[] m = marked(h, w, -1);
+            corrected += w.get("commitState").getAsInt() > 0 && m[0] == m[1] ? 1 : 0;
         }
         row.addProperty("totalNum", String.valueOf(works.size()));
         row.addProperty("commitNum", String.valueOf(commit));
@@ -1117,7 +1141,8 @@ final class HomeworkApi {
         switch (req.str("treeFlag")) {
             case "1":
                 String code = req.str("knowledgeCode");
-                return code.isEmpty() || code.equals(q.get("knowledgeId").getAsString()) || under(store, "chapters", q.get("chapterId").getAsString(), code);
+                // Node codes lead with their parents' codes: the first code the app sends is the book's (3 characters).
+                return code.isEmpty() || code.equals(q.get("knowledgeId").getAsString()) || q.get("chapterId").getAsString().startsWith(code);
             case "2":
                 String node = req.str("supplementaryNodeId");
                 for (JsonObject s : store.where("hwSupplementaryQuestions", "questionId", id)) {

@@ -6,6 +6,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -20,6 +21,9 @@ final class InteractApi {
     static void register(BackendServer server) throws java.io.IOException {
         final Store store = server.store;
         store.include("interact.json");
+        for (JsonObject g : store.where("chatGroups", null, null)) { // the platform made these groups in the chat cloud
+            EMClient.getInstance().groupManager().changeGroupName(g.get("groupId").getAsString(), g.get("groupName").getAsString());
+        }
 
         // {teacherId} (form) -> data: [{className, studentList:[{uId, studentName, huanxinId}]}] per class of the teacher.
         server.route("/api/huanxin/teacherClient", req -> {
@@ -116,6 +120,7 @@ final class InteractApi {
                 addMember(g, m.getAsJsonObject().get("uid").getAsString(), m.getAsJsonObject().get("nickname").getAsString());
             }
             store.list("chatGroups").add(g);
+            EMClient.getInstance().groupManager().changeGroupName(g.get("groupId").getAsString(), req.str("groupName")); // the chat cloud's group
             return BackendServer.ok(g.get("groupId").getAsString());
         });
 
@@ -150,6 +155,7 @@ final class InteractApi {
                 return BackendServer.fail("修改群名失败");
             }
             g.addProperty("groupName", req.str("groupNameNew"));
+            EMClient.getInstance().groupManager().changeGroupName(req.str("groupId"), req.str("groupNameNew"));
             return BackendServer.ok(true);
         });
 

@@ -19,6 +19,15 @@ final class ResourceApi {
         final Store store = server.store;
         store.include("resource.json");
         store.files.put("res/807.mp3", "有理数 朗读音频（示例音频）".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        // The seeded picture of 804 (数轴示意图.png): a plain placeholder, one solid blue square.
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(80, 80, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = picture.createGraphics();
+        g.setColor(new java.awt.Color(0x3F51B5));
+        g.fillRect(0, 0, 80, 80);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", png);
+        store.files.put("res/804.png", png.toByteArray());
 
         // ---- lists of the resource centre: each {.., resourceCategoryId, resourceName, startTime, endTime, nodeId,
         // recordId|knowledgePointId, subjectId, pageQuery} -> data: {list: [resource rows], pages} ----

@@ -39,18 +39,6 @@ final class TaskApi {
         // Resource kinds (the choose-resource tabs); shared with the parts that list resources.
         share(server, "/api/resourcesPool/getResourceType", req -> BackendServer.ok(store.list("taskResourceTypes")));
 
-        // {type (1 a task), homeworkId (the task id)} -> the unfinished students are reminded: data "1".
-        share(server, "/api/homeworkReminderPush/homeWorkReminder", req -> {
-            JsonObject t = store.find("tasks", "taskId", req.str("homeworkId"));
-            if (t == null && "1".equals(req.str("type"))) {
-                return BackendServer.fail("任务不存在");
-            }
-            if (t != null) {
-                t.addProperty("reminded", true);
-            }
-            return BackendServer.ok("1");
-        });
-
         // ---- class tasks (CreateTaskActivity, TaskCenterActivity, SavedTaskActivityNew, TaskDetailActivity) ----
 
         // form {dataType: taskType, addAllFlag} -> data: [{id, itemValue}], with {0, 全部} first when addAllFlag is 1.
@@ -291,7 +279,10 @@ final class TaskApi {
             }
             for (String key : new String[]{"uid", "schoolId", "subjectId", "knowledgeCode", "textBookNodeCode", "testPaperId",
                     "taskType", "courseWareIdList", "microCourseIdList", "guidanceCaseIdList", "teachingPlanIdList"}) {
-                t.add(key, req.params.get(key));
+                // A draft keeps what the edit sends nothing for (the edit screen never loads the paper).
+                if (req.params.has(key) || !t.has(key)) {
+                    t.add(key, req.params.get(key));
+                }
             }
             t.addProperty("taskName", req.str("taskPaperName"));
             t.addProperty("createTime", System.currentTimeMillis() / 1000);
@@ -393,7 +384,7 @@ final class TaskApi {
             return BackendServer.ok(t != null && store.list("learningTasks").remove(t) ? "1" : "0");
         });
 
-        // {taskId} -> data: {knowledgeCode/Name, textBookNodeCode/Name, data: [{resourceId, resourceName, resourceUrl,
+        // {taskId} -> data: {knowledgeCode/Name, textBookNodeCode/Name, testPaperId, data: [{resourceId, resourceName, resourceUrl,
         // resourceType (int), resourceFileType, deleteFlag}]}.
         server.route("/api/home/repareLesson/getTaskDetail", req -> {
             JsonObject t = store.find("learningTasks", "taskId", req.str("taskId"));
@@ -407,6 +398,7 @@ final class TaskApi {
             data.addProperty("knowledgeName", k == null ? "" : k.get("knowledgeName").getAsString());
             data.addProperty("textBookNodeCode", str(t, "textBookNodeCode"));
             data.addProperty("textBookNodeName", c == null ? "" : c.get("name").getAsString());
+            data.add("testPaperId", t.get("testPaperId"));
             JsonArray list = new JsonArray();
             for (JsonObject r : resources(store, t)) {
                 list.add(microClass(r));

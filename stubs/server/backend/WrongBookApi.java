@@ -157,7 +157,7 @@ final class WrongBookApi {
                 JsonObject row = new JsonObject();
                 row.addProperty("resourceId", r.get("resourceId").getAsString());
                 row.addProperty("microCourseName", r.get("resourceName").getAsString());
-                row.addProperty("resourcePath", r.has("filePath") ? r.get("filePath").getAsString() : r.get("pathId").getAsString());
+                row.addProperty("resourcePath", (r.has("filePath") ? r.get("filePath") : r.has("pathId") ? r.get("pathId") : r.get("resourcePath")).getAsString());
                 row.addProperty("deleteFlag", "0");
                 linked.add(row);
             }
@@ -434,7 +434,7 @@ final class WrongBookApi {
 
         // {textId "1" class interaction / "2" class test, createUser, startTime, endTime, reportName, pageQuery} -> data.list.
         server.route("/api/testReport/getTestReportList", req -> page("2".equals(req.str("textId"))
-                ? reports(store, req, "1", req.str("createUser"), req.str("reportName")) : new ArrayList<>(), req));
+                ? reports(store, req, "1", req.str("createUser"), req.str("reportName")) : interactions(store, req), req));
 
         // {teacherId,schoolId,startTime,endTime,examTitle,pageQuery} -> data.list: exam reports.
         server.route("/api/classReport/getClassReportByTeacher", req -> {
@@ -548,7 +548,6 @@ final class WrongBookApi {
             }
             JsonObject row = item(store, q, source, req.str("uid"));
             JsonObject options = row.getAsJsonArray("optionsInfoWithBLOBs").get(0).getAsJsonObject();
-            options.addProperty("optionInfo", "");
             for (char c = 'A'; c <= 'J'; c++) {
                 if (!options.has("option" + c)) {
                     options.addProperty("option" + c, "");
@@ -623,6 +622,71 @@ final class WrongBookApi {
         return rows;
     }
 
+    /** The creator's in-class interactive tests (the classroom part's sent photo questions) sent in the range, newest first, as report rows. */
+    static List<JsonObject> interactions(Store store, Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        String from = req.str("startTime"), to = req.str("endTime");
+        for (JsonObject t : store.where("interactiveTests", "uid", req.str("createUser"))) {
+            // Seeded ones were sent daysAgo; a draft sent during the run has no time of its own: it was sent now.
+            long sent = t.has("createTime") ? t.get("createTime").getAsLong() : t.has("daysAgo") ? millis(t) : System.currentTimeMillis();
+            String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(sent));
+            if (t.get("saveFlag").getAsInt() != 1 || !t.get("testPaperTitle").getAsString().contains(req.str("reportName"))
+                    || !from.isEmpty() && day.compareTo(from.substring(0, 10)) < 0 || !to.isEmpty() && day.compareTo(to.substring(0, 10)) > 0) {
+                continue;
+            }
+            JsonObject c = store.find("classes", "classId", t.get("classId").getAsString());
+            JsonObject row = new JsonObject();
+            row.add("id", t.get("id"));
+            row.add("homeworkTitle", t.get("testPaperTitle"));
+            row.add("reportName", t.get("testPaperTitle"));
+            row.addProperty("sendTime", String.valueOf(sent));
+            row.add("classId", t.get("classId"));
+            row.add("className", c.get("className"));
+            row.add("gradeId", c.get("gradeId"));
+            row.add("gradeName", store.find("grades", "gradeId", c.get("gradeId").getAsString()).get("gradeName"));
+            row.addProperty("subjectId", t.get("subjectId").getAsString());
+            row.add("questionCode", t.get("id"));
+            row.addProperty("answerPublicTime", "");
+            row.addProperty("homeworkType", 1);
+            row.addProperty("reportShowFlag", 1);
+            rows.add(0, row);
+        }
+        return rows;
+    }
+
+    /**
+     * The web report of a homework (?id=) or exam (?examId=) in a class (?classId=), as plain HTML made from its marks:
+     * who answered, who did not hand in, and each question's right answers; null when there is no such item.
+     */
+    static String reportPage(Store store, Request req) {
+        boolean exam = !req.str("examId").isEmpty();
+        String key = exam ? "examId" : "homeworkId";
+        JsonObject s = store.find(exam ? "wbExams" : "wbHomeworks", key, req.str(exam ? "examId" : "id"));
+        JsonObject c = store.find("classes", "classId", req.str("classId"));
+        if (s == null || c == null) {
+            return null;
+        }
+        Set<String> students = new TreeSet<>();
+        StringBuilder table = new StringBuilder("<table border=\"1\"><tr><th>题号</th><th>答对/作答</th><th>正确率</th></tr>");
+        for (int i = 0; i < s.getAsJsonArray("questionIds").size(); i++) {
+            int right = 0, all = 0;
+            for (JsonObject m : store.where("wbMarks", key, s.get(key).getAsString())) {
+                if (m.get("classId").getAsString().equals(req.str("classId"))
+                        && m.get("questionId").getAsString().equals(s.getAsJsonArray("questionIds").get(i).getAsString())) {
+                    students.add(m.get("studentNo").getAsString());
+                    all++;
+                    right += m.get("right").getAsBoolean() ? 1 : 0;
+                }
+            }
+            table.append("<tr><td>").append(i + 1).append("</td><td>").append(right).append('/').append(all).append("</td><td>")
+                    .append(all == 0 ? "-" : Math.round(100.0 * right / all) + "%").append("</td></tr>");
+        }
+        String title = s.get(exam ? "examName" : "homeworkTitle").getAsString() + " " + c.get("className").getAsString();
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>作答 " + students.size() + " 人" + (s.has("notSubmitted") ? "，未交 " + s.get("notSubmitted").getAsInt() + " 人" : "")
+                + "</p>" + table + "</table></body></html>";
+    }
+
     /** data: [{year, month: [..]}] of the months in which the creator's items (key = value, or all) were sent, newest first. */
     static JsonObject months(Store store, String list, String key, String value, String uid) {
         TreeMap<String, TreeSet<String>> years = new TreeMap<>(Collections.reverseOrder());
@@ -649,6 +713,8 @@ final class WrongBookApi {
     static JsonObject statistics(Store store, Request req, String kind) {
         JsonObject row = new JsonObject();
         List<JsonObject> stats = store.where("wbStudyStats", "classId", req.str("classId"));
+        stats.removeIf(s -> !req.str("startTime").isEmpty() && time(s, 0).substring(0, 10).compareTo(req.str("startTime")) < 0
+                || !req.str("endTime").isEmpty() && time(s, 0).substring(0, 10).compareTo(req.str("endTime")) > 0);
         for (JsonObject s : stats) {
             for (Map.Entry<String, JsonElement> e : s.getAsJsonObject(kind).entrySet()) {
                 String k = e.getKey(), cap = "class" + Character.toUpperCase(k.charAt(0)) + k.substring(1);
@@ -734,10 +800,11 @@ final class WrongBookApi {
         return sum;
     }
 
-    /** A seeded resource, or one uploaded to the resource pool (ResourceApi's /api/uploadResources/insertResourceInfo). */
+    /** A seeded resource, one uploaded to the resource pool (ResourceApi's /api/uploadResources/insertResourceInfo), or a task resource. */
     static JsonObject resource(Store store, String id) {
         JsonObject r = store.find("resources", "resourceId", id);
-        return r != null ? r : store.find("poolResources", "resourceId", id);
+        r = r != null ? r : store.find("poolResources", "resourceId", id);
+        return r != null ? r : store.find("taskResources", "resourceId", id);
     }
 
     /** Deletes (state "deleted") or toggles the archive (state "archived") of one wrong question of a homework or exam. */
@@ -819,6 +886,7 @@ final class WrongBookApi {
         knowledge.add(k);
         row.add("knowledgeList", knowledge);
         JsonObject options = new JsonObject();
+        options.addProperty("optionInfo", "");
         options.addProperty("questionAnswer", q.get("questionAnswer").getAsString());
         JsonArray letters = q.getAsJsonArray("options");
         for (int i = 0; i < letters.size(); i++) {
@@ -841,7 +909,7 @@ final class WrongBookApi {
     static JsonObject page(List<JsonObject> rows, Request req) {
         JsonObject pq = req.params.has("pageQuery") ? req.params.getAsJsonObject("pageQuery") : req.params;
         int num = Math.max(1, pq.has("pageNum") ? pq.get("pageNum").getAsInt() : 1);
-        int size = pq.has("pageSize") ? pq.get("pageSize").getAsInt() : 10;
+        int size = pq.has("pageSize") && !pq.get("pageSize").getAsString().isEmpty() ? pq.get("pageSize").getAsInt() : 10;
         JsonArray list = new JsonArray();
         for (int i = (num - 1) * size; i < Math.min(rows.size(), num * size); i++) {
             list.add(rows.get(i));

@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate (Easemob) chat SDK (not served by any registry here): a group as known on this device, with its mute list and whether its messages are blocked.
+// Stand-in for the Hyphenate (Easemob) chat SDK (not served by any registry here): a group as known on this device, with its name, its mute list and whether its messages are blocked.
 package com.hyphenate.chat;
 
 import java.util.LinkedHashMap;
@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class EMGroup {
     private final String groupId;
-    private String groupName;
+    String groupName;
     final Map<String, Long> muteList = new LinkedHashMap<>();
     boolean msgBlocked;
 
@@ -18,7 +18,7 @@ public class EMGroup {
         return groupId;
     }
 
-    /** Null: group names live on the app's server, not here. */
+    /** The name the group was created or last renamed with in the chat cloud (by the platform); null if never named. */
     public String getGroupName() {
         return groupName;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Hyphenate (Easemob) chat SDK (not served by any registry here): groups by id, learnt when a call names them; keeps mute lists and message blocking.
+// Stand-in for the Hyphenate (Easemob) chat SDK (not served by any registry here): groups by id, learnt when a call names them; keeps their names, mute lists and message blocking.
 package com.hyphenate.chat;
 
 import com.hyphenate.exceptions.HyphenateException;
@@ -24,6 +24,11 @@ public class EMGroupManager {
             groups.put(groupId, group);
         }
         return group;
+    }
+
+    /** Names the group, as the platform does in the chat cloud when it creates or renames one. */
+    public synchronized void changeGroupName(String groupId, String changedGroupName) {
+        group(groupId).groupName = changedGroupName;
     }
 
     /** One page (from 1) of muted member id to the time the mute ends, in ms. */

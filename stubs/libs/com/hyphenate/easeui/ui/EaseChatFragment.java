@@ -1,7 +1,8 @@
-// Stand-in for the EaseUI chat kit (not served by any registry here): one conversation's messages in a list, with an input box and a send button.
+// Stand-in for the EaseUI chat kit (not served by any registry here): one conversation's messages in a list, each under its sender's nickname, with an input box and a send button.
 package com.hyphenate.easeui.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -64,6 +65,9 @@ public class EaseChatFragment extends Fragment {
         Context context = inflater.getContext();
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
+        // As the kit's own pane: opaque, and taking the touches, so a pane added over another covers it.
+        root.setBackgroundColor(Color.WHITE);
+        root.setClickable(true);
 
         LinearLayout top = new LinearLayout(context);
         titleView = new TextView(context);
@@ -127,7 +131,8 @@ public class EaseChatFragment extends Fragment {
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername, null, false);
         if (conversation == null) return;
         for (EMMessage message : conversation.getAllMessages()) {
-            adapter.add(message.getFrom() + ": " + EaseCommonUtils.getMessageDigest(message, getContext()));
+            String nickname = EaseUserUtils.getUserInfo(message.getFrom()).getNickname();
+            adapter.add((nickname != null ? nickname : message.getFrom()) + ": " + EaseCommonUtils.getMessageDigest(message, getContext()));
         }
     }
 }

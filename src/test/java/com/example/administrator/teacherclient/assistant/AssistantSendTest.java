@@ -99,12 +99,14 @@ public class AssistantSendTest extends Steps {
         assertEquals("请输入任务要求或文字描述?", toast());
 
         View correct = tab(2);
-        ListView works = rows(correct, R.id.listview, 2);   // this week's homework
-        click(row(works, 0));                               // ticks 有理数单元作业
+        ListView works = rows(correct, R.id.listview, 10);  // this week's homework and tests, a page of the store's
+        click(row(works, 0));                               // ticks the newest, 有理数 课堂练习
         send(correct, "请批改这份作业");
         ListView list = published(2, "请批改这份作业");       // 批改作业
-        assertEquals("有理数单元作业", stored("请批改这份作业").getAsJsonArray("resList").get(0).getAsJsonObject().get("resourceName").getAsString());
-        assertEquals(1, works.getAdapter().getCount());     // the chosen one left the choices
+        JsonObject named = stored("请批改这份作业").getAsJsonArray("resList").get(0).getAsJsonObject();
+        assertEquals("有理数 课堂练习", named.get("resourceName").getAsString());
+        assertEquals("有理数 课堂练习", backend.store.find("hwHomeworks", "homeworkId", named.get("resourceId").getAsString()).get("homeworkTitle").getAsString());
+        assertEquals(9, works.getAdapter().getCount());     // the chosen one left the choices
 
         click(row(list, 0).findViewById(R.id.tv_del));
         clickInPopup(R.id.confirm_tv);

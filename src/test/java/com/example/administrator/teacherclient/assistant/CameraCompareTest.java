@@ -65,6 +65,8 @@ public class CameraCompareTest extends Steps {
         GridView grid = compare.findViewById(R.id.comparative_evaluation_gv);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(2, grid.getNumColumns());
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.comparative_left_roteta_btn));
+        assertEquals(-90f, ((float[]) ReflectionHelpers.getField(grid.getAdapter(), "routs"))[0], 0);  // 向左旋转: anticlockwise
         click(compare.findViewById(R.id.pen_ll));           // annotate the pictures
         assertEquals(View.VISIBLE, compare.imgIv.getVisibility());
         click(compare.findViewById(R.id.whiteboard_ll));    // the blackboard instead

@@ -32,6 +32,8 @@ public class PrepareTest extends Steps {
         ListView tree = rows(centre.getWindow().getDecorView(), R.id.knowledge_point_lv, 5);
         click(row(tree, 2));                                // 1.2 有理数: a class test and a homework
         waitFor(() -> (int) ReflectionHelpers.getField(centre.findViewById(R.id.rb_prepare_job_preparation), "textNum") == 2);
+        // the resources its pages list: 5 courseware and 1 teaching plan
+        assertEquals(6, (int) ReflectionHelpers.getField(centre.findViewById(R.id.rb_prepare_course_ware), "textNum"));
         click(centre.findViewById(R.id.rb_prepare_job_preparation));
         assertEquals(1, ((ViewPager) centre.findViewById(R.id.vp)).getCurrentItem());
     }
@@ -53,7 +55,7 @@ public class PrepareTest extends Steps {
         Activity saved = next(questions);
         assertEquals("拍照提问", text(saved, R.id.tv_title));
         RecyclerView list = saved.findViewById(R.id.list_lv);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);   // this one and the seeded 数轴 课前小测
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.example.administrator.teacherclient.utils.Xutils;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -209,19 +210,41 @@ public class HomeTabsTest {
         assertEquals(20, shadowOf(home.get()).getNextStartedActivityForResult().requestCode); // the scan result goes home
     }
 
+    private static int at(ListView list, String title) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(text(row(list, i), R.id.practice_title))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     @Test
     public void checkHomeworkTabListsWorkToMarkAndPublishesItsAnswers() throws Exception {
         JsonObject work = HomeFlow.store().find("hwHomeworks", "homeworkId", "96003");
-        home = HomeFlow.openHome();
-        View page = ReadOverFragment.getInstance().getView();
-        ListView works = page.findViewById(R.id.lv_homework);
-        waitFor(() -> works.getAdapter().getCount() >= 2);
+        JsonObject objective = HomeFlow.store().find("hwHomeworks", "homeworkId", "96009").deepCopy();
+        objective.addProperty("homeworkId", "96099");
+        objective.addProperty("homeworkTitle", "正数和负数 选择题");
+        objective.add("questions", new Gson().fromJson("[{\"exerciseId\":\"701002\",\"questionType\":\"1\",\"score\":5,\"questionNum\":1}]", JsonArray.class));
+        HomeFlow.store().list("hwHomeworks").add(objective);
+        ListView works;
+        View page;
+        try {
+            home = HomeFlow.openHome();
+            page = ReadOverFragment.getInstance().getView();
+            works = page.findViewById(R.id.lv_homework);
+            waitFor(() -> at(works, "正数和负数 选择题") >= 0);
+            // sent homework with nothing handed in yet, and homework of objective questions only, are listed too
+            HomeFlow.clickItem(works, at(works, "第二章 整式 课后作业"));
+            assertEquals("还没有学生提交", ShadowToast.getTextOfLatestToast());
+            HomeFlow.clickItem(works, at(works, "正数和负数 选择题"));
+            assertEquals("全是客观题，无需批改", ShadowToast.getTextOfLatestToast());
+        } finally {
+            HomeFlow.store().list("hwHomeworks").remove(objective);
+        }
         assertEquals("人教版 数学 七年级上册", text(page, R.id.tv_bookeid));
         assertEquals(5, ((ListView) page.findViewById(R.id.lv_knowledge)).getAdapter().getCount()); // the first chapter open
-        int at = 0;
-        while (!"1.2 有理数 课后作业".equals(text(row(works, at), R.id.practice_title))) {
-            at++;
-        }
+        int at = at(works, "1.2 有理数 课后作业");
         View row = row(works, at);
         HomeFlow.clickItem(works, at);
         assertEquals("96003", started(home.get(), "HomeworkCorrectActivity").getStringExtra("homeworkId"));

@@ -14,6 +14,9 @@ import com.example.administrator.teacherclient.activity.homeentrance.SystemNotif
 import com.example.administrator.teacherclient.activity.homepage.LoginActivity;
 import com.example.administrator.teacherclient.activity.teachingassistant.TeachingAssistantActivity;
 import com.example.administrator.teacherclient.constant.Constants;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.answersheet.AnswerSheetHomeworkFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.minequestionbank.MineQuestionBankFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.questionbank.QuestionBankHomeWorkFragment;
 import com.example.administrator.teacherclient.utils.SharePreferenceUtil;
 import com.example.administrator.teacherclient.utils.Xutils;
 import com.example.tablayout.lib.widget.CustomViewPager;
@@ -41,6 +44,7 @@ import static com.example.administrator.teacherclient.home.HomeFlow.started;
 import static com.example.administrator.teacherclient.home.HomeFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -171,6 +175,8 @@ public class StartTest {
         assertNull(shadowOf(a).peekNextStartedActivity());
 
         SharePreferenceUtil.putValue("SSTP", "0");
+        Object[] pages = {AnswerSheetHomeworkFragment.getInstance(), QuestionBankHomeWorkFragment.getInstance(),
+                MineQuestionBankFragment.getInstance()};
         click(a.findViewById(R.id.btn_logout));
         click(HomeFlow.popup().findViewById(R.id.tv_sure));
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -178,6 +184,9 @@ public class StartTest {
         assertFalse(teacher.get("online").getAsBoolean());
         assertEquals("", SharePreferenceUtil.getUid());
         assertEquals("", SharePreferenceUtil.getPwd());
+        assertNotSame(pages[0], AnswerSheetHomeworkFragment.getInstance()); // the next teacher's assign-homework pages start anew
+        assertNotSame(pages[1], QuestionBankHomeWorkFragment.getInstance());
+        assertNotSame(pages[2], MineQuestionBankFragment.getInstance());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertEquals("13900000001", text(login, R.id.username_et)); // the remembered user id
     }

@@ -108,6 +108,29 @@ abstract class HomeworkFlow {
         return screen.setup().get();
     }
 
+    /** Closes a screen as Android does once the screen under it is back in front (its requests are cancelled). */
+    static void destroy(Activity a) {
+        controller(a).pause().stop().destroy();
+    }
+
+    /** Leaves closing as Android does: under gets closing's result and comes back to the front, then closing is destroyed. */
+    static void back(Activity closing, Activity under) {
+        controller(under).pause();
+        controller(closing).pause();
+        shadowOf(under).receiveResult(shadowOf(under).getNextStartedActivityForResult().intent, shadowOf(closing).getResultCode(), shadowOf(closing).getResultIntent());
+        controller(under).resume();
+        controller(closing).stop().destroy();
+    }
+
+    private static ActivityController<?> controller(Activity a) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new AssertionError("not started by this test: " + a);
+    }
+
     /** Waits for the screen that a started, then builds it as Android would. */
     static Activity next(Activity from) throws Exception {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);

@@ -1,6 +1,7 @@
 package com.example.administrator.teacherclient.homework;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.ListView;
 
 import com.example.administrator.teacherclient.R;
@@ -22,6 +23,7 @@ public class PublishedWorkTest extends HomeworkFlow {
         Activity published = open(R.id.published_work_btn);
         ListView list = published.findViewById(R.id.published_work_lv);
         waitFor(() -> at(list, "第二章 整式 课后作业") >= 0 && at(list, "第二章 随堂练习") >= 0);
+        assertEquals("1/6", text(row(list, at(list, "1.2 有理数 课后作业")), R.id.not_correct_tv));    // marked works
         tab(published, R.id.common_tab_layout_save_type, 2);
         waitFor(() -> at(list, "第二章 整式 课后作业") < 0);
         tab(published, R.id.common_tab_layout_save_type, 0);
@@ -57,5 +59,13 @@ public class PublishedWorkTest extends HomeworkFlow {
         click(supplement, R.id.submit_tv);
         waitFor(() -> h.has("supplementContent"));
         assertEquals("第3题改为计算(-5)+(+8)", h.get("supplementContent").getAsString());
+        waitFor(supplement::isFinishing);
+        back(supplement, edit);
+        click(edit, R.id.back_tv);                          // saved: the list reloads, though the edit screen closes
+        synchronized (backend.store) {                      // the server answers once the edit screen is gone
+            back(edit, published);
+        }
+        waitFor(() -> published.findViewById(R.id.layout_loading).getVisibility() == View.GONE);
+        assertTrue(at(list, "1.2 有理数 课后作业") >= 0);
     }
 }

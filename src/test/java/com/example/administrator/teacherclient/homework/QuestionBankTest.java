@@ -3,6 +3,7 @@ package com.example.administrator.teacherclient.homework;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.example.administrator.teacherclient.R;
@@ -22,6 +23,10 @@ public class QuestionBankTest extends HomeworkFlow {
         ListView list = page.findViewById(R.id.question_bank_listView);
         ListView tree = page.findViewById(R.id.knowledge_point_lv);
         waitFor(() -> tree.getAdapter().getCount() > 0 && list.getAdapter().getCount() > 0);
+        click(page.findViewById(R.id.refenence_book_tv));    // a reference book: its volume, then its units
+        waitFor(() -> ((ViewGroup) popup().findViewById(R.id.flow_2)).getChildCount() == 1);
+        click(popup().findViewById(R.id.tv_sure));
+        waitFor(() -> at(tree, "第一单元 有理数") == 0);
         click(page.findViewById(R.id.knowledge_point_tv));
         loaded();
         pickKnowledge(page, "合并");

@@ -83,7 +83,10 @@ public class ClassroomToolsTest extends InClassFlow {
                 rows(list.getAdapter(), list, R.id.studentName_TextView, R.id.state_TextView));
 
         View tools = tools(0);
-        guardedClick(tools.findViewById(R.id.btn_refresh));
+        waitFor(() -> "离线 2 人 / 共 3 人".equals(text(tools, R.id.tv_unline_num))); // loaded on joining, without 刷新
+        tablets.add(new StudentTablet(3000, "30002", ROOM));
+        waitFor(() -> "离线 1 人 / 共 3 人".equals(text(tools, R.id.tv_unline_num)));
+        tablets.get(0).close();
         waitFor(() -> "离线 2 人 / 共 3 人".equals(text(tools, R.id.tv_unline_num)));
     }
 
@@ -133,10 +136,8 @@ public class ClassroomToolsTest extends InClassFlow {
     @Test
     public void randomRollCallDrawsAnOnlineStudent() throws Exception {
         joinWith("30002");
-        View tools = tools(0);
-        guardedClick(tools.findViewById(R.id.btn_refresh));
+        View tools = tools(1); // no 刷新 on the accounts page first
         waitFor(() -> "离线 2 人 / 共 3 人".equals(text(tools, R.id.tv_unline_num)));
-        tools(1);
         assertEquals("随机点名", text(tools, R.id.btn_refresh));
         guardedClick(tools.findViewById(R.id.btn_refresh));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));

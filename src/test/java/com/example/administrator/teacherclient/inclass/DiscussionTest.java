@@ -2,6 +2,10 @@ package com.example.administrator.teacherclient.inclass;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.resource.functionbar.TalkOvertimeActivity;
@@ -33,6 +37,8 @@ public class DiscussionTest extends InClassFlow {
             waitFor(() -> classroom.room(ROOM).online("2").size() == 1);
             Activity discuss = fromFunctionBar(R.id.discussion_ll);
             waitFor(() -> student.got(Command.COMMAND_TEACHER_START_TALK_REQ));
+            View chat = ((FragmentActivity) discuss).getSupportFragmentManager().findFragmentById(R.id.container).getView();
+            assertEquals("七年级(1)班", ((TextView) ((ViewGroup) ((ViewGroup) chat).getChildAt(0)).getChildAt(0)).getText().toString()); // the room's group
 
             click(discuss.findViewById(R.id.picture));
             pickPhoto(discuss);

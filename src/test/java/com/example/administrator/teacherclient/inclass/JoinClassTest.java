@@ -50,6 +50,18 @@ public class JoinClassTest extends InClassFlow {
     }
 
     @Test
+    public void loggingOutOfHomeLeavesTheRoom() throws Exception {
+        join();
+        waitInRoom();
+        guardedClick(home.findViewById(R.id.btn_logout));
+        click(popup(R.id.tv_sure));
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        waitFor(() -> classroom.room(ROOM).online("1").isEmpty() && "".equals(SharePreferenceUtil.getValue("jrRoomId")));
+        assertTrue(classroom.room(ROOM).commands().contains("COMMAND_TEACHER_END_SYNC_STUDENT_REQ"));
+    }
+
+    @Test
     public void refusedLoginSaysSoAndJoinsNoRoom() throws Exception {
         SharePreferenceUtil.setPwd("changed");
         join();

@@ -94,18 +94,18 @@ public class PreparedItemTest extends InClassFlow {
         choose(page, R.id.spinner_type, 0);    // 课件: the first type, so picked after another
         RecyclerView list = page.findViewById(R.id.rv);
         Activity centre = (Activity) page.getContext();
-        click(row(list, "数轴示意图"));
+        click(row(list, "数轴示意图.png"));
         Intent image = shadowOf(centre).getNextStartedActivity();
         assertEquals(ImageDisplayActivity.class.getName(), image.getComponent().getClassName());
         assertTrue(image.getStringExtra("urlPath").endsWith("/files/res/804.png"));
 
-        click(row(list, "数轴 课件"));
+        click(row(list, "数轴 课件.pdf"));
         waitFor(() -> CoursewareDaoUtil.hasCourseware(centre, "9103"));
         File pdf = new File(CoursewareDaoUtil.getCourseware(centre, "9103"));
-        assertTrue(pdf.getName().endsWith("_数轴 课件") && pdf.length() > 0);
+        assertTrue(pdf.getName().endsWith("_数轴 课件.pdf") && pdf.length() > 0);
         assertEquals(Intent.ACTION_VIEW, shadowOf(centre).getNextStartedActivity().getAction());   // WPS
         // Opened again, the kept copy opens at once, with no second download.
-        click(row(list, "数轴 课件"));
+        click(row(list, "数轴 课件.pdf"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(centre).getNextStartedActivity().getAction());
         assertEquals(1, CoursewareDaoUtil.listLocalCoursewareLids(centre).size());
     }
@@ -113,10 +113,29 @@ public class PreparedItemTest extends InClassFlow {
     @Test
     public void microClassPlaysInThePlayer() throws Exception {
         View page = centre(1, 1);
-        click(row(page.findViewById(R.id.rv), "正数和负数 微课"));
+        click(row(page.findViewById(R.id.rv), "正数和负数 微课.mp4"));
         Intent video = shadowOf((Activity) page.getContext()).getNextStartedActivity();
         assertEquals(JZVideoPlayerActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("微课", video.getStringExtra("subjectName"));
+    }
+
+    @Test
+    public void homeworkPageListsASavedPhotoQuestionAndSendsItInClass() throws Exception {
+        join();
+        waitInRoom();
+        click(tools().findViewById(R.id.btn_preparing_center));
+        Activity centre = next(home);
+        ListView tree = centre.findViewById(R.id.knowledge_point_lv);
+        waitFor(() -> tree.getAdapter().getCount() == 5);
+        click(centre.findViewById(R.id.rb_prepare_job_preparation));   // 作业: the homework of useDis 2
+        View page = ((FragmentActivity) centre).getSupportFragmentManager().getFragments().get(2).getView();
+        click(row(page.findViewById(R.id.rv), "数轴 课前小测").findViewById(R.id.class_test_send_btn));
+        click(popup(R.id.tv_sure));
+        waitFor(() -> "发送成功".equals(toast()));
+        assertEquals(1, backend.store.find("interactiveTests", "id", "96012").get("saveFlag").getAsInt());
+        waitFor(() -> classroom.room(ROOM).commands().contains("COMMAND_TEACHER_SEND_QUESTION_REQ"));
+        assertEquals("96012", classroom.room(ROOM).received.get(0).get("homeworkId").getAsString());
+        assertEquals("1", shadowOf(centre).getNextStartedActivity().getStringExtra("type"));   // its statistics
     }
 
     @Test

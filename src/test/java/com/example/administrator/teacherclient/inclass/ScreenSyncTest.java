@@ -15,6 +15,8 @@ import com.example.administrator.teacherclient.activity.resource.screenresource.
 import com.example.administrator.teacherclient.view.FloatSyncScreenView;
 import com.example.administrator.teacherclient.utils.SharePreferenceUtil;
 
+import com.valtetia.im.packets.Command;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Arrays;
+
+import classroom.StudentTablet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,28 +53,41 @@ public class ScreenSyncTest extends InClassFlow {
     public void syncsToStudentsAndTheBigScreenAndLocksTheirScreens() throws Exception {
         join();
         waitInRoom();
-        View floating = floating();
-        assertTrue(text(floating, R.id.class_name_tv).startsWith("七年级(1)班"));
+        try (StudentTablet student = new StudentTablet(3000, "30001", ROOM)) {
+            waitFor(() -> classroom.room(ROOM).online("2").size() == 1);
+            View floating = floating();
+            assertTrue(text(floating, R.id.class_name_tv).startsWith("七年级(1)班"));
 
-        click(floating.findViewById(R.id.teacher_student_screen_tv));
-        Intent publisher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), publisher.getComponent().getClassName());
-        assertEquals(2, publisher.getIntExtra("tpType", -1));
-        assertEquals("同屏中", text(floating, R.id.screen_state));
-        assertEquals("1", SharePreferenceUtil.getValue("SSTP"));
+            click(floating.findViewById(R.id.teacher_student_screen_tv));
+            Intent publisher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), publisher.getComponent().getClassName());
+            assertEquals(2, publisher.getIntExtra("tpType", -1));
+            start(publisher);
+            assertEquals("同屏中", text(floating, R.id.screen_state));
+            assertEquals("1", SharePreferenceUtil.getValue("SSTP"));
+            waitFor(() -> student.got(Command.COMMAND_TEACHER_SYNC_STUDENT_REQ));
+            String stream = "rtmp://127.0.0.1/live/" + ROOM;   // on the classroom stream host set on the admin screen
+            assertEquals(stream, student.received.get(student.received.size() - 1).get("videoPath").getAsString());
 
-        click(floating.findViewById(R.id.synchronization_screen_tv));
-        assertEquals("大屏同屏开始", toast());
-        click(floating.findViewById(R.id.lock_screen_tv));
-        assertEquals("屏幕已锁定", toast());
-        click(floating.findViewById(R.id.teacher_student_screen_tv));
-        assertEquals("师生同屏结束", toast());
-        waitFor(() -> classroom.room(ROOM).commands().size() == 6);
-        assertEquals(Arrays.asList("COMMAND_TEACHER_UNLOCK_STUDENTS_REQ", "COMMAND_TEACHER_SEND_STOP_QUICKLY_ANSWERED_REQ",
-                "COMMAND_TEACHER_STOP_TALK_REQ", "COMMAND_BIGSCREEN_JOIN_REQ", "COMMAND_TEACHER_LOCK_STUDENTS_REQ",
-                "COMMAND_TEACHER_END_SYNC_STUDENT_REQ"), classroom.room(ROOM).commands());
-        assertEquals("0", SharePreferenceUtil.getValue("SSTP"));
-        assertEquals("1", SharePreferenceUtil.getValue("DPTP"));
+            click(floating.findViewById(R.id.synchronization_screen_tv));
+            assertEquals("大屏同屏开始", toast());
+            waitFor(() -> student.got(Command.COMMAND_BIGSCREEN_JOIN_REQ));
+            assertEquals(stream, student.received.get(student.received.size() - 1).get("videoPath").getAsString());
+            click(floating.findViewById(R.id.lock_screen_tv));
+            assertEquals("屏幕已锁定", toast());
+            click(floating.findViewById(R.id.teacher_student_screen_tv));
+            assertEquals("师生同屏结束", toast());
+            waitFor(() -> classroom.room(ROOM).commands().size() == 7);
+            assertEquals(Arrays.asList("COMMAND_TEACHER_UNLOCK_STUDENTS_REQ", "COMMAND_TEACHER_SEND_STOP_QUICKLY_ANSWERED_REQ",
+                    "COMMAND_TEACHER_STOP_TALK_REQ", "COMMAND_TEACHER_SYNC_STUDENT_REQ", "COMMAND_BIGSCREEN_JOIN_REQ",
+                    "COMMAND_TEACHER_LOCK_STUDENTS_REQ", "COMMAND_TEACHER_END_SYNC_STUDENT_REQ"), classroom.room(ROOM).commands());
+            assertEquals("0", SharePreferenceUtil.getValue("SSTP"));
+            assertEquals("1", SharePreferenceUtil.getValue("DPTP"));
+
+            click(floating.findViewById(R.id.synchronization_screen_tv));
+            start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());   // handleType 1: the publisher stops
+            assertEquals("", MainActivity.publishURL);
+        }
     }
 
     @Test

@@ -74,5 +74,12 @@ public class CreateGroupTest extends InteractFlow {
         assertEquals(R.id.repeat2_tv, withText(popup(), "刘一诺家长(刘芳)").getId());
         assertFalse(create.isFinishing());
         assertEquals(before, groupCount());
+
+        pick(create, "王浩然家长(刘芳)"); // unticked: the other child's entry stays
+        click(create.findViewById(R.id.btn_finish));
+        waitFor(create::isFinishing);
+        synchronized (backend.store) {
+            assertEquals("王丽老师、刘一诺家长(刘芳)", backend.store.list("chatGroups").get(before).getAsJsonObject().get("groupName").getAsString());
+        }
     }
 }

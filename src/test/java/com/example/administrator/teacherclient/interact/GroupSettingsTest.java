@@ -2,6 +2,8 @@ package com.example.administrator.teacherclient.interact;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Switch;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +53,7 @@ public class GroupSettingsTest extends InteractFlow {
         click(popup().findViewById(R.id.confirm_tv));
         waitFor(() -> "班委会".equals(((TextView) settings.findViewById(R.id.tv_edit_name)).getText().toString()));
         assertEquals("班委会", stored("chatGroups", "groupId", "60004").get("groupName").getAsString());
+        assertEquals("班委会", EMClient.getInstance().groupManager().getGroup("60004").getGroupName()); // the chat cloud's name too
         ListView groups = list(hub, InteractGroupFragment.class);
         waitFor(() -> rowOf(groups, "班委会") >= 0);
 
@@ -81,6 +85,8 @@ public class GroupSettingsTest extends InteractFlow {
 
         click(item(grid, 6));
         Activity delete = next(settings);
+        View added = (View) withText(delete.findViewById(R.id.all_list), "刘一诺同学").getParent();
+        assertFalse(((CheckBox) added.findViewById(R.id.cb_child)).isChecked()); // just added, not picked for removal
         click((android.view.View) withText(delete.findViewById(R.id.all_list), "张子涵同学").getParent());
         click(delete.findViewById(R.id.btn_finish));
         assertEquals("确定要删除群成员(张子涵)吗?", ((TextView) popup().findViewById(R.id.alert_tv)).getText().toString());

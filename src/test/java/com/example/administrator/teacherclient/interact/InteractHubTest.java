@@ -1,5 +1,7 @@
 package com.example.administrator.teacherclient.interact;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -34,7 +36,8 @@ public class InteractHubTest extends InteractFlow {
         assertEquals("[C, 陈思远]", row(students, 0).toString());
         openChat(hub, students, 0);
         send(hub, "明天带直尺");
-        assertTrue(texts(chatPane(hub)).containsAll(Arrays.asList("陈思远", "t10001: 明天带直尺")));
+        assertTrue(texts(chatPane(hub)).containsAll(Arrays.asList("陈思远", "王丽: 明天带直尺"))); // the sender's nickname
+        assertEquals(Color.WHITE, ((ColorDrawable) chatPane(hub).getBackground()).getColor()); // covers the chat opened before
         assertEquals("明天带直尺", EMClient.getInstance().chatManager().getConversation("s30002", null, false)
                 .getLastMessage().getBody().getMessage());
 
@@ -43,7 +46,7 @@ public class InteractHubTest extends InteractFlow {
         waitFor(() -> rowOf(messages, "陈思远") >= 0);
         int at = rowOf(messages, "陈思远");
         assertTrue(row(messages, at).contains("明天带直尺"));
-        assertTrue(texts(openChat(again, messages, at)).contains("t10001: 明天带直尺"));
+        assertTrue(texts(openChat(again, messages, at)).contains("王丽: 明天带直尺"));
     }
 
     @Test
@@ -53,7 +56,7 @@ public class InteractHubTest extends InteractFlow {
         ListView parents = list(hub, InteractParentFragment.class);
         waitFor(() -> parents.getAdapter().getCount() == 3);
         assertEquals("刘一诺家长(刘芳)", row(parents, 1).get(1));
-        click(((View) parents.getParent()).findViewById(R.id.select_class_btn));
+        click(((View) parents.getParent().getParent()).findViewById(R.id.select_class_btn));
         click(withText(popup(), "七年级(2)班"));
         click(popup().findViewById(R.id.tv_sure));
         assertEquals("[W, 王浩然家长(刘芳)]", row(parents, 1).toString());

@@ -36,12 +36,14 @@ public class MuteTest extends InteractFlow {
         RecyclerView all = add.findViewById(R.id.all_list);
         waitFor(() -> all.getAdapter().getItemCount() == 2);
         click(add.findViewById(R.id.all_check_cb));
+        click(add.findViewById(R.id.all_check_cb)); // 全选 unticked again: no one is chosen
+        click((View) withText(all, "刘一诺同学").getParent());
         click(add.findViewById(R.id.btn_finish));
         waitFor(add::isFinishing);
-        assertEquals("[s30002, s30003]", muted());
+        assertEquals("[s30003]", muted());
         shadowOf(mutes).receiveResult(add.getIntent(), 200, shadowOf(add).getResultIntent());
-        assertEquals(3, grid.getAdapter().getItemCount());
-        assertTrue(texts(item(grid, 1)).contains("刘一诺同学"));
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertTrue(texts(item(grid, 0)).contains("刘一诺同学"));
 
         click(mutes.findViewById(R.id.btn_cancel_forbiddenwoder));
         assertEquals("是否取消全部禁言?", ((TextView) popup().findViewById(R.id.template_name_tv)).getText().toString());

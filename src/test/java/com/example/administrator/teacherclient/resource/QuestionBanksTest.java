@@ -32,6 +32,14 @@ public class QuestionBanksTest {
         ListView list = bank.findViewById(R.id.question_bank_listView);
         View tree = bank.findViewById(R.id.knowledge_point_lv);
         Res.await(() -> Res.find(tree, "第一章 有理数") != null);
+        // It opens on the whole book's questions; 来源 (校本题库) and 分类 (精品题) narrow them.
+        Res.await(() -> list.getAdapter().getCount() == 5);
+        Res.click(bank.findViewById(R.id.tv_btn_from_source));
+        ((ListView) Res.popup()).performItemClick(null, 1, 0);
+        Res.await(() -> list.getAdapter().getCount() == 3);
+        Res.click(bank.findViewById(R.id.tv_btn_type_source));
+        ((ListView) Res.popup()).performItemClick(null, 1, 0);
+        Res.await(() -> list.getAdapter().getCount() == 2);
         Res.clickText(tree, "第一章 有理数");
         Res.clickText(tree, "正数和负数的概念");
         Res.await(() -> list.getChildCount() == 1);
@@ -44,6 +52,8 @@ public class QuestionBanksTest {
         assertEquals(SelectedTopicActivity.class.getName(), shadowOf(bank).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         Activity mine = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
+        View mineTree = mine.findViewById(R.id.knowledge_point_lv);
+        Res.await(() -> Res.find(mineTree, "第一章 有理数") != null);
         ListView collected = mine.findViewById(R.id.question_bank_listView);
         Res.await(() -> collected.getChildCount() == 1);
         Res.click(collected.getChildAt(0).findViewById(R.id.select_question_checkbox));

@@ -47,13 +47,17 @@ public class RemoteActionsTest {
         Res.await(() -> Res.titles(c).contains("有理数 课件.ppt"));
 
         Res.click(((ViewGroup) c.findViewById(R.id.local_resources_type_tab)).getChildAt(3));
-        Res.await(() -> Res.titles(c).equals(Arrays.asList("正数和负数 微课", "有理数 复习微课")));
-        Res.click(Res.row(c, "正数和负数 微课").findViewById(R.id.res_video_gv_like_layout));
-        assertEquals("3", Res.text(Res.row(c, "正数和负数 微课"), R.id.res_video_gv_like_tv));
+        Res.await(() -> Res.titles(c).equals(Arrays.asList("正数和负数 微课.mp4", "有理数 复习微课.mp4")));
+        Res.click(Res.row(c, "正数和负数 微课.mp4").findViewById(R.id.res_video_gv_like_layout));
+        assertEquals("3", Res.text(Res.row(c, "正数和负数 微课.mp4"), R.id.res_video_gv_like_tv));
         Res.await(() -> Res.stored("801").get("likeCount").getAsInt() == 3);
-        Res.click(Res.row(c, "正数和负数 微课").findViewById(R.id.res_video_gv_like_layout));
+        Res.click(Res.row(c, "正数和负数 微课.mp4").findViewById(R.id.res_video_gv_like_layout));
         Res.await(() -> Res.stored("801").get("likeCount").getAsInt() == 2);
         assertEquals("[\"10003\",\"10004\"]", Res.stored("801").get("likedBy").toString());
+        // A downloaded micro-course keeps its type in its name, so the local 视频 page finds it.
+        Res.click(Res.row(c, "正数和负数 微课.mp4").findViewById(R.id.res_video_gv_botten_download_layout));
+        Res.await(() -> "已下载".equals(Res.text(Res.row(c, "正数和负数 微课.mp4"), R.id.res_video_gv_download_tv)));
+        assertEquals(1, new File(FileUtil.getRootPath(), "micVideo").listFiles((d, n) -> n.endsWith("_正数和负数 微课.mp4")).length);
 
         Res.click(((ViewGroup) c.findViewById(R.id.local_resources_type_tab)).getChildAt(0));
         Res.click(spaces.getChildAt(3));

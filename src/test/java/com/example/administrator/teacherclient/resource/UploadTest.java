@@ -32,6 +32,7 @@ public class UploadTest {
     public void uploadsALocalFileToPersonalSpace() throws Exception {
         LocalFilesTest.file("resource/教案.pdf");
         LocalFilesTest.file("resource/1700000000000_笔记");
+        LocalFilesTest.file("micVideo/录课.mp4");
         String cover = LocalFilesTest.file("Pictures/cover.png").getPath();
         Activity home = Res.home();
         LocalResourcesActivity local = Res.centre(home, R.id.btn_school_space);
@@ -59,9 +60,25 @@ public class UploadTest {
         JsonObject stored = Res.backend.store.find("poolResources", "resourceName", "教案.pdf");
         assertEquals("168", stored.get("resourceCategoryId").getAsString());
         assertEquals("正数和负数的概念", stored.get("knowledgePointName").getAsString());
+        assertEquals("50111", stored.get("nodeId").getAsString());
         assertTrue(stored.get("thumbnail").getAsString().endsWith(".png"));
 
         LocalResourcesActivity personal = Res.centre(home, R.id.btn_personal_space);
         assertEquals("教案.pdf", Res.titles(personal).get(0));
+
+        // From the 全部 tab a video goes up as a 视频, with the automatic cover (no frame can be taken here).
+        LocalResourcesActivity all = Res.centre(home, R.id.btn_school_space);
+        Activity video = Res.open(all, Res.row(all, "录课.mp4").findViewById(R.id.res_video_gv_share_layout));
+        assertEquals("类型:视频", Res.text(video, R.id.tv_type_name));
+        View tree = video.findViewById(R.id.knowledge_lv);
+        Res.await(() -> Res.find(tree, "第一章 有理数") != null);
+        Res.clickText(tree, "第一章 有理数");
+        Res.clickText(tree, "正数和负数的概念");
+        Res.click(video.findViewById(R.id.upload_thumbnail_pic));
+        Res.click(video.findViewById(R.id.tv_sure));
+        Res.await(video::isFinishing);
+        LocalResourcesActivity videos = Res.centre(home, R.id.btn_personal_space);
+        Res.click(((ViewGroup) videos.findViewById(R.id.local_resources_type_tab)).getChildAt(3));
+        Res.await(() -> Res.titles(videos).contains("录课.mp4"));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.resource.localresource.LocalResourcesActivity;
@@ -27,11 +28,11 @@ public class VideoTest {
     public void watchesAMicroCourseAndComments() throws Exception {
         LocalResourcesActivity c = Res.centre(R.id.btn_class_space);
         Res.click(((ViewGroup) c.findViewById(R.id.local_resources_type_tab)).getChildAt(3));
-        Res.await(() -> Res.titles(c).contains("正数和负数 微课"));
-        Activity video = Res.open(c, Res.row(c, "正数和负数 微课").findViewById(R.id.ly_btn_paly));
+        Res.await(() -> Res.titles(c).contains("正数和负数 微课.mp4"));
+        Activity video = Res.open(c, Res.row(c, "正数和负数 微课.mp4").findViewById(R.id.ly_btn_paly));
         View screen = video.getWindow().getDecorView();
-        Res.await(() -> Res.find(screen, "讲解清楚，例题很典型。") != null && Res.find(screen, "有理数 复习微课") != null);
-        assertEquals("正数和负数 微课", Res.text(video, R.id.video_resource_title));
+        Res.await(() -> Res.find(screen, "讲解清楚，例题很典型。") != null && Res.find(screen, "有理数 复习微课.mp4") != null);
+        assertEquals("正数和负数 微课.mp4", Res.text(video, R.id.video_resource_title));
 
         Res.click(video.findViewById(R.id.tv_send));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
@@ -46,7 +47,18 @@ public class VideoTest {
         Res.click(video.findViewById(R.id.img_subject_icon));
         JZVideoPlayerStandard player = video.findViewById(R.id.jz_video);
         assertEquals(View.VISIBLE, player.getVisibility());
-        assertEquals("正数和负数 微课", player.titleTextView.getText().toString());
+        assertEquals("正数和负数 微课.mp4", player.titleTextView.getText().toString());
         assertNotNull(Res.find(screen, "13次浏览"));
+
+        // A recommended video takes the screen; like and collect then act on it, not on the first one.
+        ListView recommended = video.findViewById(R.id.video_resource_comment_listview_video);
+        recommended.performItemClick(recommended.getChildAt(0), 0, 0);
+        Res.await(() -> "有理数 复习微课.mp4".equals(Res.text(video, R.id.video_resource_title)));
+        View header = ((ListView) video.findViewById(R.id.video_resource_comment_listview)).getChildAt(0);
+        Res.click(header.findViewById(R.id.video_resource_like));
+        Res.click(header.findViewById(R.id.video_resource_collect));
+        Res.await(() -> Res.stored("806").get("likedBy").toString().contains("10001") && Res.stored("806").get("collectedBy").toString().contains("10001"));
+        assertEquals("[\"10003\",\"10004\"]", Res.stored("801").get("likedBy").toString());
+        assertEquals("[]", Res.stored("801").get("collectedBy").toString());
     }
 }

@@ -74,13 +74,35 @@ public class PreviewTaskTest {
         Flow.idle();
     }
 
+    /** Picks the chapter on the chapter screen its button opens (opening the top chapter first) and hands it back. */
+    private static void chapter(Activity create, String top, String name) throws Exception {
+        Activity chapters = Flow.open(create, create.findViewById(R.id.btn_choose_chapter));
+        ListView tree = chapters.findViewById(R.id.listView);
+        Flow.await(() -> node(tree, top) != null);
+        if (node(tree, name) == null) {
+            Flow.click(node(tree, top));
+        }
+        Flow.click(node(tree, name));
+        Flow.click(chapters.findViewById(R.id.submit_TextView));
+        Flow.back(create, chapters);
+    }
+
+    private static View node(ListView tree, String name) {
+        for (int i = 0; i < tree.getChildCount(); i++) {
+            if (name.equals(Flow.text(tree.getChildAt(i), R.id.contentText))) {
+                return tree.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void previewTaskIsBuiltFromItsPartsAndSavedAsADraft() throws Exception {
         Activity drafts = drafts();
         Flow.click(drafts.findViewById(R.id.btn_create_task));
         Activity create = Flow.open(drafts, Flow.popup().findViewById(R.id.btn_preview_task));
         assertEquals("创建预习任务", Flow.text(create, R.id.tv_create_title));
-        picked(create, R.id.btn_choose_chapter, "chapterName", "1.2 有理数", "50112");
+        chapter(create, "第一章 有理数", "1.2 有理数");
         picked(create, R.id.btn_choose_knowledge, "knowledgeName", "数轴", "603");
         choose(create, R.id.gv_micro_class, 0, 0);
         choose(create, R.id.gv_course_ware, 0, 0);
@@ -113,6 +135,13 @@ public class PreviewTaskTest {
                 + task.get("sendType").getAsString() + "|" + task.get("textBookNodeCode").getAsString() + "|"
                 + task.get("knowledgeCode").getAsString() + "|" + task.get("microCourseIdList") + "|" + task.get("courseWareIdList")
                 + "|" + task.get("guidanceCaseIdList") + "|" + task.get("teachingPlanIdList"));
+
+        // Reopened, the draft shows its chapter; saved unchanged, it keeps its paper.
+        Activity edit = edit(drafts, title);
+        assertEquals("1.2 有理数", Flow.text(edit, R.id.btn_choose_chapter));
+        Flow.click(edit.findViewById(R.id.btn_commit_save));
+        Flow.await(edit::isFinishing);
+        assertEquals(paper.get("homeworkId"), Flow.stored("learningTasks", "taskName", title).get(0).get("testPaperId"));
     }
 
     @Test

@@ -30,8 +30,8 @@ public class ReportTest {
         Activity report = open(1, "观看有理数课程资源", R.id.btn_check_task);
         ListView rows = report.findViewById(R.id.lv_resource);
         Flow.await(() -> rows.getChildCount() == 3);
-        assertEquals("正数和负数 微课|微课|66%|刘一诺", row(rows, 1));
-        assertEquals("有理数 课件|课件|33%|陈思远,刘一诺", row(rows, 2));
+        assertEquals("正数和负数 微课.mp4|微课|66%|刘一诺", row(rows, 1));
+        assertEquals("有理数 课件.ppt|课件|33%|陈思远,刘一诺", row(rows, 2));
         Activity feedback = Flow.open(report, report.findViewById(R.id.btn_student_feedback));
         Flow.await(() -> feedback.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
     }
@@ -71,7 +71,7 @@ public class ReportTest {
         Activity report = Flow.open(browser, tasks.getChildAt(0).findViewById(R.id.btn_task_report));
         ListView rows = report.findViewById(R.id.lv_resource);
         Flow.await(() -> rows.getChildCount() == 3);
-        assertEquals("正数和负数 微课|微课|0%|王浩然,李欣怡,赵梓轩", row(rows, 1));
+        assertEquals("正数和负数 微课.mp4|微课|0%|王浩然,李欣怡,赵梓轩", row(rows, 1));
     }
 
     /** Name, kind, view rate and unviewed students of a report row. */

@@ -53,6 +53,7 @@ public class TaskDetailTest {
         Flow.click(detail.findViewById(R.id.btn_remind_task));
         Flow.confirm();
         Flow.await(() -> "提醒成功".equals(Flow.toast()));
+        assertEquals("[\"2023070102\",\"2023070103\"]", Flow.stored("hwReminders", "homeworkId", "9206").get(0).get("studentNos").toString());
 
         Activity content = Flow.open(detail, detail.findViewById(R.id.btn_task_content));
         Flow.await(() -> "写出3个数的相反数，拍照提交。".equals(Flow.text(content, R.id.tv_content)));

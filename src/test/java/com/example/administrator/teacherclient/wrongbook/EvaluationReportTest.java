@@ -15,6 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.net.URL;
+import java.util.Scanner;
+
 import backend.BackendServer;
 
 import static com.example.administrator.teacherclient.wrongbook.WrongBookFlow.*;
@@ -62,6 +66,11 @@ public class EvaluationReportTest {
         click(row(list, 0).findViewById(R.id.browse_report_ll));
         String url = shadowOf(reports).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.contains("reportTypeId=118") && url.contains("&id=4002&"));
+        assertTrue(get(url.substring(0, url.indexOf('#'))).contains("location.hash"));  // the page hands its query on
+        String report = get(new URI("http", new URL(url).getAuthority(), "/mic_cloud_wechat/views/classReport.html",
+                url.substring(url.indexOf('?') + 1), null).toASCIIString());
+        assertTrue(report, report.contains("有理数的加减法 练习 七年级(1)班") && report.contains("作答 1 人，未交 0 人")
+                && report.contains("<td>1</td><td>0/1</td><td>0%</td>"));
         backend.store.list("wbHomeworks").remove(backend.store.find("wbHomeworks", "homeworkId", "4002"));
         click(row(list, 0).findViewById(R.id.generation_report_ll));
         waitFor(() -> "报告生成失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -69,6 +78,10 @@ public class EvaluationReportTest {
         click(tab(reports.findViewById(R.id.evaluation_tablayout), "考试"));
         waitFor(() -> rows(list).size() == 1);
         assertTrue(rows(list).get(0).contains("七年级(1)班七年级数学第一次月考"));
+        click(tab(reports.findViewById(R.id.evaluation_tablayout), "课堂测验"));
+        waitFor(() -> rows(list).size() == 2);
+        click(tab(reports.findViewById(R.id.evaluation_tablayout), "课堂互动"));
+        waitFor(() -> rows(list).size() == 1);                  // the photo question sent in class
     }
 
     @Test
@@ -87,7 +100,7 @@ public class EvaluationReportTest {
         EvaluationAndTestResourceActivity study = next(home, EvaluationAndTestResourceActivity.class);
         TextView mine = (TextView) study.findViewById(R.id.my_courseware_time);
         TextView classAverage = (TextView) study.findViewById(R.id.class_courseware_time);
-        waitFor(() -> "班级平均3次".equals(text(classAverage)));
+        waitFor(() -> "班级平均2次".equals(text(classAverage)));    // the last three months: 2023070103 studied before
         assertEquals("0次", text(mine));
         assertEquals("七年级(1)班自修学情情况", text(study.findViewById(R.id.class_study)));
         click(study.findViewById(R.id.student));
@@ -95,6 +108,16 @@ public class EvaluationReportTest {
         RecyclerView pupils = (RecyclerView) popup().findViewById(R.id.sub_rv);
         click(item(pupils, 0));
         waitFor(() -> "3次".equals(text(mine)) && "6次".equals(text(study.findViewById(R.id.wrong_question_timer))));
+        click(study.findViewById(R.id.time));                   // any time: 2023070103's study counts too
+        click(popup().findViewById(R.id.restart_time_tv));
+        waitFor(() -> "班级平均3次".equals(text(classAverage)));
+        assertEquals("3次", text(mine));
+    }
+
+    private static String get(String url) throws Exception {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     private static String firstPoint(RecyclerView grid) {

@@ -48,7 +48,7 @@ public class ExcellentHomeworkTest {
     public void listsExcellentWorkPublishesAnswersAndCancelsAMark() throws Exception {
         assertEquals(2, rows(works).size());
         assertTrue(rows(works).get(0).contains("1.1 正数和负数 课后作业"));
-        assertEquals("[刘一诺, 张子涵]", rows(students).toString());
+        assertEquals("[刘一诺 取消优秀, 张子涵 取消优秀]", rows(students).toString());
 
         click(row(works, 0).findViewById(R.id.btn_publish_answer));
         assertEquals("还有1名学生未提交，确定公布答案吗？", text(popup().findViewById(R.id.cache_size_tv)));

@@ -3,6 +3,7 @@ package com.example.administrator.teacherclient.wrongbook;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import com.example.administrator.teacherclient.activity.homework.wrongbook.Assoc
 import com.example.administrator.teacherclient.activity.homework.wrongbook.ClassroomBackTrackingRelationActivity;
 import com.example.administrator.teacherclient.activity.homework.wrongbook.WrongBookActivityNew;
 import com.example.administrator.teacherclient.activity.resource.localresource.OpenPicResourceActivity;
+import com.example.administrator.teacherclient.activity.tasksend.ChooseMicroClassActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -85,11 +87,23 @@ public class MicroClassTest {
         JsonObject uploaded = pool.get(pool.size() - 1).getAsJsonObject();
         assertTrue(uploaded.get("resourceName").getAsString().startsWith("负数讲解"));
         assertEquals(8, backend.store.files.get(uploaded.get("pathId").getAsString().replaceAll(".*/files/", "")).length);
+        click(associate.findViewById(R.id.btn_add_mic_class));
+        click(popup().findViewById(R.id.btn_personal_space));   // one of the teacher's own micro-classes
+        ChooseMicroClassActivity choose = next(associate, ChooseMicroClassActivity.class);
+        RecyclerView mine = (RecyclerView) choose.findViewById(R.id.rv_micro_class);
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        click(item(mine, 0).findViewById(R.id.linear_all));
+        click(choose.findViewById(R.id.btn_finish));
+        Parcel result = Parcel.obtain();                        // a result reaches the screen as a parcelled copy
+        shadowOf(choose).getResultIntent().writeToParcel(result, 0);
+        result.setDataPosition(0);
+        shadowOf(associate).receiveResult(choose.getIntent(), 200, Intent.CREATOR.createFromParcel(result));
+        waitFor(() -> rows(linked).size() == 3);
 
         click(row(linked, 0).findViewById(R.id.imgview_del));
         click(associate.findViewById(R.id.btn_comfig_updata));
         waitFor(associate::isFinishing);
-        assertEquals("[" + uploaded.get("resourceId") + "]", ids("wbQuestionResources", "resourceId"));
+        assertEquals("[" + uploaded.get("resourceId") + ", \"9101\"]", ids("wbQuestionResources", "resourceId"));
     }
 
     @Test

@@ -22,6 +22,7 @@ import backend.BackendServer;
 
 import static com.example.administrator.teacherclient.wrongbook.WrongBookFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,8 @@ public class WrongBookTest {
         ListView archived = (ListView) archive.findViewById(R.id.listview);
         waitFor(() -> rows(archived).size() == 1);
         assertTrue(rows(archived).get(0).contains("下列各数中，是负数的是"));
+        click(row(archived, 0).findViewById(R.id.content_TextView));
+        assertFalse(text(next(archive, WrongBookDetailAnswerActivity.class).findViewById(R.id.question_detail_tv)).contains("null"));
         click(row(archived, 0).findViewById(R.id.tv_regress));
         waitFor(() -> rows(archived).isEmpty());
         click(archive.findViewById(R.id.back_TextView));
@@ -92,6 +95,7 @@ public class WrongBookTest {
         click(row(questions, 0).findViewById(R.id.content_TextView));
         WrongBookDetailAnswerActivity detail = next(book, WrongBookDetailAnswerActivity.class);
         assertTrue(text(detail.findViewById(R.id.question_detail_tv)).startsWith("下列各数中，是负数的是"));
+        assertFalse(text(detail.findViewById(R.id.question_detail_tv)).contains("null"));
         assertEquals("1.C", text(detail.findViewById(R.id.answer_detail_tv)).trim());
         assertTrue(text(detail.findViewById(R.id.analysis_detail_tv)).contains("只有-2小于0"));
 
@@ -101,6 +105,15 @@ public class WrongBookTest {
         waitFor(() -> rows(students).size() == 2);
         assertEquals("[张子涵, 陈思远]", rows(students).toString());
         waitFor(() -> rows((ListView) expand.findViewById(R.id.listview_question)).size() == 2);
+
+        click(book.findViewById(R.id.rb_wrong_exam));          // an exam's wrong question, read and expanded
+        waitFor(() -> rows(questions(1)).size() == 1);
+        click(row(questions(1), 0).findViewById(R.id.content_TextView));
+        assertFalse(text(next(book, WrongBookDetailAnswerActivity.class).findViewById(R.id.question_detail_tv)).contains("null"));
+        click(row(questions(1), 0).findViewById(R.id.tv_expand));
+        WrongQuestionExpandActivity exam = next(book, WrongQuestionExpandActivity.class);
+        waitFor(() -> rows((ListView) exam.findViewById(R.id.listview_question)).size() == 1);
+        assertTrue(rows((ListView) exam.findViewById(R.id.listview_question)).get(0).contains("化简"));
     }
 
     private ListView questions(int page) {

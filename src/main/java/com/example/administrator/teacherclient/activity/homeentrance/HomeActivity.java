@@ -47,6 +47,9 @@ import com.example.administrator.teacherclient.ui.fragment.home.PersonalFragment
 import com.example.administrator.teacherclient.ui.fragment.home.ReadOverFragment;
 import com.example.administrator.teacherclient.ui.fragment.home.ResourceCourseFragment;
 import com.example.administrator.teacherclient.ui.fragment.home.StudyFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.answersheet.AnswerSheetHomeworkFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.minequestionbank.MineQuestionBankFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.questionbank.QuestionBankHomeWorkFragment;
 import com.example.administrator.teacherclient.ui.view.common.widget.ShowPopAlertDeleteWindow;
 import com.example.administrator.teacherclient.ui.view.common.widget.ShowPopAlertFunctionWindow;
 import com.example.administrator.teacherclient.ui.view.homework.assignhomework.answersheet.ShowPopSaveCourseNameWindow;
@@ -60,6 +63,7 @@ import com.example.administrator.teacherclient.utils.ToastUtil;
 import com.example.administrator.teacherclient.utils.UiUtil;
 import com.example.administrator.teacherclient.utils.Xutils;
 import com.example.administrator.teacherclient.utils.okhttp.OkHttpUtils;
+import com.example.administrator.teacherclient.utils.socket.manager.InClassUtil;
 import com.example.tablayout.lib.CommonTabLayout;
 import com.example.tablayout.lib.listener.OnTabSelectListener;
 import com.example.tablayout.lib.widget.CustomViewPager;
@@ -378,6 +382,10 @@ public class HomeActivity extends BaseActivity {
                     @Override
                     public void doCallback(ResultModel result) {
                         logout();
+                        AnswerSheetHomeworkFragment.recycle();
+                        QuestionBankHomeWorkFragment.recycle();
+                        MineQuestionBankFragment.recycle();
+                        InClassUtil.getInstance().logoutSocket();
                         Intent loginIntent = new Intent(HomeActivity.this, LoginActivity.class);
                         loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(loginIntent);

@@ -105,14 +105,14 @@ public class ComparativeGvAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Each press reloads the source file with the total angle. The shown bitmap is not
                 // rotated again.
-                routs[position] -= 90;
+                routs[position] += 90;
                 Glide.with(context).asBitmap().load(files.get(position)).apply(getRequestOptions(routs[position])).into(finalHolder.showImg);
             }
         });
         holder.leftRotateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                routs[position] += 90;
+                routs[position] -= 90;
                 Glide.with(context).asBitmap().load(files.get(position)).apply(getRequestOptions(routs[position])).into(finalHolder.showImg);
 
             }

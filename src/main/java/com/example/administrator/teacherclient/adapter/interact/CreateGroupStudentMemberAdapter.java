@@ -101,7 +101,8 @@ public class CreateGroupStudentMemberAdapter extends BaseExpandableListAdapter {
                     CreateGroupChatActivity.membersBeans.add(membersBean);
                 } else {
                     for (MemberBean.GroupMembersBean membersBean : CreateGroupChatActivity.membersBeans) {
-                        if (member.getHuanxinId().equals(membersBean.getHuanxinId())) {
+                        // One parent can be listed under each child: the row's nickname tells them apart.
+                        if (member.getHuanxinId().equals(membersBean.getHuanxinId()) && member.getNickname().equals(membersBean.getNickname())) {
                             CreateGroupChatActivity.membersBeans.remove(membersBean);
                             break;
                         }

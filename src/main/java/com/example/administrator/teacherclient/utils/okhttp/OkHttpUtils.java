@@ -138,7 +138,10 @@ public class OkHttpUtils {
             return;
         }
         for (File file : files) {
-            body.addFormDataPart(key, file.getName(), RequestBody.create(STREAM, file));
+            // A video cover that could not be taken is null: that part is left out.
+            if (file != null) {
+                body.addFormDataPart(key, file.getName(), RequestBody.create(STREAM, file));
+            }
         }
     }
 

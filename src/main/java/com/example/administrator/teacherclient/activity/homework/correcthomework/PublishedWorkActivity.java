@@ -355,6 +355,7 @@ public class PublishedWorkActivity extends BaseActivity implements PublishedWork
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The reload depends on resultCode, not on requestCode: 207 from the edit screen and 209 from
         // a republish in the send screen reload page 1 with the overlay shown.
         switch (resultCode) {

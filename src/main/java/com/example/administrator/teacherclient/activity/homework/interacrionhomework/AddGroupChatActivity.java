@@ -258,7 +258,9 @@ public class AddGroupChatActivity extends BaseActivity {
             groupMembers.setNickname(memberGroupMembers.getNickname());
             lists.add(groupMembers);
 
-            // Each chosen member is also appended to that shared member list as it is converted.
+            // Each chosen member is also appended to that shared member list as it is converted,
+            // unticked, as the remove screen expects its members.
+            memberGroupMembers.setChecked(false);
             GroupSettingActivity.beans.getData().get(0).getMembers().add(memberGroupMembers);
         }
         param.setGroupMembers(lists);

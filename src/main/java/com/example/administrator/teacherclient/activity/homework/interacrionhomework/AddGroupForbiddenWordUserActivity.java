@@ -208,14 +208,16 @@ public class AddGroupForbiddenWordUserActivity extends BaseActivity {
 
     /**
      * Select-all covers only the members currently shown by the filter. It rebuilds chooseData
-     * from them, dropping earlier choices that the filter hides.
+     * from them, dropping earlier choices that the filter hides; unticking it leaves none chosen.
      */
     private void allCurUser(boolean isAll) {
         if (searchData != null) {
             chooseData.clear();
             for (GroupChatMemberBean.DataBean.MembersBean bean : searchData) {
                 bean.setChecked(isAll);
-                chooseData.add(bean);
+                if (isAll) {
+                    chooseData.add(bean);
+                }
             }
             allAdapter.notifyDataSetChanged();
         }

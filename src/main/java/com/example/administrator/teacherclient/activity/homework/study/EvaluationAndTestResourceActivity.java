@@ -912,7 +912,7 @@ public class EvaluationAndTestResourceActivity extends BaseActivity implements E
         }
 
         // 跳转到班级报告界面
-        StringBuilder reportUrl = new StringBuilder(Xutils.WEB_URL_BASE + "/index.html#/index/learningPrepareLessons/classReport");
+        StringBuilder reportUrl = new StringBuilder(Xutils.WEB_URL_BASE + "index.html#/index/learningPrepareLessons/classReport");
         Intent intent = new Intent(this, WebViewActivity.class);
         int reportTypeId;
         switch (mWorkType) {

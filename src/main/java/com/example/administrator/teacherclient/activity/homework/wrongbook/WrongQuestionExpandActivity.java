@@ -41,7 +41,8 @@ public class WrongQuestionExpandActivity extends BaseActivity {
      * Request filters read from the intent; a missing string extra stays null and is passed on as
      * is.
      */
-    private String homeworkId, examId, classId, questionBankId;
+    private String homeworkId, examId, classId, questionBankId, gradeId;
+    private int subjectCategory;
     /**
      * 0 when the caller sends no subjectId.
      */
@@ -75,6 +76,8 @@ public class WrongQuestionExpandActivity extends BaseActivity {
         homeworkId = this.getIntent().getStringExtra("homework_id");
         //考试id
         examId = this.getIntent().getStringExtra("exam_id");
+        gradeId = this.getIntent().getStringExtra("grade_id");
+        subjectCategory = this.getIntent().getIntExtra("subject_category", 0);
         //题库
         questionBankId = this.getIntent().getStringExtra("question_bank_id");
         //班级id
@@ -244,8 +247,7 @@ public class WrongQuestionExpandActivity extends BaseActivity {
      */
     private void getListData() {
 
-        new HttpImpl().getHomeErrorBookForTeacher(homeworkId,
-                classId, 0, mPageNumQuestion, new HttpInterface() {
+        HttpInterface callback = new HttpInterface() {
                     @Override
                     public void success(final String msg) {
 
@@ -289,8 +291,12 @@ public class WrongQuestionExpandActivity extends BaseActivity {
                     public void netError() {
 
                     }
-                });
-
-
+                };
+        // An exam's wrong questions are asked for with the exam, as WrongbookExamFragment does; homework with its id.
+        if (errorbookType == 0) {
+            new HttpImpl().getExamErrorBookForTeacher(examId, gradeId, classId, subjectId, subjectCategory, 0, mPageNumQuestion, callback);
+        } else {
+            new HttpImpl().getHomeErrorBookForTeacher(homeworkId, classId, 0, mPageNumQuestion, callback);
+        }
     }
 }

@@ -38,6 +38,7 @@ import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.resource.ClassesBean;
 import com.example.administrator.teacherclient.bean.resource.GradeBean;
 import com.example.administrator.teacherclient.bean.resource.ResourceBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.dao.Courseware;
 import com.example.administrator.teacherclient.dao.CoursewareDaoUtil;
 import com.example.administrator.teacherclient.data.model.Homework.ClassTestGetSubjectIdBean;
@@ -213,6 +214,12 @@ public class ShowPopshareLocalActivity extends BaseActivity implements TreeBlueA
         resourceType = getIntent().getIntExtra("resourceType",0);
         resourceTypeId = getIntent().getStringExtra("resourceTypeId");
         resourceTypeName = getIntent().getStringExtra("resourceTypeName");
+        // The 全部 tab hands in its own id "0": the file goes up under the category of its kind, as from that kind's tab.
+        if (Constants.ALL_RESOURCES_ID.equals(resourceTypeId)) {
+            int kind = FileUtil.isVideoType(fileType) ? 1 : "zip".equals(fileType) || "rar".equals(fileType) ? 2 : "mp3".equals(fileType) ? 3 : 0;
+            resourceTypeId = new String[]{Constants.PPT_ID, Constants.MICRO_COURSE_ID, Constants.PACK_MICRO_COURSE_ID, Constants.AUDIO_COURSE_ID}[kind];
+            resourceTypeName = new String[]{Constants.PPT_NAME, Constants.MICRO_COURSE_NAME, Constants.PACK_MICRO_COURSE_NAME, Constants.AUDIO_COURSE_NAME}[kind];
+        }
 
         // Keeps only the text before the first '.', e.g. "unit1.part2.pdf" becomes "unit1". This
         // trimmed name is sent with the upload and stored in the local courseware record.

@@ -129,6 +129,12 @@ public class VideoResourceActivity extends BaseActivity {
     private String classSpaceMicroCourseId;
     private String schoolSpaceMicroCourseId;
     private boolean isFirst = true;
+    /** For the like and collect requests of a recommended video, whose replies change nothing here. */
+    private final RequestCallback ignore = new RequestCallback() {
+        @Override
+        public void doCallback(ResultModel model) {
+        }
+    };
     private boolean isDownload;
     private String resourceId;
     private boolean isDownloadFlag;
@@ -620,7 +626,14 @@ public class VideoResourceActivity extends BaseActivity {
                             isCollect = true;
                             comment.videoResourceCollect.setImageResource(R.drawable.already_collected);
                         }
-                        likeOrFavorListener.onCollect(isCollect);
+                        // After a switch the listener still holds the first video: a recommended one is collected by its own id.
+                        if (isFirst) {
+                            likeOrFavorListener.onCollect(isCollect);
+                        } else if (isCollect) {
+                            PersonalCoursesService.collectPersoanlCourse(VideoResourceActivity.this, microCourseId, schoolId, "62", createUser, createUser, ignore);
+                        } else {
+                            PersonalCoursesService.delCollectPersoanlCourse(VideoResourceActivity.this, microCourseId, createUser, createUser, schoolId, ignore);
+                        }
                     }
                 });
                 viewHolderComment.videoResourceLike.setOnClickListener(new View.OnClickListener() {
@@ -633,7 +646,11 @@ public class VideoResourceActivity extends BaseActivity {
                             isLike = true;
                             comment.videoResourceLike.setImageResource(R.drawable.thumbs_up02);
                         }
-                        likeOrFavorListener.onLike(isLike);
+                        if (isFirst) {
+                            likeOrFavorListener.onLike(isLike);
+                        } else {
+                            PersonalCoursesService.liekOrUnLikeCourse(VideoResourceActivity.this, microCourseId, "", schoolId, createUser, createUser, ignore);
+                        }
                     }
                 });
                 if (isLike) {

@@ -1127,7 +1127,7 @@ public class MyQuestionBankActivity extends BaseActivity {
     }
 
     private void initScreeningData() {
-        ClassTestService.getSubjectInfo(teacherId, new ClassTestService.ClassTestCallBack<ClassTestGetSubjectIdBean>() {
+        ClassTestService.getSubjectInfo(SharePreferenceUtil.getStudentTeacherId(), new ClassTestService.ClassTestCallBack<ClassTestGetSubjectIdBean>() {
             @Override
             public void onSuccess(ClassTestGetSubjectIdBean result) {
                 if (result.getMeta().isSuccess()) {

@@ -3,6 +3,7 @@ package com.example.administrator.teacherclient.data.service.Personal;
 import android.content.Context;
 import android.util.Log;
 
+import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.common.BusEventBean;
 import com.example.administrator.teacherclient.bean.resource.HeadImgBean;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
@@ -248,6 +249,10 @@ public class PersonalCommonService extends BaseDataService {
             paramJson.put("uid", SharePreferenceUtil.getUid());
             paramJson.put("roleCode", roleCode);
 
+            // The award belongs to the context it is sent with (the callers pass the application), not to
+            // the screen in front, which often closes at once and would cancel it.
+            Object screen = MyApplication.getCurrentHttpTag();
+            MyApplication.setCurrentHttpTag(context);
             Xutils.getInstance().postJsonData(context, URL_POST_ADD_INTEGRAL, paramJson, new Xutils.XCallBack() {
                 @Override
                 public void onResponse(String result) {
@@ -257,6 +262,7 @@ public class PersonalCommonService extends BaseDataService {
                     EventBus.getDefault().post(new BusEventBean(155));
                 }
             });
+            MyApplication.setCurrentHttpTag(screen);
         } catch (JSONException e) {
             Log.e("======", "addPlayTime-e", e);
         }

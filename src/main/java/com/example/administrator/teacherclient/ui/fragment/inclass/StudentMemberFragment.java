@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.adapter.joinclass.OnlineNumberAdapter;
+import com.example.administrator.teacherclient.bean.common.BusEventBean;
 import com.example.administrator.teacherclient.bean.joinclass.GetStudentListByCidBean;
 import com.example.administrator.teacherclient.data.service.Homework.ClassTestService;
 import com.example.administrator.teacherclient.ui.fragment.common.BaseFragment;
@@ -23,6 +24,10 @@ import com.example.administrator.teacherclient.utils.socket.manager.ClassObserva
 import com.example.administrator.teacherclient.utils.socket.manager.InClassUtil;
 import com.valtetia.im.packets.Command;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observable;
@@ -31,7 +36,8 @@ import java.util.Observer;
 /**
  * The joined class's student accounts, each online or offline, in the first page of the classroom
  * tools. The classroom server names the online students; the backend gives the class's students
- * with that state. The count of offline students goes to the page above.
+ * with that state. The count of offline students goes to the page above. The list is asked for
+ * again when the classroom login succeeds and when a student joins or leaves.
  */
 public class StudentMemberFragment extends BaseFragment implements Observer {
 
@@ -56,6 +62,7 @@ public class StudentMemberFragment extends BaseFragment implements Observer {
         adapter = new OnlineNumberAdapter(getContext());
         adapter.setDatas(students);
         gvStudentMember.setAdapter(adapter);
+        EventBus.getDefault().register(this);
         String roomId = SharePreferenceUtil.getValue("jrRoomId");
         if (!TextUtils.isEmpty(roomId) && !"0".equals(roomId)) {
             switchJoinState(true);
@@ -78,6 +85,15 @@ public class StudentMemberFragment extends BaseFragment implements Observer {
         }
     }
 
+    /** 159: the classroom login succeeded or the connection ended. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBusEvent(BusEventBean event) {
+        if (event.getType() == 159) {
+            String roomId = SharePreferenceUtil.getValue("jrRoomId");
+            switchJoinState(!TextUtils.isEmpty(roomId) && !"0".equals(roomId));
+        }
+    }
+
     /** The students now online (a new list, so the caller may reorder it). */
     public List<GetStudentListByCidBean.DataBean> getAllStudentsData() {
         List<GetStudentListByCidBean.DataBean> online = new ArrayList<>();
@@ -97,8 +113,9 @@ public class StudentMemberFragment extends BaseFragment implements Observer {
         ClassObservableBean bean = (ClassObservableBean) arg;
         if (bean.getCommand().getNumber() == Command.COMMAND_TEACHER_GET_ONLINE_STUDENTS_LIST_RESP.getNumber()
                 && bean.getData() != null && bean.getData().getUserIds() != null) {
-            InClassUtil.getInstance().removeObserver(this);
             loadStudents(bean.getData().getUserIds());
+        } else if (bean.getCommand() == Command.COMMAND_JOIN_GROUP_NOTIFY_RESP || bean.getCommand() == Command.COMMAND_EXIT_GROUP_NOTIFY_RESP) {
+            InClassUtil.getInstance().getOnLineStudentList();
         }
     }
 
@@ -148,6 +165,7 @@ public class StudentMemberFragment extends BaseFragment implements Observer {
     public void onDestroyView() {
         super.onDestroyView();
         InClassUtil.getInstance().removeObserver(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         adapter = null;
     }

@@ -678,6 +678,8 @@ public class WrongbookExamFragment extends BaseFragment {
             public void onExpandClick(int position) {
                 Intent       intent       = new Intent(getActivity(), WrongQuestionExpandActivity.class);
                 intent.putExtra("exam_id", mExamId);
+                intent.putExtra("grade_id", mGradeId);
+                intent.putExtra("subject_category", mSubjectCategory);
                 intent.putExtra("class_id", mClassId);
                 intent.putExtra("subjectId", mSubjectId);
                 // The question is looked up by adapter position, so it comes from the list

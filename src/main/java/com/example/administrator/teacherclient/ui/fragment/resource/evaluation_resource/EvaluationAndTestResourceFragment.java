@@ -807,7 +807,7 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        StringBuilder reportUrl = new StringBuilder(Xutils.WEB_URL_BASE + "/index.html#/index/learningPrepareLessons/classReport");
+        StringBuilder reportUrl = new StringBuilder(Xutils.WEB_URL_BASE + "index.html#/index/learningPrepareLessons/classReport");
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         int reportTypeId;
         // The report page is chosen by item type. A type that matches no case opens the base
