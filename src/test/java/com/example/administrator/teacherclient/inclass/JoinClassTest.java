@@ -39,12 +39,12 @@ public class JoinClassTest extends InClassFlow {
         click(joinClass.findViewById(R.id.join_class_tv));
         assertEquals("确定退出教室吗？", text(popup(R.id.tv_class_message), R.id.tv_class_message));
         click(popup(R.id.tv_sure));
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
-        waitFor(() -> classroom.room(ROOM).online("1").isEmpty() && "".equals(SharePreferenceUtil.getValue("jrRoomId")));
         List<String> ended = Arrays.asList("COMMAND_TEACHER_END_SYNC_STUDENT_REQ", "COMMAND_BIGSCREEN_END_JOIN_REQ",
                 "COMMAND_TEACHER_STOP_TALK_REQ", "COMMAND_TEACHER_UNLOCK_STUDENTS_REQ",
                 "COMMAND_TEACHER_SEND_STOP_QUICKLY_ANSWERED_REQ");
-        waitFor(() -> classroom.room(ROOM).commands().size() >= ended.size());
+        waitFor(() -> classroom.room(ROOM).commands().size() >= ended.size()); // they go out in the second before the socket closes
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        waitFor(() -> classroom.room(ROOM).online("1").isEmpty() && "".equals(SharePreferenceUtil.getValue("jrRoomId")));
         assertEquals(ended, classroom.room(ROOM).commands());
         waitFor(() -> text(joinClass, R.id.class_name_tv).equals("未加入班级"));
     }
@@ -56,9 +56,9 @@ public class JoinClassTest extends InClassFlow {
         guardedClick(home.findViewById(R.id.btn_logout));
         click(popup(R.id.tv_sure));
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitFor(() -> classroom.room(ROOM).commands().contains("COMMAND_TEACHER_END_SYNC_STUDENT_REQ"));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
         waitFor(() -> classroom.room(ROOM).online("1").isEmpty() && "".equals(SharePreferenceUtil.getValue("jrRoomId")));
-        assertTrue(classroom.room(ROOM).commands().contains("COMMAND_TEACHER_END_SYNC_STUDENT_REQ"));
     }
 
     @Test
