@@ -136,6 +136,11 @@ final class HomeApi {
                 }
                 data.addProperty(kinds[i], (data.has(kinds[i]) ? data.get(kinds[i]).getAsInt() : 0) + n);
             }
+            // The 作业 tab (homeworkNum + classTestNum) counts what its page lists: the teacher's saved homework of useDis 2
+            // in this book and chapter (/api/myHomeworkBank/getMyHomeworkBankInfo).
+            req.params.addProperty("sendFlag", 0);
+            req.params.addProperty("useDis", 2);
+            data.add("homeworkNum", ((JsonObject) server.routes.get("/api/myHomeworkBank/getMyHomeworkBankInfo").handle(req)).getAsJsonObject("data").get("total"));
             data.addProperty("textbookNodeId", req.str("textbookNodeId"));
             return BackendServer.ok(data);
         });

@@ -304,7 +304,8 @@ final class HomeworkApi {
 
         // ---- my homework bank ----
 
-        // {createUser,sendFlag (0 saved, 1 sent),useDis (2: the saved photo questions),subjectId,classId,period,pageQuery} -> data: {list,pages,total}
+        // {createUser,sendFlag (0 saved, 1 sent),useDis (2: the saved photo questions),subjectId,classId,period,textbookId,
+        // textbookNodeId (the book and chapter, where given),pageQuery} -> data: {list,pages,total}
         // of [{id,homeworkTitle,homeworkType,useDis,createTime,sendTime,endTime (ms),scoreSettingFlag,answerPublishState,
         // changeAnswerPublishStateFlag ("1" while the rule may change),totalNum,commitNum,correctNum}], newest first.
         share(server, "/api/myHomeworkBank/getMyHomeworkBankInfo", req -> {
@@ -312,20 +313,23 @@ final class HomeworkApi {
             for (JsonObject h : store.where("hwHomeworks", "createUser", req.str("createUser"))) {
                 if (!str(h, "sendFlag").equals(req.str("sendFlag")) || !req.str("useDis").isEmpty() && !str(h, "useDis").equals(req.str("useDis"))
                         || !req.str("classId").isEmpty() && !h.getAsJsonArray("classIds").contains(req.params.get("classId"))
-                        || !inPeriod(h, req.num("period", 0))) {
+                        || !inPeriod(h, req.num("period", 0)) || !inChapter(h, req)) {
                     continue;
                 }
                 rows.add(listItem(store, h));
             }
             // useDis 2 (real-time practice): the platform keeps the teacher's saved photo questions as such homework.
             for (JsonObject t : "2".equals(req.str("useDis")) ? store.where("interactiveTests", "uid", req.str("createUser")) : new ArrayList<JsonObject>()) {
-                if (str(t, "saveFlag").equals(req.str("sendFlag"))) {
+                if (str(t, "saveFlag").equals(req.str("sendFlag")) && inChapter(t, req)) {
+                    if (!t.has("createTime")) {
+                        t.addProperty("createTime", t.has("daysAgo") ? WrongBookApi.millis(t) : System.currentTimeMillis());
+                    }
                     JsonObject row = new JsonObject();
                     row.add("id", t.get("id"));
                     row.add("homeworkTitle", t.get("testPaperTitle"));
                     row.addProperty("homeworkType", "2");
                     row.addProperty("useDis", 2);
-                    row.addProperty("createTime", t.has("createTime") ? t.get("createTime").getAsLong() : System.currentTimeMillis());
+                    row.add("createTime", t.get("createTime"));
                     rows.add(row);
                 }
             }
@@ -1058,6 +1062,12 @@ final class HomeworkApi {
         JsonObject days = new JsonObject();
         days.addProperty("daysAgo", (System.currentTimeMillis() - h.get("sendTime").getAsLong()) / 86400000L);
         return WrongBookApi.inPeriod(days, period);
+    }
+
+    /** Whether an item is of the request's book and chapter (textbookId, textbookNodeId), where the request gives them. */
+    private static boolean inChapter(JsonObject item, Request req) {
+        return (req.str("textbookId").isEmpty() || req.str("textbookId").equals(str(item, "textbookId")))
+                && (req.str("textbookNodeId").isEmpty() || req.str("textbookNodeId").equals(str(item, "textbookNodeId")));
     }
 
     /** Removes the items of a list whose key is one of ids and whose guard key equals guard (null = any); returns how many. */

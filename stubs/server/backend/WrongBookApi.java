@@ -216,15 +216,24 @@ final class WrongBookApi {
             return BackendServer.ok(1);
         });
 
-        // ---- excellent homework: wbHomeworks with student works (wbStudentWorks) marked excellent ----
+        // ---- excellent homework: wbHomeworks with student works (wbStudentWorks) marked excellent, and the homework part's
+        // sent homework (hwHomeworks) with works (hwSubmissions) marked excellent on the marking screen (isGood 1) ----
 
         // {teacherUidList,pageQuery} -> data: [{sendDate, excellenceEntityLst}] homework with excellent work, newest first, by day.
         server.route("/api/excellence/getExcellenceList", req -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject h : store.where("wbHomeworks", null, null)) {
+            List<JsonObject> homework = store.where("wbHomeworks", null, null);
+            for (JsonObject sent : store.where("hwHomeworks", "sendFlag", "1")) {
+                JsonObject h = sent.deepCopy();
+                h.addProperty("daysAgo", (System.currentTimeMillis() - sent.get("sendTime").getAsLong()) / 86400000L);
+                h.addProperty("notSubmitted", store.where("hwSubmissions", "homeworkId", sent.get("homeworkId").getAsString()).stream()
+                        .filter(w -> w.get("commitState").getAsInt() == 0).count());
+                homework.add(h);
+            }
+            for (JsonObject h : homework) {
                 boolean excellent = false;
-                for (JsonObject w : store.where("wbStudentWorks", "homeworkId", h.get("homeworkId").getAsString())) {
-                    excellent |= w.get("excellent").getAsBoolean();
+                for (JsonObject w : works(store, h.get("homeworkId").getAsString())) {
+                    excellent |= excellent(w);
                 }
                 if (excellent && req.params.getAsJsonArray("teacherUidList").toString().contains("\"" + h.get("createUser").getAsString() + "\"")) {
                     rows.add(h);
@@ -242,15 +251,16 @@ final class WrongBookApi {
                     group.add("excellenceEntityLst", new JsonArray());
                     groups.add(group);
                 }
-                List<JsonObject> works = store.where("wbStudentWorks", "homeworkId", h.get("homeworkId").getAsString());
+                List<JsonObject> works = works(store, h.get("homeworkId").getAsString());
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"homeworkId", "homeworkTitle", "homeworkType", "useDis", "subjectId", "answerPublishState"}) {
                     row.add(key, h.get(key));
                 }
                 row.addProperty("subjectName", store.find("subjects", "subjectId", h.get("subjectId").getAsString()).get("subjectName").getAsString());
+                String end = h.has("endTime") ? HomeworkApi.TIME.format(new Date(h.get("endTime").getAsLong())) : time(h, 1);
                 row.addProperty("sendTime", time(h, 0));
-                row.addProperty("endTime", time(h, 1));
-                row.addProperty("publicTime", time(h, 1));
+                row.addProperty("endTime", end);
+                row.addProperty("publicTime", end);
                 row.addProperty("totalNum", String.valueOf(works.size()));
                 row.addProperty("commitNum", String.valueOf(works.size() - h.get("notSubmitted").getAsInt()));
                 group.getAsJsonArray("excellenceEntityLst").add(row);
@@ -261,8 +271,8 @@ final class WrongBookApi {
         // {homeworkId} -> data: the students whose work on it is marked excellent.
         server.route("/api/excellence/getExcellenceStudentList", req -> {
             JsonArray students = new JsonArray();
-            for (JsonObject w : store.where("wbStudentWorks", "homeworkId", req.str("homeworkId"))) {
-                if (w.get("excellent").getAsBoolean()) {
+            for (JsonObject w : works(store, req.str("homeworkId"))) {
+                if (excellent(w)) {
                     JsonObject s = store.find("students", "studentNo", w.get("studentNo").getAsString()).deepCopy();
                     s.add("studentHomeworkId", w.get("studentHomeworkId"));
                     students.add(s);
@@ -277,6 +287,10 @@ final class WrongBookApi {
                 JsonObject w = store.find("wbStudentWorks", "studentHomeworkId", id.getAsString());
                 if (w != null) {
                     w.addProperty("excellent", false);
+                }
+                JsonObject marked = store.find("hwSubmissions", "studentHomeworkId", id.getAsString());
+                if (marked != null) {
+                    marked.addProperty("isGood", 0);
                 }
             }
             return BackendServer.ok(1);
@@ -444,7 +458,18 @@ final class WrongBookApi {
 
         // GET ?teacherId (uid)&useDis -> data: [{year, month}] of the homework sent; ?teacherId&textId for tests; ?teacherPhone for exams.
         server.route("/api/homeworkReport/getHomeworkTime", req -> months(store, "wbHomeworks", "useDis", "0", req.str("teacherId")));
-        server.route("/api/testReport/getTestReportTime", req -> months(store, "wbHomeworks", "useDis", "2".equals(req.str("textId")) ? "1" : "-", req.str("teacherId")));
+        server.route("/api/testReport/getTestReportTime", req -> {
+            if ("2".equals(req.str("textId"))) {
+                return months(store, "wbHomeworks", "useDis", "1", req.str("teacherId"));
+            }
+            // textId 1 (class interaction): the months of what its list shows, the sent photo questions.
+            req.params.addProperty("createUser", req.str("teacherId"));
+            List<String> days = new ArrayList<>();
+            for (JsonObject row : interactions(store, req)) {
+                days.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(row.get("sendTime").getAsLong())));
+            }
+            return months(days);
+        });
         server.route("/api/classReport/getExamTime", req -> {
             JsonObject user = store.find("users", "userId", req.str("teacherPhone"));
             return months(store, "wbExams", null, null, user == null ? "" : user.get("uid").getAsString());
@@ -689,12 +714,20 @@ final class WrongBookApi {
 
     /** data: [{year, month: [..]}] of the months in which the creator's items (key = value, or all) were sent, newest first. */
     static JsonObject months(Store store, String list, String key, String value, String uid) {
-        TreeMap<String, TreeSet<String>> years = new TreeMap<>(Collections.reverseOrder());
+        List<String> days = new ArrayList<>();
         for (JsonObject s : store.where(list, "createUser", uid)) {
             if (key == null || s.get(key).getAsString().equals(value)) {
-                String day = time(s, 0);
-                years.computeIfAbsent(day.substring(0, 4), y -> new TreeSet<>(Collections.reverseOrder())).add(day.substring(5, 7));
+                days.add(time(s, 0));
             }
+        }
+        return months(days);
+    }
+
+    /** data: [{year, month: [..]}] of the months of the days ("yyyy-MM-dd..."), newest first. */
+    static JsonObject months(List<String> days) {
+        TreeMap<String, TreeSet<String>> years = new TreeMap<>(Collections.reverseOrder());
+        for (String day : days) {
+            years.computeIfAbsent(day.substring(0, 4), y -> new TreeSet<>(Collections.reverseOrder())).add(day.substring(5, 7));
         }
         JsonArray data = new JsonArray();
         for (Map.Entry<String, TreeSet<String>> y : years.entrySet()) {
@@ -757,6 +790,18 @@ final class WrongBookApi {
         long day = 86400000L;
         long send = (System.currentTimeMillis() / day - h.get("daysAgo").getAsInt()) * day + 8 * 3600000L;
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(send + days * day));
+    }
+
+    /** The student works on a homework: this part's (wbStudentWorks) or the homework part's (hwSubmissions). */
+    static List<JsonObject> works(Store store, String homeworkId) {
+        List<JsonObject> works = store.where("wbStudentWorks", "homeworkId", homeworkId);
+        works.addAll(store.where("hwSubmissions", "homeworkId", homeworkId));
+        return works;
+    }
+
+    /** Whether a work is marked excellent: "excellent" here, "isGood" 1 where the marking screen marked it. */
+    static boolean excellent(JsonObject w) {
+        return w.has("excellent") ? w.get("excellent").getAsBoolean() : w.get("isGood").getAsInt() == 1;
     }
 
     /** The student's work on the homework ({homeworkId, studentId}). */

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.withsidebar.PrepareCourseSavedActivity;
+import com.example.administrator.teacherclient.adapter.joinclass.PrepareCenterAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -30,12 +31,17 @@ public class PrepareTest extends Steps {
         Activity centre = fromHomeTab(2, R.id.btn_preparing_center);
         waitFor(() -> "人教版 数学 七年级上册".equals(text(centre, R.id.reference_book_tv)));
         ListView tree = rows(centre.getWindow().getDecorView(), R.id.knowledge_point_lv, 5);
-        click(row(tree, 2));                                // 1.2 有理数: a class test and a homework
-        waitFor(() -> (int) ReflectionHelpers.getField(centre.findViewById(R.id.rb_prepare_job_preparation), "textNum") == 2);
+        click(row(tree, 2));                                // 1.2 有理数: its saved photo question 数轴 课前小测
+        waitFor(() -> (int) ReflectionHelpers.getField(centre.findViewById(R.id.rb_prepare_job_preparation), "textNum") == 1);
         // the resources its pages list: 5 courseware and 1 teaching plan
         assertEquals(6, (int) ReflectionHelpers.getField(centre.findViewById(R.id.rb_prepare_course_ware), "textNum"));
         click(centre.findViewById(R.id.rb_prepare_job_preparation));
         assertEquals(1, ((ViewPager) centre.findViewById(R.id.vp)).getCurrentItem());
+        RecyclerView.Adapter jobs = ((RecyclerView) page(centre, R.id.vp, 1).findViewById(R.id.rv)).getAdapter();
+        waitFor(() -> jobs.getItemViewType(0) == PrepareCenterAdapter.TYPE_HOMEWORK && jobs.getItemCount() == 1);
+        click(row(tree, 1));                                // 1.1 正数和负数: none, on the page and in the count
+        waitFor(() -> jobs.getItemViewType(0) == PrepareCenterAdapter.TYPE_EMPTY_VIEW
+                && (int) ReflectionHelpers.getField(centre.findViewById(R.id.rb_prepare_job_preparation), "textNum") == 0);
     }
 
     @Test

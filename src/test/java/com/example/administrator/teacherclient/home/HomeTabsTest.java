@@ -183,7 +183,7 @@ public class HomeTabsTest {
         home = HomeFlow.openHome();
         View page = ClassroomApplicationFragment.getInstance().getView();
         ListView materials = page.findViewById(R.id.lv_class_task);
-        waitFor(() -> counts(materials).equals(Arrays.asList(1, 1, 0, 0, 1)));
+        waitFor(() -> counts(materials).equals(Arrays.asList(1, 0, 0, 0, 1)));
         assertEquals("1.1 正数和负数", text(page, R.id.btn_select_note));
         click(page.findViewById(R.id.btn_select_note));
         ListView tree = HomeFlow.popup().findViewById(R.id.lv_teaching_material);
@@ -192,7 +192,7 @@ public class HomeTabsTest {
         assertEquals("1.2 有理数", ((Element) tree.getAdapter().getItem(2)).getContentText());
         click(row(tree, 2));
         click(HomeFlow.popup().findViewById(R.id.tv_sure));
-        waitFor(() -> counts(materials).equals(Arrays.asList(0, 1, 1, 0, 2)));
+        waitFor(() -> counts(materials).equals(Arrays.asList(0, 0, 1, 0, 2)));
         assertEquals("1.2 有理数", text(page, R.id.btn_select_note));
 
         ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();

@@ -73,6 +73,12 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         click(correct, R.id.btn_redo);
         confirm();
         waitFor(() -> work.get("commitState").getAsInt() == 0 && count(correct, R.id.listview_one) == 1);
+
+        Activity excellent = open(R.id.btn_examples);        // the work marked excellent is listed with the excellent homework
+        ListView works = excellent.findViewById(R.id.job_list_lv);
+        waitFor(() -> at(works, "第一章 答题卡作业") >= 0);
+        click(row(works, at(works, "第一章 答题卡作业")).findViewById(R.id.item_excellent_click_layout));
+        waitFor(() -> count(excellent, R.id.stu_list_lv) == 1 && at(excellent.findViewById(R.id.stu_list_lv), "张子涵") == 0);
     }
 
     /** Job 9: in question-by-question mode, the students' answers to one question are marked one after another. */

@@ -6,23 +6,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.example.administrator.teacherclient.AppTestSupport;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.questionbank.QuestionBankHomeWorkFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
+import backend.BackendServer;
+
 import static org.junit.Assert.*;
 
 public class QuestionBankTest extends HomeworkFlow {
-    /** Job 3: search the knowledge tree and filter by difficulty, pick, reorder and score questions, and send them. */
+    /** Job 3: the bank opens on the saved chapter's question, listed once; search the knowledge tree and filter by difficulty, pick, reorder and score questions, and send them. */
     @Test
     public void picksFiltersOrdersScoresAndSendsQuestions() throws Exception {
+        // The opening page by knowledge point answers last, after the saved chapter's own page (as on a slow network).
+        BackendServer server = AppTestSupport.backend();
+        BackendServer.Handler questions = server.routes.get("/api/questionsManagement/getQuestion");
+        server.route("/api/questionsManagement/getQuestion", req -> {
+            if ("1".equals(req.str("treeFlag"))) {
+                server.store.wait(1000); // lets the other requests through meanwhile
+            }
+            return questions.handle(req);
+        });
         Activity assign = open(R.id.btn_homework_question);
         View page = page((android.support.v4.app.FragmentActivity) assign, QuestionBankHomeWorkFragment.class);
         ListView list = page.findViewById(R.id.question_bank_listView);
         ListView tree = page.findViewById(R.id.knowledge_point_lv);
         waitFor(() -> tree.getAdapter().getCount() > 0 && list.getAdapter().getCount() > 0);
+        loaded();
+        assertEquals(1, list.getAdapter().getCount());
+        server.route("/api/questionsManagement/getQuestion", questions);
         click(page.findViewById(R.id.refenence_book_tv));    // a reference book: its volume, then its units
         waitFor(() -> ((ViewGroup) popup().findViewById(R.id.flow_2)).getChildCount() == 1);
         click(popup().findViewById(R.id.tv_sure));

@@ -127,6 +127,7 @@ public class PreparedItemTest extends InClassFlow {
         Activity centre = next(home);
         ListView tree = centre.findViewById(R.id.knowledge_point_lv);
         waitFor(() -> tree.getAdapter().getCount() == 5);
+        click(tree.getAdapter().getView(2, null, tree));               // 1.2 有理数, the chapter of 数轴
         click(centre.findViewById(R.id.rb_prepare_job_preparation));   // 作业: the homework of useDis 2
         View page = ((FragmentActivity) centre).getSupportFragmentManager().getFragments().get(2).getView();
         click(row(page.findViewById(R.id.rv), "数轴 课前小测").findViewById(R.id.class_test_send_btn));

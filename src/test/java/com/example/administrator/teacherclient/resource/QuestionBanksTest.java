@@ -3,6 +3,7 @@ package com.example.administrator.teacherclient.resource;
 import android.app.Activity;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.example.administrator.teacherclient.R;
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
 public class QuestionBanksTest {
-    /** The question banks (no screen starts them): a fine question is collected, picked and sent; my bank lists it (tick kept), the assembled and the published homework. */
+    /** The question banks (no screen starts them): a fine question is collected, picked and sent; my bank's tree opens and searches, it lists the question (tick kept), the assembled and the published homework. */
     @Test
     public void collectsPicksAndSendsFineQuestions() throws Exception {
         Res.home();
@@ -54,6 +55,11 @@ public class QuestionBanksTest {
         Activity mine = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
         View mineTree = mine.findViewById(R.id.knowledge_point_lv);
         Res.await(() -> Res.find(mineTree, "第一章 有理数") != null);
+        Res.clickText(mineTree, "第一章 有理数");
+        Res.await(() -> Res.find(mineTree, "正数和负数的概念") != null);
+        ((EditText) mine.findViewById(R.id.search_knowledge_et)).setText("合并");
+        Res.click(mine.findViewById(R.id.search_knowledge_btn));
+        Res.await(() -> Res.find(mineTree, "合并同类项") != null && Res.find(mineTree, "第一章 有理数") == null);
         ListView collected = mine.findViewById(R.id.question_bank_listView);
         Res.await(() -> collected.getChildCount() == 1);
         Res.click(collected.getChildAt(0).findViewById(R.id.select_question_checkbox));

@@ -82,6 +82,9 @@ public class EvaluationReportTest {
         waitFor(() -> rows(list).size() == 2);
         click(tab(reports.findViewById(R.id.evaluation_tablayout), "课堂互动"));
         waitFor(() -> rows(list).size() == 1);                  // the photo question sent in class
+        waitFor(() -> months.getAdapter().getItemCount() >= 2); // its month, to pick the range by
+        click(item(months, 1));
+        waitFor(() -> rows(list).size() == 1);
     }
 
     @Test

@@ -807,7 +807,7 @@ public class MyQuestionBankActivity extends BaseActivity {
 
 
     @OnClick({R.id.difficulty_tv, R.id.texbook_content_tv, R.id.tv_btn_back, R.id.textbook_tv, R.id.knowledge_point_tv,
-            R.id.relativeLayout_bottom_bar})
+            R.id.relativeLayout_bottom_bar, R.id.search_knowledge_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_btn_back:
@@ -1185,7 +1185,7 @@ public class MyQuestionBankActivity extends BaseActivity {
                     allElements.add(element);
                 }
                 treeType = ALL;
-                knowledgePointAdapter.setData(fristTitleBeans, fristTitleBeans, treeType);
+                knowledgePointAdapter.setData(fristTitleBeans, allElements, treeType);
             } else {
                 ToastUtil.showText("系统异常");
             }

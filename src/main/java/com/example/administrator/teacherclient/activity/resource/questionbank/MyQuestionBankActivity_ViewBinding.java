@@ -18,7 +18,7 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.ui.view.homework.classtest.SwipeRefreshView;
 
 /**
- * Looks up the views under source, stores them in target's fields and routes clicks on six of
+ * Looks up the views under source, stores them in target's fields and routes clicks on seven of
  * them to onViewClicked; unbind reverses this.
  */
 public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity> implements Unbinder {
@@ -29,6 +29,7 @@ public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity
   private View textbookTvView;
   private View knowledgePointTvView;
   private View relativeLayoutBottomBarView;
+  private View searchKnowledgeBtnView;
 
   /**
    * Main thread only. Every listed id must exist in source with the stated class, including both
@@ -106,6 +107,14 @@ public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.search_knowledge_btn, "method 'onViewClicked'");
+    searchKnowledgeBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   /**
@@ -132,7 +141,7 @@ public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity
     target.searchKnowledgeEt = null;
     target.knowledgePointLv = null;
 
-    // Only the six views that got listeners are touched here. Views bound only as fields need
+    // Only the seven views that got listeners are touched here. Views bound only as fields need
     // nothing beyond nulling the field above.
     difficultyTvView.setOnClickListener(null);
     difficultyTvView = null;
@@ -146,6 +155,8 @@ public class MyQuestionBankActivity_ViewBinding<T extends MyQuestionBankActivity
     knowledgePointTvView = null;
     relativeLayoutBottomBarView.setOnClickListener(null);
     relativeLayoutBottomBarView = null;
+    searchKnowledgeBtnView.setOnClickListener(null);
+    searchKnowledgeBtnView = null;
 
     // Cleared last, so the null check above catches a repeated unbind.
     this.target = null;

@@ -575,6 +575,8 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
      */
     private void getQuestionList() {
         questionList = new ArrayList<>();
+        // The reply fills this load's list, not the one a reload started meanwhile has made.
+        final List<QuestionBankBean> list = questionList;
         questionsAdapter.setList(questionList, selectQuestionList);
         isQuestionLoad = false;
         pageNum = 1;
@@ -583,7 +585,7 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
             public void onSuccess(ClassTestGetQuestionBean result) {
                 if (result.getMeta().isSuccess() && result.getData() != null && result.getData().getList() != null) {
                     for (int i = 0; i < result.getData().getList().size(); i++) {
-                        questionList.add(ClassToClass.getQuestionListToBean(result.getData().getList().get(i)));
+                        list.add(ClassToClass.getQuestionListToBean(result.getData().getList().get(i)));
                     }
                     if (questionList.size() > 0) {
                         if (noDataTv != null && noDataTv.getVisibility() != View.GONE) {
