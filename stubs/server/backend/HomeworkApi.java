@@ -604,9 +604,12 @@ final class HomeworkApi {
             return BackendServer.ok("");
         });
 
-        // {homeworkId,homeworkStudentRealtionId} -> data: [{teacherComment,appraiseType,appraisePicId}] the saved comment.
+        // {homeworkId,homeworkStudentRealtionId or studentId (studentNo)} -> data: [{teacherComment,appraiseType,appraisePicId}]
+        // the saved comment.
         share(server, "/api/correct/getHomeworkRemark", req -> {
-            JsonObject w = store.find("hwSubmissions", "studentHomeworkId", req.str("homeworkStudentRealtionId"));
+            JsonObject w = req.str("homeworkStudentRealtionId").isEmpty()
+                    ? work(store, req.str("homeworkId"), req.str("studentId"))
+                    : store.find("hwSubmissions", "studentHomeworkId", req.str("homeworkStudentRealtionId"));
             JsonArray data = new JsonArray();
             if (w != null && w.has("teacherComment")) {
                 JsonObject row = new JsonObject();
@@ -615,6 +618,75 @@ final class HomeworkApi {
                 row.add("appraisePicId", w.get("commentPictureId"));
                 data.add(row);
             }
+            return BackendServer.ok(data);
+        });
+
+        // {homeworkId,studentId (studentNo)} -> data: the work's scores, and the highest and average of its class's submitted
+        // works and how many of them scored lower (the excellent work's report; no answering times are kept: 0).
+        share(server, "/api/correct/getHomeworkStudentScore", req -> {
+            JsonObject h = store.find("hwHomeworks", "homeworkId", req.str("homeworkId"));
+            JsonObject w = work(store, req.str("homeworkId"), req.str("studentId"));
+            if (h == null || w == null) {
+                return BackendServer.fail("没有该学生的作业");
+            }
+            double full = 0, subjective = 0, highest = 0, sum = 0;
+            int beaten = 0;
+            for (JsonElement e : h.has("answerCards") ? h.getAsJsonArray("answerCards") : h.getAsJsonArray("questions")) {
+                JsonObject a = answer(w, e.getAsJsonObject().get("questionNum").getAsInt());
+                full += e.getAsJsonObject().get("score").getAsDouble();
+                subjective += a != null && a.has("score") && toMark(h).contains(a.get("questionNum").getAsInt()) ? a.get("score").getAsDouble() : 0;
+            }
+            List<JsonObject> works = submitted(store, str(h, "homeworkId"), str(w, "classId"));
+            for (JsonObject o : works) {
+                highest = Math.max(highest, total(o));
+                sum += total(o);
+                beaten += total(o) < total(w) ? 1 : 0;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("objectiveQuestionScore", total(w) - subjective);
+            data.addProperty("subjectiveQuestionScore", subjective);
+            data.addProperty("studentTotalScore", total(w));
+            data.addProperty("fullMark", full);
+            data.addProperty("classHighestScore", highest);
+            data.addProperty("averageScore", works.isEmpty() ? 0 : Math.round(sum / works.size() * 10) / 10.0);
+            data.addProperty("studentSpentTime", "0");
+            data.addProperty("averageSpentTime", "0");
+            data.addProperty("pkNum", beaten);
+            return BackendServer.ok(data);
+        });
+
+        // {homeworkId,studentId (studentNo)} -> data: {homeworkTitle,answerPublicTime,homeworkDetailItemList:[{questionNo,
+        // questionTypeId,options,studentAnswer,rightItem (1 full marks),answerPicture,annotation (URLs joined by commas)}]}.
+        share(server, "/api/correct/getHomeworkDetail", req -> {
+            JsonObject h = store.find("hwHomeworks", "homeworkId", req.str("homeworkId"));
+            JsonObject w = work(store, req.str("homeworkId"), req.str("studentId"));
+            if (h == null || w == null) {
+                return BackendServer.fail("没有该学生的作业");
+            }
+            JsonArray items = new JsonArray();
+            for (JsonElement e : h.has("answerCards") ? h.getAsJsonArray("answerCards") : h.getAsJsonArray("questions")) {
+                JsonObject q = e.getAsJsonObject();
+                JsonObject a = answer(w, q.get("questionNum").getAsInt());
+                JsonObject item = new JsonObject();
+                item.addProperty("questionNo", str(q, "questionNum"));
+                item.addProperty("questionTypeId", q.has("exerciseTypeId") ? str(q, "exerciseTypeId") : str(q, "questionType"));
+                item.addProperty("options", str(q, "options"));
+                item.addProperty("studentAnswer", a == null ? "" : str(a, "answer"));
+                item.addProperty("rightItem", a != null && a.has("score") && a.get("score").getAsDouble() == q.get("score").getAsDouble() ? 1 : 0);
+                List<String> pics = new ArrayList<>();
+                List<String> marks = new ArrayList<>();
+                for (JsonElement p : a == null ? new JsonArray() : answerInfo(store, w, str(a, "studentCommitId")).getAsJsonArray("answerPics")) {
+                    pics.add(str(p.getAsJsonObject(), "answerPicture"));
+                    marks.add(str(p.getAsJsonObject(), "annotation").replace("null", ""));
+                }
+                item.addProperty("answerPicture", String.join(",", pics));
+                item.addProperty("annotation", String.join(",", marks));
+                items.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("homeworkTitle", str(h, "homeworkTitle"));
+            data.addProperty("answerPublicTime", TIME.format(new java.util.Date(h.get("endTime").getAsLong())));
+            data.add("homeworkDetailItemList", items);
             return BackendServer.ok(data);
         });
 

@@ -303,7 +303,7 @@ final class WrongBookApi {
         });
 
         // {homeworkId,studentId (studentNo)} -> data: the student's scores, time and how many classmates scored lower.
-        server.route("/api/correct/getHomeworkStudentScore", req -> {
+        own(server, "/api/correct/getHomeworkStudentScore", req -> {
             JsonObject h = store.find("wbHomeworks", "homeworkId", req.str("homeworkId"));
             JsonObject w = work(store, req);
             if (h == null || w == null) {
@@ -336,7 +336,7 @@ final class WrongBookApi {
         });
 
         // {homeworkId,studentId} -> data: the teacher's remark on the work: [{teacherComment, picUrl}].
-        server.route("/api/correct/getHomeworkRemark", req -> {
+        own(server, "/api/correct/getHomeworkRemark", req -> {
             JsonObject w = work(store, req);
             JsonArray remarks = new JsonArray();
             if (w != null && w.has("comment")) {
@@ -349,7 +349,7 @@ final class WrongBookApi {
         });
 
         // {homeworkId,studentId} -> data: {homeworkTitle, score, fullMark, answerPublicTime, homeworkDetailItemList} per question.
-        server.route("/api/correct/getHomeworkDetail", req -> {
+        own(server, "/api/correct/getHomeworkDetail", req -> {
             JsonObject h = store.find("wbHomeworks", "homeworkId", req.str("homeworkId"));
             JsonObject w = work(store, req);
             if (h == null || w == null) {

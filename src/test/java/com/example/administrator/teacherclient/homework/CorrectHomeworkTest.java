@@ -79,6 +79,10 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         waitFor(() -> at(works, "第一章 答题卡作业") >= 0);
         click(row(works, at(works, "第一章 答题卡作业")).findViewById(R.id.item_excellent_click_layout));
         waitFor(() -> count(excellent, R.id.stu_list_lv) == 1 && at(excellent.findViewById(R.id.stu_list_lv), "张子涵") == 0);
+        click(row(excellent.findViewById(R.id.stu_list_lv), 0).findViewById(R.id.item_stu_excellent_view));
+        Activity report = next(excellent);                   // her report: the work sent back scores 0, and the comment
+        waitFor(() -> "0.0/20.0".equals(text(report, R.id.total_points_and_full_mark_tv)) && count(report, R.id.excellent_homework_lv) == 3
+                && "书写工整".equals(text(report, R.id.excellent_homework_teacher_mark_tv)));
     }
 
     /** Job 9: in question-by-question mode, the students' answers to one question are marked one after another. */

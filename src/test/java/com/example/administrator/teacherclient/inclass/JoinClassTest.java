@@ -62,12 +62,16 @@ public class JoinClassTest extends InClassFlow {
     }
 
     @Test
-    public void refusedLoginSaysSoAndJoinsNoRoom() throws Exception {
+    public void refusedLoginSaysSoAndJoinsNoRoomUntilJoinedAgainWithTheRightPassword() throws Exception {
         SharePreferenceUtil.setPwd("changed");
-        join();
+        Activity joinClass = join();
         waitFor(() -> "登录失败".equals(toast()));
         assertEquals("", SharePreferenceUtil.getValue("jrRoomId"));
         assertTrue(classroom.room(ROOM).online("1").isEmpty());
+        SharePreferenceUtil.setPwd("123456");
+        click(joinClass.findViewById(R.id.join_class_tv));
+        click(popup(R.id.tv_sure));
+        waitInRoom();
     }
 
     @Test

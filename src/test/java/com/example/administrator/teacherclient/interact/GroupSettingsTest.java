@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.interacrionhomework.InteractActivity;
 import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractGroupFragment;
@@ -63,9 +65,18 @@ public class GroupSettingsTest extends InteractFlow {
                 && EMClient.getInstance().groupManager().getGroup("60004").isMsgBlocked());
 
         click(settings.findViewById(R.id.btn_group_delete));
-        click(popup().findViewById(R.id.tv_sure));
-        waitFor(settings::isFinishing);
+        // The backend answers the leave after the click, then holds the hub's refresh while Android destroys the closed screen.
+        synchronized (backend.store) {
+            click(popup().findViewById(R.id.tv_sure));
+        }
+        for (int i = 0; i < 500 && members("60004").contains("\"10001\""); i++) {
+            Thread.sleep(20);
+        }
         assertTrue(!members("60004").contains("\"10001\""));
+        synchronized (backend.store) {
+            waitFor(settings::isFinishing);
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(settings);
+        }
         waitFor(() -> rowOf(groups, "班委会") < 0);
     }
 

@@ -183,12 +183,14 @@ public class PreviewTaskTest {
         ((EditText) Flow.popup().findViewById(R.id.template_name_et)).setText("预习加减法（改）");
         Flow.confirm();
         choose(edit, R.id.gv_course_ware, 0, 0);
+        // Its only video is removed.
+        Flow.click(((RecyclerView) edit.findViewById(R.id.gv_micro_class)).getChildAt(0).findViewById(R.id.res_video_gv_checkbox));
         Flow.click(edit.findViewById(R.id.btn_commit_save));
         Flow.await(edit::isFinishing);
         assertEquals(count, Flow.stored("learningTasks", null, null).size());
         JsonObject task = Flow.stored("learningTasks", "taskId", "9303").get(0);
         assertEquals("预习加减法（改）", task.get("taskName").getAsString());
-        assertEquals("[\"9102\"]", task.get("courseWareIdList").toString());
+        assertEquals("[\"9102\"]|[]", task.get("courseWareIdList") + "|" + task.get("microCourseIdList"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.administrator.teacherclient.data.service.chat;
 
 import android.content.Context;
 
+import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.service.ClassTestCallBack;
@@ -145,6 +146,10 @@ public class GroupChatService {
      * @param cb
      */
     public static void getGroupsList(Context context, JSONObject param,final RequestCallback cb) {
+        // The list belongs to the context it is asked for (the hub), not to the screen in front: the group settings
+        // screen closes right after leaving a group and would cancel the hub's refresh.
+        Object screen = MyApplication.getCurrentHttpTag();
+        MyApplication.setCurrentHttpTag(context);
         Xutils.getInstance().postJsonDataNewUrl(context, URL_GET_GROUPS, param,new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
@@ -153,6 +158,7 @@ public class GroupChatService {
                 cb.doCallback(rm);// 回调
             }
         });
+        MyApplication.setCurrentHttpTag(screen);
     }
 
     /**

@@ -257,7 +257,10 @@ public class SocketManager {
                 Log.e(TAG, "握手成功! 握手信息:" + code+". 开始心跳..");
                if (code==ImStatus.C10007.getCode())
                    loginState(true,result);
-               else loginState(false,result);
+               else {
+                   loginState(false,result);
+                   mManager.disconnect();
+               }
 
                TcpPacket packet=new TcpPacket(Command.COMMAND_HEARTBEAT_REQ,null);
                 PulseBean bean=new PulseBean(packet);
