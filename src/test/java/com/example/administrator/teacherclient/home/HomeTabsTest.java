@@ -97,7 +97,9 @@ public class HomeTabsTest {
         View page = NewHomePageFragment.getInstance().getView();
         PieChart pie = page.findViewById(R.id.review_pie_chart);
         ListView points = page.findViewById(R.id.listview_Know_report);
-        waitFor(() -> pie.getCenterText() != null && points.getAdapter().getCount() > 0);
+        waitFor(() -> pie.getCenterText() != null && points.getAdapter().getCount() > 0
+                && ((Chart<?>) page.findViewById(R.id.resource_bar_chart)).getData() != null
+                && ((Chart<?>) page.findViewById(R.id.wrong_bar_chart)).getData() != null);
         assertEquals("七年级(1)班", text(page, R.id.ed_btn_class));
         // the last 3 months of class 701, then the top and the average of grade 7's classes
         assertEquals(Arrays.asList(7f, 9f, 8f), bars(page, R.id.resource_bar_chart));
