@@ -235,7 +235,8 @@ public class HomeTabsTest {
             home = HomeFlow.openHome();
             page = ReadOverFragment.getInstance().getView();
             works = page.findViewById(R.id.lv_homework);
-            waitFor(() -> at(works, "正数和负数 选择题") >= 0);
+            waitFor(() -> at(works, "正数和负数 选择题") >= 0 && "人教版 数学 七年级上册".equals(text(page, R.id.tv_bookeid))
+                    && ((ListView) page.findViewById(R.id.lv_knowledge)).getAdapter().getCount() == 5);
             // sent homework with nothing handed in yet, and homework of objective questions only, are listed too
             HomeFlow.clickItem(works, at(works, "第二章 整式 课后作业"));
             assertEquals("还没有学生提交", ShadowToast.getTextOfLatestToast());
@@ -316,6 +317,7 @@ public class HomeTabsTest {
         try {
             click(page.findViewById(R.id.subject_tv));
             RecyclerView subjects = HomeFlow.popup().findViewById(R.id.sub_rv);
+            waitFor(() -> subjects.getAdapter().getItemCount() > 1);
             RecyclerView.ViewHolder chinese = subjects.getAdapter().createViewHolder(subjects, 0);
             subjects.getAdapter().bindViewHolder(chinese, 1);
             click(chinese.itemView.findViewById(R.id.class_ll));

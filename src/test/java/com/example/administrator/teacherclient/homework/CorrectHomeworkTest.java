@@ -62,7 +62,7 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         click(correct, R.id.correct_done_tv);
         JsonObject work = work("96004", "2023070101");
         JsonObject answer = work.getAsJsonArray("answers").get(2).getAsJsonObject();
-        waitFor(() -> answer.has("score"));
+        waitFor(() -> answer.has("score") && work.has("isGood") && work.get("isGood").getAsInt() == 1 && work.has("teacherComment"));
         assertEquals(10, answer.get("score").getAsInt());
         assertTrue(answer.has("annotation0"));
         assertEquals(1, work.get("isGood").getAsInt());
@@ -118,7 +118,7 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         click(row(list, at(list, "1.2 有理数 课后作业")).findViewById(R.id.see_submit_state_ll));
         Activity state = next(hub);
         GridView onTime = state.findViewById(R.id.submit_on_time_gv);
-        waitFor(() -> count(state, R.id.submit_on_time_gv) == 2);
+        waitFor(() -> count(state, R.id.submit_on_time_gv) == 2 && "1/3人".equals(text(state, R.id.not_submit_tv)));
         assertEquals("2/3人", text(state, R.id.submit_on_time_tv));
         assertEquals("1/3人", text(state, R.id.not_submit_tv));
         click(row(onTime, at(onTime, "陈思远")).findViewById(R.id.btn_redo));

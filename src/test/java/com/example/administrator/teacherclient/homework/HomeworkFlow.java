@@ -87,6 +87,7 @@ abstract class HomeworkFlow {
     View myBank(int list) throws Exception {
         assign = (FragmentActivity) open(R.id.btn_homework_answer_card);
         tab(assign, R.id.segment_tablayout, 2);
+        loaded();
         View page = page(assign, MineQuestionBankFragment.class);
         click(page.findViewById(list));
         return page;

@@ -97,9 +97,8 @@ public class ClassroomToolsTest extends InClassFlow {
         guardedClick(tools.findViewById(R.id.btn_refresh));
         popup(R.id.rb_3).performClick();
         click(popup(R.id.tv_sure));
-        waitFor(() -> classroom.room(ROOM).answering);
+        waitFor(() -> classroom.room(ROOM).answering && tablets.get(0).got(Command.COMMAND_TEACHER_SEND_START_QUICKLY_ANSWERED_REQ));
         assertEquals("结束抢答", text(tools, R.id.btn_refresh));
-        assertTrue(tablets.get(0).got(Command.COMMAND_TEACHER_SEND_START_QUICKLY_ANSWERED_REQ));
         for (int i : new int[]{1, 0, 2}) {
             int answered = classroom.room(ROOM).answers.size();
             tablets.get(i).answer();

@@ -37,9 +37,9 @@ public class ClassWrongTopicTest {
 
     @Test
     public void listsHomeworkAndExamWrongQuestionsOfAClassByScoreRate() throws Exception {
-        assertEquals("七年级七年级(1)班数学", text(topics.findViewById(R.id.screening_condition_class_type_tv)));
         ListView homework = (ListView) topics.findViewById(R.id.calss_homework_wrong_lv);
         waitFor(() -> rows(homework).size() == 3);
+        assertEquals("七年级七年级(1)班数学", text(topics.findViewById(R.id.screening_condition_class_type_tv)));
         assertTrue(rows(homework).get(0).contains("下列各数中，是负数的是"));
         homework.performItemClick(row(homework, 1), 1, 1);
         assertTrue(text(popup().findViewById(R.id.analysis_detail_tv)).contains("|-5|=5"));
