@@ -279,11 +279,11 @@ final class TaskApi {
             }
             for (String key : new String[]{"uid", "schoolId", "subjectId", "knowledgeCode", "textBookNodeCode", "testPaperId",
                     "taskType", "courseWareIdList", "microCourseIdList", "guidanceCaseIdList", "teachingPlanIdList"}) {
-                // A draft keeps its paper when the edit sends none (the edit screen never loads the paper); the id lists
+                // A draft keeps what the edit sends nothing for (its paper: the edit screen never loads it); the id lists
                 // the edit screen holds are replaced by what it sends, a missing one being empty.
                 if (key.endsWith("IdList") && !req.params.has(key)) {
                     t.add(key, new JsonArray());
-                } else if (req.params.has(key) || !t.has(key) || !key.equals("testPaperId")) {
+                } else if (req.params.has(key) || !t.has(key)) {
                     t.add(key, req.params.get(key));
                 }
             }
