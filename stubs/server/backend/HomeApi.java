@@ -106,42 +106,43 @@ final class HomeApi {
             return BackendServer.ok(rows);
         });
 
-        // {textbookId, textbookNodeId} -> data: counts of the node's (and its sections') materials and resources, and of
-        // the node's task resources by kind.
+        // {createUser, textbookId, textbookNodeId} -> data: counts of what the app lists for the node and its sections: the
+        // saved homework, class tests and photo questions (/api/myHomeworkBank/getMyHomeworkBankInfo by useDis 0, 1, 2) and
+        // the task resources (the preparing centre's pages); no page lists school papers. Also the node's task resources by kind.
         server.route("/api/home/prepareLesson/getPrepareLessonContent", req -> {
+            String node = req.str("textbookNodeId");
             List<String> nodes = new ArrayList<>();
-            nodes.add(req.str("textbookNodeId"));
-            for (JsonObject n : store.where("chapters", "pId", req.str("textbookNodeId"))) {
+            nodes.add(node);
+            for (JsonObject n : store.where("chapters", "pId", node)) {
                 nodes.add(n.get("id").getAsString());
             }
             JsonObject data = new JsonObject();
-            for (String kind : new String[]{"interactionTestPaperNum", "classTestNum", "homeworkNum", "schoolPaper", "prepareLessonsResource"}) {
+            String[] saved = {"homeworkNum", "classTestNum", "interactionTestPaperNum"};
+            for (String kind : new String[]{"homeworkNum", "classTestNum", "interactionTestPaperNum", "schoolPaper", "prepareLessonsResource"}) {
                 data.addProperty(kind, 0);
             }
-            for (String node : nodes) {
-                for (JsonObject m : store.where("lessonMaterials", "nodeId", node)) {
-                    String kind = m.get("kind").getAsString();
-                    data.addProperty(kind, data.get(kind).getAsInt() + 1);
+            BackendServer.Handler bank = server.routes.get("/api/myHomeworkBank/getMyHomeworkBankInfo");
+            req.params.addProperty("sendFlag", 0);
+            for (String id : nodes) {
+                req.params.addProperty("textbookNodeId", id);
+                for (int useDis = 0; useDis < saved.length; useDis++) {
+                    req.params.addProperty("useDis", useDis);
+                    int n = ((JsonObject) bank.handle(req)).getAsJsonObject("data").get("total").getAsInt();
+                    data.addProperty(saved[useDis], data.get(saved[useDis]).getAsInt() + n);
                 }
-                int resources = store.where("resources", "chapterId", node).size();
-                data.addProperty("prepareLessonsResource", data.get("prepareLessonsResource").getAsInt() + resources);
+                data.addProperty("prepareLessonsResource", data.get("prepareLessonsResource").getAsInt() + store.where("taskResources", "chapterId", id).size());
             }
             // The preparing centre's resource tabs count what their pages list (/api/task/getResourceForTask by type):
             // this chapter's task resources, courseware 168, micro-courses 171/201, learning cases 198, teaching plans 169.
             String[] kinds = {"coursewareNum", "168", "microCourseNum", "171", "microCourseNum", "201", "guidanceCaseNum", "198", "teachingPlanNum", "169"};
             for (int i = 0; i < kinds.length; i += 2) {
                 int n = 0;
-                for (JsonObject r : store.where("taskResources", "chapterId", req.str("textbookNodeId"))) {
+                for (JsonObject r : store.where("taskResources", "chapterId", node)) {
                     n += r.get("resourceType").getAsString().equals(kinds[i + 1]) ? 1 : 0;
                 }
                 data.addProperty(kinds[i], (data.has(kinds[i]) ? data.get(kinds[i]).getAsInt() : 0) + n);
             }
-            // The 作业 tab (homeworkNum + classTestNum) counts what its page lists: the teacher's saved homework of useDis 2
-            // in this book and chapter (/api/myHomeworkBank/getMyHomeworkBankInfo).
-            req.params.addProperty("sendFlag", 0);
-            req.params.addProperty("useDis", 2);
-            data.add("homeworkNum", ((JsonObject) server.routes.get("/api/myHomeworkBank/getMyHomeworkBankInfo").handle(req)).getAsJsonObject("data").get("total"));
-            data.addProperty("textbookNodeId", req.str("textbookNodeId"));
+            data.addProperty("textbookNodeId", node);
             return BackendServer.ok(data);
         });
 

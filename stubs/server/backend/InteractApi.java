@@ -10,6 +10,7 @@ import com.hyphenate.chat.EMClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -261,15 +262,14 @@ final class InteractApi {
 
         // {uid} -> data: the teacher's notices, newest first (NoticeListBean.DataBean rows).
         server.route("/api/huanxin/getNoticeListForTeacher", req -> {
+            List<JsonObject> notices = store.where("notices", "uid", req.str("uid"));
+            Collections.reverse(notices);                   // of one minute, the later published first
+            notices.sort((a, b) -> b.get("noticeCreateTime").getAsString().compareTo(a.get("noticeCreateTime").getAsString()));
             JsonArray data = new JsonArray();
-            for (JsonObject n : store.where("notices", "uid", req.str("uid"))) {
+            for (JsonObject n : notices) {
                 data.add(noticeRow(store, n));
             }
-            JsonArray newestFirst = new JsonArray();
-            for (int i = data.size() - 1; i >= 0; i--) {
-                newestFirst.add(data.get(i));
-            }
-            return BackendServer.ok(newestFirst);
+            return BackendServer.ok(data);
         });
 
         // {noticeKey} -> data: [the notice row].

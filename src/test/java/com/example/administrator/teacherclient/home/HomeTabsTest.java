@@ -185,7 +185,8 @@ public class HomeTabsTest {
         home = HomeFlow.openHome();
         View page = ClassroomApplicationFragment.getInstance().getView();
         ListView materials = page.findViewById(R.id.lv_class_task);
-        waitFor(() -> counts(materials).equals(Arrays.asList(1, 0, 0, 0, 1)));
+        // 拍照出题, 课堂检测, 课后作业 saved for the section (as their saved lists show them), 校本套卷 (none listed), 相关课件
+        waitFor(() -> counts(materials).equals(Arrays.asList(0, 1, 0, 0, 1)));   // 第一章 课堂测验; 正数和负数 微课
         assertEquals("1.1 正数和负数", text(page, R.id.btn_select_note));
         click(page.findViewById(R.id.btn_select_note));
         ListView tree = HomeFlow.popup().findViewById(R.id.lv_teaching_material);
@@ -194,7 +195,7 @@ public class HomeTabsTest {
         assertEquals("1.2 有理数", ((Element) tree.getAdapter().getItem(2)).getContentText());
         click(row(tree, 2));
         click(HomeFlow.popup().findViewById(R.id.tv_sure));
-        waitFor(() -> counts(materials).equals(Arrays.asList(0, 0, 1, 0, 2)));
+        waitFor(() -> counts(materials).equals(Arrays.asList(1, 0, 1, 0, 6)));   // 数轴 课前小测; 有理数 周末练习; the 课件 page's 6
         assertEquals("1.2 有理数", text(page, R.id.btn_select_note));
 
         ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(1).select();

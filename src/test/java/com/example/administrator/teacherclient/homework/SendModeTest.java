@@ -39,8 +39,8 @@ public class SendModeTest extends HomeworkFlow {
         click(row(send.findViewById(R.id.class_lv), 1).findViewById(R.id.cb_class));
         click(send, R.id.send_tv);
         waitFor(() -> send.isFinishing());
-        destroy(send);                                      // the points award outlives the closed screen
-        waitFor(() -> backend.store.find("integrals", "uid", "10001").get("balance").getAsInt() == 129);
+        destroy(send);                                      // the points award outlives the closed screen: 布置作业得2分
+        waitFor(() -> backend.store.find("integrals", "uid", "10001").get("balance").getAsInt() == 130);
 
         JsonObject h = backend.store.find("hwHomeworks", "homeworkId", "96006");
         assertEquals("1", h.get("sendType").getAsString());

@@ -56,6 +56,7 @@ public class NoticeListTest extends InteractFlow {
         Activity list = openList();
         ListView rows = list.findViewById(R.id.data_list);
         int at = rowOf(rows, "期中考试安排");
+        assertEquals(Arrays.asList(0, 1, 2), Arrays.asList(at, rowOf(rows, "运动会报名"), rowOf(rows, "秋游通知")));   // newest first
         assertTrue(row(rows, at).containsAll(Arrays.asList("发布时间 : 2024-10-28", "1人已读", "2人未读", "接收对象 : 七年级(1)班")));
         rows.performItemClick(null, at, 0);
         Activity read = next(list);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.example.administrator.teacherclient.R;
@@ -28,8 +29,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest extends InteractFlow {
+    private Activity hub;
+
     private Activity openAdd() throws Exception {
-        Activity hub = openHub();
+        hub = openHub();
         click(hub.findViewById(R.id.send_notice));
         return next(hub);
     }
@@ -102,6 +105,9 @@ public class NoticeTest extends InteractFlow {
         assertEquals("家长会通知", n.get("noticeTitle").getAsString());
         assertEquals("[\"701\"]", n.get("classIds").toString());
         assertEquals(2, n.getAsJsonArray("images").size());
+        click(hub.findViewById(R.id.mes_img));              // the list shows it first, then the seeded ones newest first
+        ListView rows = next(hub).findViewById(R.id.data_list);
+        waitFor(() -> rowOf(rows, "家长会通知") == 0 && rowOf(rows, "期中考试安排") == 1);
     }
 
     @Test

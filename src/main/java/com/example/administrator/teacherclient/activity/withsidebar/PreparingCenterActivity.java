@@ -351,8 +351,6 @@ public class PreparingCenterActivity extends BaseActivity implements TreeBlueAda
                 int teachingPlanNum = bean.getData().getTeachingPlanNum() + bean.getData().getSchoolPaper();
                 // 课堂检测
                 int classTestNum = bean.getData().getClassTestNum();
-                // 作业
-                int homeworkNum = bean.getData().getHomeworkNum();
                 // The course ware tab shows the sum of the four counts: 7 + 5 + 6 + 8 = 26 in that
                 // example, so schoolPaper is counted four times.
                 rbPrepareCourseWare.setNumText(coursewareNum + microCourseNum
@@ -361,8 +359,8 @@ public class PreparingCenterActivity extends BaseActivity implements TreeBlueAda
                 rbPrepareLearnCase.setNumText(guidanceCaseNum);
                 rbPrepareSmallClass.setNumText(microCourseNum);
                 rbPrepareClassroomTest.setNumText(classTestNum);
-                // Job preparation shows homework plus class tests, e.g. 4 + 3 = 7.
-                rbPrepareJobPreparation.setNumText(homeworkNum + classTestNum);
+                // 作业: its page lists the saved real-time practice (useDis 2), the photo questions.
+                rbPrepareJobPreparation.setNumText(bean.getData().getInteractionTestPaperNum());
             }
 
             // On failure the previous counts stay on the tabs.
