@@ -1,6 +1,7 @@
 package com.example.administrator.teacherclient.homework;
 
 import android.app.Activity;
+import android.database.DataSetObserver;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,6 +71,36 @@ public class QuestionBankTest extends HomeworkFlow {
         assertEquals("[\"701005\",\"701003\"]", field(sent.getAsJsonArray("questions"), "exerciseId"));
         assertEquals("[4.0,4.0]", field(sent.getAsJsonArray("questions"), "score"));
         assertEquals(6, backend.store.where("hwSubmissions", "homeworkId", sent.get("homeworkId").getAsString()).size());
+    }
+
+    /** Job 3: a section tapped while the one before it is still loading lists its own questions only. */
+    @Test
+    public void aSectionListsOnlyItsQuestionsWhenTheOneBeforeAnswersLate() throws Exception {
+        View page = page((android.support.v4.app.FragmentActivity) open(R.id.btn_homework_question), QuestionBankHomeWorkFragment.class);
+        ListView list = page.findViewById(R.id.question_bank_listView);
+        ListView tree = page.findViewById(R.id.knowledge_point_lv);
+        waitFor(() -> at(tree, "1.3 有理数的加减法") >= 0);
+        loaded();
+        BackendServer.Handler questions = backend.routes.get("/api/questionsManagement/getQuestion");
+        backend.route("/api/questionsManagement/getQuestion", req -> {
+            if ("50112".equals(req.str("textBookNodeCode"))) {
+                backend.store.wait(1000); // 1.2 answers after 1.3 is tapped
+            }
+            return questions.handle(req);
+        });
+        int[] shown = {0};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                shown[0]++;
+            }
+        });
+        click(row(tree, at(tree, "1.2 有理数")));
+        click(row(tree, at(tree, "1.3 有理数的加减法")));
+        waitFor(() -> shown[0] == 4); // each tap clears the list, then each reply fills one
+        backend.route("/api/questionsManagement/getQuestion", questions);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(0, at(list, "计算：(-3)+(+8)=______。"));
     }
 
     /** Job 6: a class test built from the bank is saved, listed among the saved class tests and sent from there. */

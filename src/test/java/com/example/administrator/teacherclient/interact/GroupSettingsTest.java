@@ -57,7 +57,7 @@ public class GroupSettingsTest extends InteractFlow {
         assertEquals("班委会", stored("chatGroups", "groupId", "60004").get("groupName").getAsString());
         assertEquals("班委会", EMClient.getInstance().groupManager().getGroup("60004").getGroupName()); // the chat cloud's name too
         ListView groups = list(hub, InteractGroupFragment.class);
-        waitFor(() -> rowOf(groups, "班委会") >= 0);
+        waitFor(() -> rowOf(groups, "班委会") >= 0 && texts(chatPane(hub)).contains("班委会")); // the pane opens again under the new name
 
         click(settings.findViewById(R.id.switch_message));
         waitFor(() -> members("60004").contains("{\"uid\":\"10001\",\"nickname\":\"王丽老师\",\"messageFlg\":1}"));
@@ -78,6 +78,7 @@ public class GroupSettingsTest extends InteractFlow {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(settings);
         }
         waitFor(() -> rowOf(groups, "班委会") < 0);
+        assertEquals("[]", texts(hub.findViewById(R.id.container)).toString()); // no pane of the left group, old or new
     }
 
     @Test

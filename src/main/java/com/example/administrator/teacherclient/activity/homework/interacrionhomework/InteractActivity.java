@@ -119,13 +119,13 @@ public class InteractActivity extends BaseActivity{
             getInGroupNikeName(userId, chatFragment);
         }else {
             getIntent().putExtra("nameStr", SharePreferenceUtil.getName(MyApplication.getContext()));
-            // Arguments must be set before the add transaction, because the fragment reads them
+            // Arguments must be set before the replace transaction, because the fragment reads them
             // once it is attached.
             chatFragment.setArguments(getIntent().getExtras());
 
-            // commitAllowingStateLoss lets the add go through even after state has been saved, at
+            // commitAllowingStateLoss lets the replace go through even after state has been saved, at
             // the cost of the change not being restored.
-            getSupportFragmentManager().beginTransaction().add(R.id.container,chatFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,chatFragment).commitAllowingStateLoss();
         }
         // Each call replaces this listener, so it always clears the most recently created
         // chatFragment.
@@ -147,8 +147,8 @@ public class InteractActivity extends BaseActivity{
         });
     }
     /**
-     * Only the latest chatFragment is removed. The null check covers calls made before
-     * initChatView has ever run.
+     * Each new chatFragment replaces the one before, so this removes the pane shown. The null
+     * check covers calls made before initChatView has ever run.
      */
     public void removeChatView(){
         if (chatFragment != null){
@@ -174,20 +174,20 @@ public class InteractActivity extends BaseActivity{
                     }
                 }
                 chatFragment.setArguments(getIntent().getExtras());
-                getSupportFragmentManager().beginTransaction().add(R.id.container,chatFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container,chatFragment).commitAllowingStateLoss();
             }
 
             @Override
             public void fail(String error) {
                 chatFragment.setArguments(getIntent().getExtras());
-                getSupportFragmentManager().beginTransaction().add(R.id.container,chatFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container,chatFragment).commitAllowingStateLoss();
 
             }
 
             @Override
             public void netError() {
                 chatFragment.setArguments(getIntent().getExtras());
-                getSupportFragmentManager().beginTransaction().add(R.id.container,chatFragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.container,chatFragment).commitAllowingStateLoss();
             }
         });
     }

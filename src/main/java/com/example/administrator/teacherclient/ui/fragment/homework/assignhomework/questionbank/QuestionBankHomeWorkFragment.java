@@ -646,6 +646,8 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
         if (pageNum == 1) {
             questionList = new ArrayList<>();
         }
+        // The reply fills this load's list, not the one a reload started meanwhile has made.
+        final List<QuestionBankBean> list = questionList;
         // Hands the adapter the list right away, so a page-1 reload clears the screen before the
         // response arrives.
         questionsAdapter.setList(questionList, selectQuestionList);
@@ -656,7 +658,7 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
                     if (result.getData().getList().size() > 0) {
                         for (int i = 0; i < result.getData().getList().size(); i++) {
                             QuestionBankBean questionBankBean = ClassToClass.getQuestionListToBean(result.getData().getList().get(i));
-                            questionList.add(questionBankBean);
+                            list.add(questionBankBean);
                         }
                     } else {
                         if (netType == 0) {
