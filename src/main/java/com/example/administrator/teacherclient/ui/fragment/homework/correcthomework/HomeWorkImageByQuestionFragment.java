@@ -313,11 +313,10 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.comparative_left_roteta_btn:
-                // Android's Matrix treats positive degrees as clockwise on screen.
-                rotateCurrentPic(90);
+                rotateCurrentPic(-90);
                 break;
             case R.id.comparative_right_roteta_btn:
-                rotateCurrentPic(-90);
+                rotateCurrentPic(90);
                 break;
             case R.id.homework_correct_left:
                 previousImg();
