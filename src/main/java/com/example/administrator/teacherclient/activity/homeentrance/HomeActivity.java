@@ -296,12 +296,12 @@ public class HomeActivity extends BaseActivity {
         btnScan.setOnClickListener(listener);
     }
 
-    /** The connected Wi-Fi's name; blank without one (Android reports "<unknown ssid>"). */
+    /** The connected Wi-Fi's name; 未连接WiFi without one (Android reports "<unknown ssid>"). */
     private void showWifiName() {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         String ssid = wifiManager.getConnectionInfo() == null ? null : wifiManager.getConnectionInfo().getSSID();
         if (ssid == null || "<unknown ssid>".equals(ssid)) {
-            ssid = "";
+            ssid = "未连接WiFi";
         }
         tvWifiName.setText(ssid.replace("\"", ""));
     }

@@ -180,13 +180,13 @@ public class TreeBlueAdapter extends BaseAdapter {
 
 		// Change icon based on expanded state
 		if (element.isHasChildren() && !element.isExpanded()) {
-			holder.disclosureImg.setImageResource(R.drawable.icon_blue_add);
+			holder.disclosureImg.setImageResource(R.drawable.take_down);
 			holder.disclosureImg.setVisibility(View.VISIBLE);
 		} else if (element.isHasChildren() && element.isExpanded()) {
-			holder.disclosureImg.setImageResource(R.drawable.icon_blue_sub);
+			holder.disclosureImg.setImageResource(R.drawable.take_up);
 			holder.disclosureImg.setVisibility(View.VISIBLE);
 		} else if (!element.isHasChildren()) {
-			holder.disclosureImg.setImageResource(R.drawable.icon_blue_add);
+			holder.disclosureImg.setImageResource(R.drawable.take_down);
 			holder.disclosureImg.setVisibility(View.INVISIBLE);
 		}
 

@@ -71,7 +71,7 @@ public class TreeViewAdapter extends BaseAdapter {
         final Element element = topElements.get(position);
         disclosureImg.setPadding(INDENTION_BASE * (element.getLevel() + 1), disclosureImg.getPaddingTop(),
                 disclosureImg.getPaddingRight(), disclosureImg.getPaddingBottom());
-        disclosureImg.setImageResource(element.isExpanded() ? R.drawable.icon_blue_sub : R.drawable.icon_blue_add);
+        disclosureImg.setImageResource(element.isExpanded() ? R.drawable.take_up : R.drawable.take_down);
         disclosureImg.setVisibility(element.isHasChildren() ? View.VISIBLE : View.INVISIBLE);
         contentText.setText(element.getContentText());
         disclosureImg.setOnClickListener(new View.OnClickListener() {
