@@ -74,10 +74,23 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         confirm();
         waitFor(() -> work.get("commitState").getAsInt() == 0 && count(correct, R.id.listview_one) == 1);
 
+        backend.BackendServer.Handler students = backend.routes.get("/api/excellence/getExcellenceStudentList");
+        boolean[] firstAnswered = {false};
+        backend.route("/api/excellence/getExcellenceStudentList", req -> {
+            if ("4001".equals(req.str("homeworkId"))) {
+                backend.store.wait(2000);                     // the first homework's students answer after the tap below
+                firstAnswered[0] = true;
+            }
+            return students.handle(req);
+        });
         Activity excellent = open(R.id.btn_examples);        // the work marked excellent is listed with the excellent homework
         ListView works = excellent.findViewById(R.id.job_list_lv);
         waitFor(() -> at(works, "第一章 答题卡作业") >= 0);
         click(row(works, at(works, "第一章 答题卡作业")).findViewById(R.id.item_excellent_click_layout));
+        waitFor(() -> firstAnswered[0]);
+        long late = System.currentTimeMillis() + 500;        // and its late reply reaches the screen
+        waitFor(() -> System.currentTimeMillis() > late);
+        backend.route("/api/excellence/getExcellenceStudentList", students);
         waitFor(() -> count(excellent, R.id.stu_list_lv) == 1 && at(excellent.findViewById(R.id.stu_list_lv), "张子涵") == 0);
         click(row(excellent.findViewById(R.id.stu_list_lv), 0).findViewById(R.id.item_stu_excellent_view));
         Activity report = next(excellent);                   // her report: the work sent back scores 0, and the comment

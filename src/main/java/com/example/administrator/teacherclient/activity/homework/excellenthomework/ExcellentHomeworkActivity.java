@@ -306,8 +306,12 @@ public class ExcellentHomeworkActivity extends BaseActivity implements StudentAd
      * 加载精彩作业学生列表
      */
     private void getData() {
-
+        // A reply for a homework that is no longer chosen (tapped away before it came) adds none of its students.
+        final String chosen = homeworkId;
         ExcellenceService.getExcellenceStudentList(this, homeworkId, model -> {
+            if (!chosen.equals(homeworkId)) {
+                return;
+            }
             JSONArray list = (JSONArray) model.getData();
             try {
                 for(int i = 0;i<list.length();i++){
