@@ -60,6 +60,11 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         type(comment, R.id.remark_text_ed, "书写工整");
         click(comment.findViewById(R.id.comment_home_done_tv));
         click(correct, R.id.correct_done_tv);
+        String unmarkedLeft = correct.getString(R.string.student_was_not_corrected_and_the_correction_was_interrupted_commit);
+        waitFor(() -> popup().findViewById(R.id.template_name_tv) != null    // the sent work's prompt: the other student is unmarked
+                && text(popup(), R.id.template_name_tv).endsWith(unmarkedLeft));
+        click(popup().findViewById(R.id.cancel_tv));
+        loaded();                                             // the lists reload under the loading dialog
         JsonObject work = work("96004", "2023070101");
         JsonObject answer = work.getAsJsonArray("answers").get(2).getAsJsonObject();
         waitFor(() -> answer.has("score") && work.has("isGood") && work.get("isGood").getAsInt() == 1 && work.has("teacherComment"));
