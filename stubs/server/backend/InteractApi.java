@@ -179,6 +179,7 @@ final class InteractApi {
                 return BackendServer.fail("不在该群");
             }
             g.getAsJsonArray("members").remove(me);
+            EMClient.getInstance().chatManager().deleteConversation(req.str("groupId"), true); // the chat cloud drops a left group's conversation
             return BackendServer.ok(true);
         });
 

@@ -13,7 +13,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.interacrionhomework.InteractActivity;
+import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.ConversationListFragment;
 import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractGroupFragment;
+import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractStudentFragment;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroupManager;
 import com.hyphenate.exceptions.HyphenateException;
@@ -58,6 +60,7 @@ public class GroupSettingsTest extends InteractFlow {
         assertEquals("班委会", EMClient.getInstance().groupManager().getGroup("60004").getGroupName()); // the chat cloud's name too
         ListView groups = list(hub, InteractGroupFragment.class);
         waitFor(() -> rowOf(groups, "班委会") >= 0 && texts(chatPane(hub)).contains("班委会")); // the pane opens again under the new name
+        send(hub, "周一开班委会");
 
         click(settings.findViewById(R.id.switch_message));
         waitFor(() -> members("60004").contains("{\"uid\":\"10001\",\"nickname\":\"王丽老师\",\"messageFlg\":1}"));
@@ -79,6 +82,15 @@ public class GroupSettingsTest extends InteractFlow {
         }
         waitFor(() -> rowOf(groups, "班委会") < 0);
         assertEquals("[]", texts(hub.findViewById(R.id.container)).toString()); // no pane of the left group, old or new
+        // The 消息 tab lists a later chat but not the left group's.
+        swipeTo(hub, 1);
+        ListView students = list(hub, InteractStudentFragment.class);
+        waitFor(() -> students.getAdapter().getCount() == 3);
+        openChat(hub, students, 0);
+        send(hub, "明天带直尺");
+        ListView messages = list(reopenHub(), ConversationListFragment.class);
+        waitFor(() -> rowOf(messages, "明天带直尺") >= 0);
+        assertEquals(-1, rowOf(messages, "周一开班委会"));
     }
 
     @Test

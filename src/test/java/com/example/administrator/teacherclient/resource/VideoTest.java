@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.resource.localresource.LocalResourcesActivity;
+import com.example.administrator.teacherclient.dao.CoursewareDaoUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +21,8 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
@@ -50,11 +54,20 @@ public class VideoTest {
         assertEquals("正数和负数 微课.mp4", player.titleTextView.getText().toString());
         assertNotNull(Res.find(screen, "13次浏览"));
 
+        // The first video is downloaded here; the recommended one it switches to is not, and downloads under its own name.
+        Res.click(((ListView) video.findViewById(R.id.video_resource_comment_listview)).getChildAt(0).findViewById(R.id.video_resource_download));
+        Res.await(() -> CoursewareDaoUtil.hasCourseware(video, "801"));
         // A recommended video takes the screen; like and collect then act on it, not on the first one.
         ListView recommended = video.findViewById(R.id.video_resource_comment_listview_video);
         recommended.performItemClick(recommended.getChildAt(0), 0, 0);
         Res.await(() -> "有理数 复习微课.mp4".equals(Res.text(video, R.id.video_resource_title)));
         View header = ((ListView) video.findViewById(R.id.video_resource_comment_listview)).getChildAt(0);
+        ImageView download = header.findViewById(R.id.video_resource_download);
+        assertEquals(R.drawable.download, shadowOf(download.getDrawable()).getCreatedFromResId());
+        Res.click(download);
+        Res.await(() -> CoursewareDaoUtil.hasCourseware(video, "806"));
+        assertEquals("有理数 复习微课.mp4", CoursewareDaoUtil.getCoursewareFileName(video, "806").getFileName());
+        assertTrue(CoursewareDaoUtil.getCourseware(video, "806").endsWith("_有理数 复习微课.mp4"));
         Res.click(header.findViewById(R.id.video_resource_like));
         Res.click(header.findViewById(R.id.video_resource_collect));
         Res.await(() -> Res.stored("806").get("likedBy").toString().contains("10001") && Res.stored("806").get("collectedBy").toString().contains("10001"));

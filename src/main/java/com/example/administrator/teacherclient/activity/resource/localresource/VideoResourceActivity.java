@@ -1003,6 +1003,8 @@ public class VideoResourceActivity extends BaseActivity {
         isFirst = false;
         playTimes = item.getPlayTimes();
         isDownloadFlag = false;
+        isDownload = CoursewareDaoUtil.hasCourseware(this, item.getResourceId());
+        resourceName = item.getMicroCourseName();
         // urlPath must be set before playJZVideo, which reads it.
         urlPath = mRecommendVideoList.get(position).getPathId();
         // Stops the current video before the new one starts.
