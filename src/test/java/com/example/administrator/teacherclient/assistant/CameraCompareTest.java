@@ -69,6 +69,12 @@ public class CameraCompareTest extends Steps {
         assertEquals(-90f, ((float[]) ReflectionHelpers.getField(grid.getAdapter(), "routs"))[0], 0);  // 向左旋转: anticlockwise
         click(compare.findViewById(R.id.pen_ll));           // annotate the pictures
         assertEquals(View.VISIBLE, compare.imgIv.getVisibility());
+        int[] sizes = {R.id.paintbrush_1_iv, R.id.paintbrush_2_iv, R.id.paintbrush_3_iv};   // 细, 中, 粗
+        for (int i = 0; i < 3; i++) {
+            if (i > 0) click(compare.findViewById(R.id.pen_ll));
+            clickInPopup(sizes[i]);
+            assertEquals((i + 1) + "X", text(compare, R.id.pen_size));
+        }
         click(compare.findViewById(R.id.whiteboard_ll));    // the blackboard instead
         assertEquals(View.VISIBLE, compare.bbImgIv.getVisibility());
         assertEquals(View.GONE, compare.findViewById(R.id.relativeLayout).getVisibility());

@@ -9,12 +9,14 @@ import com.example.administrator.teacherclient.ui.fragment.homework.assignhomewo
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.*;
 
 public class AnswerSheetTest extends HomeworkFlow {
     /** Job 2: a question photo (reviewed), choice and judge questions with scores and answers, an answer photo; sent. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp")
     public void buildsAndSendsAnAnswerSheetHomework() throws Exception {
         View page = sheet();
         click(page.findViewById(R.id.btn_img_add));
@@ -28,6 +30,17 @@ public class AnswerSheetTest extends HomeworkFlow {
         click(row(questions, 0).findViewById(R.id.a_cb));
         click(row(questions, 1).findViewById(R.id.c_cb));
         click(row(questions, 2).findViewById(R.id.right_rb));
+        for (int i = 0; i < 3; i++) {                       // A-D, then E, F and G
+            click(row(questions, 1).findViewById(R.id.add_option_btn));
+        }
+        for (int id : new int[]{R.id.a_cb, R.id.b_cb, R.id.c_cb, R.id.d_cb, R.id.e_cb, R.id.f_cb, R.id.g_cb,
+                R.id.change_position_btn, R.id.add_option_btn, R.id.delete_option_btn, R.id.score_value_show, R.id.score_value_tv}) {
+            View v = row(questions, 1).findViewById(id);
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            assertTrue(v.getResources().getResourceEntryName(id) + " at " + at[0] + "," + at[1] + " width " + v.getWidth(),
+                    v.getWidth() > 0 && at[0] >= 0 && at[0] + v.getWidth() <= 1280 && at[1] >= 0 && at[1] + v.getHeight() <= 800);
+        }
         click(page.findViewById(R.id.upload_answer_tv));
         click(popup().findViewById(R.id.upload_answer_select_mode));
         click(popup().findViewById(R.id.upload_answer_select_album));
