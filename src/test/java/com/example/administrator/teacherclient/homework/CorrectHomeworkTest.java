@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import com.example.administrator.teacherclient.R;
@@ -54,7 +56,10 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         assertEquals(correct.getString(R.string.set_score_more_than_maxscore), ShadowToast.getTextOfLatestToast());
         click(keys.findViewById(R.id.btn_cancle));
         click(correct, R.id.tv_full_score);
+        TextView excellentTv = correct.findViewById(R.id.homework_correct_excellent_tv);
+        assertEquals(correct.getColor(R.color.black), excellentTv.getCurrentTextColor());   // unchosen: dark, readable on the light blue
         click(correct, R.id.homework_correct_excellent);
+        waitFor(() -> excellentTv.getCurrentTextColor() == correct.getColor(R.color.home_grade_score_rate));
         click(correct, R.id.homework_correct_comment);
         View comment = page(correct, CommentHomeWorkFragmentByPerson.class);
         type(comment, R.id.remark_text_ed, "书写工整");
@@ -63,6 +68,7 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         String unmarkedLeft = correct.getString(R.string.student_was_not_corrected_and_the_correction_was_interrupted_commit);
         waitFor(() -> popup().findViewById(R.id.template_name_tv) != null    // the sent work's prompt: the other student is unmarked
                 && text(popup(), R.id.template_name_tv).endsWith(unmarkedLeft));
+        assertEquals("还有学生未批改，确定提交吗？", text(popup(), R.id.template_name_tv));
         click(popup().findViewById(R.id.cancel_tv));
         loaded();                                             // the lists reload under the loading dialog
         JsonObject work = work("96004", "2023070101");
@@ -139,6 +145,13 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         waitFor(() -> count(state, R.id.submit_on_time_gv) == 2 && "1/3人".equals(text(state, R.id.not_submit_tv)));
         assertEquals("2/3人", text(state, R.id.submit_on_time_tv));
         assertEquals("1/3人", text(state, R.id.not_submit_tv));
+        String[] labels = {"按时提交", "迟交", "未提交"};           // each count says which it is, just left of it
+        int[] counts = {R.id.submit_on_time_tv, R.id.late_submit_tv, R.id.not_submit_tv};
+        for (int i = 0; i < 3; i++) {
+            View count = state.findViewById(counts[i]), label = ((ViewGroup) count.getParent()).getChildAt(0);
+            assertEquals(labels[i], ((TextView) label).getText().toString());
+            assertTrue(label.getWidth() > 0 && label.getRight() <= count.getLeft() && label.getTop() == count.getTop());
+        }
         click(row(onTime, at(onTime, "陈思远")).findViewById(R.id.btn_redo));
         confirm();
         waitFor(() -> "2/3人".equals(text(state, R.id.not_submit_tv)));

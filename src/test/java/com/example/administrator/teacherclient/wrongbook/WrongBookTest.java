@@ -75,6 +75,7 @@ public class WrongBookTest {
         assertTrue(rows(archived).get(0).contains("下列各数中，是负数的是"));
         click(row(archived, 0).findViewById(R.id.content_TextView));
         assertFalse(text(next(archive, WrongBookDetailAnswerActivity.class).findViewById(R.id.question_detail_tv)).contains("null"));
+        assertEquals("移出归档", text(row(archived, 0).findViewById(R.id.tv_regress)));   // it takes the question out of the archive
         click(row(archived, 0).findViewById(R.id.tv_regress));
         waitFor(() -> rows(archived).isEmpty());
         click(archive.findViewById(R.id.back_TextView));

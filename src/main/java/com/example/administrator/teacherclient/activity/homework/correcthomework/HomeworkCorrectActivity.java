@@ -574,7 +574,7 @@ public class HomeworkCorrectActivity extends BaseActivity {
                         public void doCallback(ResultModel model) {
                             try {
                                 ToastUtil.showText(getString(R.string.excellent_work_cancelled));
-                                homeworkCorrectExcellentTv.setTextColor(getResources().getColor(R.color.t_gray));
+                                homeworkCorrectExcellentTv.setTextColor(getResources().getColor(R.color.black));
                                 homeworkCorrectExcellentTv.setCompoundDrawables(noExcellentDrawable, null, null, null);
                                 isGood = 0;
                             } catch (Exception e) {
@@ -1008,7 +1008,7 @@ public class HomeworkCorrectActivity extends BaseActivity {
                 homeworkCorrectExcellentTv.setTextColor(getResources().getColor(R.color.home_grade_score_rate));
                 homeworkCorrectExcellentTv.setCompoundDrawables(excellentDrawable, null, null, null);
             } else {
-                homeworkCorrectExcellentTv.setTextColor(getResources().getColor(R.color.t_gray));
+                homeworkCorrectExcellentTv.setTextColor(getResources().getColor(R.color.black));
                 homeworkCorrectExcellentTv.setCompoundDrawables(noExcellentDrawable, null, null, null);
             }
         }
