@@ -75,10 +75,10 @@ public class FloatSyncScreenView extends LinearLayout implements View.OnClickLis
     private int screenWidth;
     private int screenHeight;
     /**
-     * Size in dp of the opened panel. It becomes bigWidth in px; at density 2.0 that is 360 px, so
-     * opening shifts the window by 180 px on each axis.
+     * Size in dp of the opened panel. It becomes bigWidth in px; at density 2.0 that is 200 px, so
+     * opening shifts the window by 100 px on each axis.
      */
-    private final int BIG_VIEW_WIDTH = 180;
+    private final int BIG_VIEW_WIDTH = 100;
     private boolean isSound=false;
     private boolean isLock=true;
     private boolean dpIsSync=false;

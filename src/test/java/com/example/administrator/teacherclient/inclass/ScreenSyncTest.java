@@ -3,9 +3,13 @@ package com.example.administrator.teacherclient.inclass;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.daniulive.smartpublisher.MainActivity;
@@ -21,21 +25,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import classroom.StudentTablet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The floating screen-sync control home puts up, and choosing a resource to project. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp")
 public class ScreenSyncTest extends InClassFlow {
 
     /** The floating control home put up. */
@@ -49,6 +58,34 @@ public class ScreenSyncTest extends InClassFlow {
         throw new AssertionError("no floating control");
     }
 
+    /** Opens the panel by its fold handle if folded; the opened window stays on the 1280x800 screen, its words and controls whole inside the panel. */
+    private static void openedOnScreen(View floating) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));   // a fold under way ends
+        ViewGroup panel = floating.findViewById(R.id.float_view);
+        if (panel.getVisibility() != View.VISIBLE) {
+            View handle = floating.findViewById(R.id.float_fold_iv);
+            handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 25, 25, 0));
+            handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 25, 25, 0));
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(900));
+        }
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) floating.getLayoutParams();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertTrue(window.x + " + " + floating.getWidth(), window.x >= 0 && window.x + floating.getWidth() <= 1280 && window.y + floating.getHeight() <= 800);
+        for (int id : new int[]{R.id.class_name_tv, R.id.screen_state, R.id.synchronization_screen_tv,
+                R.id.teacher_student_screen_tv, R.id.lock_screen_tv, R.id.sound_TextView}) {
+            View v = floating.findViewById(id);
+            Rect r = new Rect(0, 0, v.getWidth(), v.getHeight());
+            panel.offsetDescendantRectToMyCoords(v, r);
+            assertTrue(r + " in " + panel.getWidth() + "x" + panel.getHeight(), r.width() > 0 && r.height() > 0 && r.left >= 0
+                    && r.right <= panel.getWidth() && r.bottom <= panel.getHeight());
+            if (v instanceof ImageView) {   // the word image shows whole, not squeezed
+                assertEquals(((ImageView) v).getDrawable().getIntrinsicWidth(), v.getWidth());
+            } else {                        // the status words cover what lies under the panel
+                assertNotNull(v.getBackground());
+            }
+        }
+    }
+
     @Test
     public void syncsToStudentsAndTheBigScreenAndLocksTheirScreens() throws Exception {
         join();
@@ -57,6 +94,7 @@ public class ScreenSyncTest extends InClassFlow {
             waitFor(() -> classroom.room(ROOM).online("2").size() == 1);
             View floating = floating();
             assertTrue(text(floating, R.id.class_name_tv).startsWith("七年级(1)班"));
+            openedOnScreen(floating);
 
             click(floating.findViewById(R.id.teacher_student_screen_tv));
             Intent publisher = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -75,6 +113,7 @@ public class ScreenSyncTest extends InClassFlow {
             assertEquals(stream, student.received.get(student.received.size() - 1).get("videoPath").getAsString());
             click(floating.findViewById(R.id.lock_screen_tv));
             assertEquals("屏幕已锁定", toast());
+            openedOnScreen(floating);   // 大屏同屏中, 师生同屏中, 已锁屏
             click(floating.findViewById(R.id.teacher_student_screen_tv));
             assertEquals("师生同屏结束", toast());
             waitFor(() -> classroom.room(ROOM).commands().size() == 7);
