@@ -411,6 +411,10 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                FloatScreenSyncManager.getInstance(MyApplication.getContext()).setTpGone();
+                SharePreferenceUtil.logout();
+                SharePreferenceUtil.clearPassword();
+                SharePreferenceUtil.clearMsg();
             }
 
             @Override
