@@ -54,6 +54,7 @@ public class JoinClassActivity extends BaseActivity {
     @BindView(R.id.onlineNumber_TextView)
     TextView onlineNumberTextView;
     private String classnameView;
+    private Thread mPollThread;
     private SocketService socketService;
     private ServiceConnection socketConnection = new ServiceConnection() {
         @Override
@@ -107,8 +108,7 @@ public class JoinClassActivity extends BaseActivity {
     };
     /**
      * Posts a refresh to mHandler once a second, so the view updates run on the main thread rather
-     * than here. The loop has no exit condition, and an interrupt is only logged before polling
-     * continues.
+     * than here. The loop runs until the thread is interrupted, which ends polling.
      */
     private Runnable mRunnable = new Runnable() {
         @Override
@@ -119,6 +119,7 @@ public class JoinClassActivity extends BaseActivity {
                     mHandler.sendMessage(mHandler.obtainMessage());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }
@@ -220,8 +221,18 @@ public class JoinClassActivity extends BaseActivity {
 
         // Started right after the lookup is sent, not when it returns. Until the callback writes
         // new values, the labels show whatever preferences already hold.
-        new Thread(mRunnable).start();
+        mPollThread = new Thread(mRunnable);
+        mPollThread.start();
 
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mPollThread != null) {
+            mPollThread.interrupt();
+            mPollThread = null;
+        }
     }
 
     @Override
@@ -250,6 +261,9 @@ public class JoinClassActivity extends BaseActivity {
                 ShowPopJoinClassWindow presentationPopWindow = new ShowPopJoinClassWindow(this, isInClass, 8, getString(R.string.the_class_name) + viewTitle, new ShowPopJoinClassWindow.OnPopListener() {
                     @Override
                     public void onDone() {
+                        if (socketService == null) {
+                            return;
+                        }
                         if (isInClass) {
                             socketService.logout();
                         } else {
