@@ -273,9 +273,9 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every request code is skipped when data is null, including the camera codes 10 and 12,
-        // which read the photo from the shared current picture path rather than from data.
-        if (data != null) {
+        // Results without data are skipped, except the camera codes 10 and 12, which read the
+        // photo from the shared current picture path rather than from data.
+        if (data != null || requestCode == 10 || requestCode == 12) {
             switch (requestCode) {
                 case 11:
                     Log.i("", "onActivityResult: CHOSE_PHOTO");
