@@ -82,9 +82,8 @@ public class QuestionTempalteListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 //发送广播，显示答题卡页面
                 Intent intent = new Intent();
-                // Position i indexes answerSheetTempleteList, which getData replaces and then
-                // hands to the adapter, so rows and entries line up once data has loaded.
-                String answer_sheet_template_id = answerSheetTempleteList.get(i).getAnswersheetTempleteID();
+                // Position i indexes the adapter's list, which is the list behind the rows shown.
+                String answer_sheet_template_id = questionTemplateAdapter.getAnswerSheetTempleteList().get(i).getAnswersheetTempleteID();
                 intent.putExtra("answer_sheet_template_id", answer_sheet_template_id);
                 // Any receiver for this action gets the id under the extra key
                 // answer_sheet_template_id, and this screen closes right after sending.
