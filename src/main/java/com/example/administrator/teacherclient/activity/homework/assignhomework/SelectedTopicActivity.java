@@ -196,6 +196,9 @@ public class SelectedTopicActivity extends BaseActivity implements SelectedTopic
     protected void onDestroy() {
         super.onDestroy();
         unbinder.unbind();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -208,6 +211,7 @@ public class SelectedTopicActivity extends BaseActivity implements SelectedTopic
         questionBeans.remove(pos);
         selectedTopicAdapter.setSendQuestionBeans(questionBeans, title);
         selectedTopicNumTv.setText(selectedTopicAdapter.getQuestionCount() + "");
+        setSumScore();
     }
 
     @Override
@@ -535,12 +539,12 @@ public class SelectedTopicActivity extends BaseActivity implements SelectedTopic
                         // A "from" of 0 is read as question 1, so 0 to 5 covers the first five
                         // questions.
                         intFrom = intFrom == 0 ? 1 : intFrom;
-                        if (intFrom > intTo) {
+                        if (intFrom < 1 || intFrom > intTo) {
                             ToastUtil.showText("输入有误，请重新输入");
                             return;
                         }
                         // The upper bound may not go past the current question count. The lower
-                        // bound is checked only against the upper bound.
+                        // bound is checked against 1 and the upper bound.
                         if (questionBeans != null && intTo > questionBeans.size()) {
                             ToastUtil.showText("当前共有" + questionBeans.size() + "道题目,无法找到第" + intTo + "题");
                             return;
