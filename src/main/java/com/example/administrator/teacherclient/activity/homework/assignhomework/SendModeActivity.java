@@ -262,7 +262,7 @@ public class SendModeActivity extends BaseActivity {
                         bean.setCheck(true);
                         bean.setStudentCount(classStudentCount);
                         classList.add(bean);
-                        mClassIdAll = mClassIdAll + "," + classId;
+                        mClassIdAll = TextUtils.isEmpty(mClassIdAll) ? classId : mClassIdAll + "," + classId;
                     }
                     getStudentListByCid();
                     initCheckLisner();
