@@ -364,19 +364,27 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
         ClassTestService.getSubjectInfo(teacherId, new ClassTestService.ClassTestCallBack<ClassTestGetSubjectIdBean>() {
             @Override
             public void onSuccess(ClassTestGetSubjectIdBean result) {
-                if (result.getMeta().isSuccess()) {
+                if (result.getMeta().isSuccess() && result.getData() != null && result.getData().size() > 0) {
                     subjectId = String.valueOf(result.getData().get(0).getSubjectId());
                     getQuestionType(subjectId);
                     exData(subjectId);
                     getQuestionList();
                 } else {
                     ToastUtil.showText(R.string.system_exception);
+                    isKnowLoad = true;
+                    isQuestionLoad = true;
+                    isQuestionTypeLoad = true;
+                    loadingDataIsOver();
                 }
             }
 
             @Override
             public void onError(String error) {
                 ToastUtil.showText(R.string.system_exception);
+                isKnowLoad = true;
+                isQuestionLoad = true;
+                isQuestionTypeLoad = true;
+                loadingDataIsOver();
             }
 
             @Override
@@ -398,6 +406,7 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
                 if (result.getMeta().isSuccess()) {
                     // The "all" entry with an empty id must stay first. pullDownList treats index
                     // 0 as "no filter".
+                    difficultyData.clear();
                     difficultyData.add(new PopMenu.Item(getString(R.string.all_resource_type), ""));
                     for (int i = 0; i < result.getData().size(); i++) {
                         difficultyData.add(new PopMenu.Item(result.getData().get(i).getItemValue(), result.getData().get(i).getSequence()));
@@ -495,7 +504,7 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
                                     textbookTv.setText(result.getData().get(0).getTextbookName());
                                 }
                                 // treeFlag is reset to "3" only after the tree has loaded.
-                                // isKnowLoad is likewise set here only then.
+                                // isKnowLoad is set here then, or when a load step fails.
                                 getTextBookTreeData("" + bookId, new CallBack() {
                                     @Override
                                     public void onSuccess() {
@@ -513,9 +522,13 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
                             } else {
 
                                 ToastUtil.showText(R.string.txt_toast_no_textbook_info);
+                                isKnowLoad = true;
+                                loadingDataIsOver();
                             }
                         } else {
                             ToastUtil.showText("系统异常");
+                            isKnowLoad = true;
+                            loadingDataIsOver();
                         }
                     }
 
@@ -523,6 +536,8 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
                     public void onError(String error) {
                         loadingDialog.cancelDialog();
                         ToastUtil.showText("系统异常");
+                        isKnowLoad = true;
+                        loadingDataIsOver();
                     }
 
                     @Override
@@ -545,6 +560,7 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
             public void onSuccess(ClassTestQuestionTypeBean result) {
                 if (result.getMeta().isSuccess()) {
                     // Same rule as the difficulty list: index 0 is the empty-id "all" entry.
+                    typeData.clear();
                     typeData.add(new PopMenu.Item(getString(R.string.all_resource_type),""));
                     for (int i = 0; i < result.getData().size(); i++) {
                         typeData.add(new PopMenu.Item(result.getData().get(i).getQuestionTypeName(), result.getData().get(i).getId()));
@@ -647,11 +663,11 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
 
     /**
      * Loads one page of questions for the current filters into questionList. Page 1 starts a fresh
-     * list and asks for 20 rows. Each later page asks for 10 rows and appends them, so after pages
-     * 1 and 2 the list holds up to 30 questions.
+     * list. Every page asks for 20 rows and later pages are appended, so after pages
+     * 1 and 2 the list holds up to 40 questions.
      */
     private void getRefenenceBookQuestionList(String supplementaryNodeId, String textBookNodeCode) {
-        int pageSize = 10;
+        int pageSize = 20;
         if (pageNum == 1) {
             questionList = new ArrayList<>();
            pageSize=20;
@@ -814,11 +830,15 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
                 } else {
                     ToastUtil.showText(R.string.system_exception);
                 }
+                isKnowLoad = true;
+                loadingDataIsOver();
                 loadingDialog.cancelDialog();
             }
 
             @Override
             public void onError(String error) {
+                isKnowLoad = true;
+                loadingDataIsOver();
                 loadingDialog.cancelDialog();
             }
 
@@ -1056,7 +1076,7 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
     }
     /**
      * Reruns the subject, difficulty, textbook and first-page loads. The difficulty and type lists
-     * are appended to, not cleared, on each run.
+     * are cleared and rebuilt on each run.
      */
     public void refreshActivity() {
         initBaseData();
@@ -1096,6 +1116,9 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
         // Clears the shared DataHolder state, including the chooseList handed to the next screen,
         // when this screen is destroyed.
         DataHolder.recycle();
+        if (instance == this) {
+            instance = null;
+        }
     }
     /**
      * Continuation run by getTextBookTreeData only after a non-empty tree has been loaded and
