@@ -69,8 +69,11 @@ public class ClassTestListActivity extends BaseActivity implements ClassTestList
             @Override
             public void onSuccess(ClassTestGetSubjectIdBean result) {
                 if (result.getMeta().isSuccess()) {
-                    // Only the first subject is used, so the data list must hold at least one
-                    // entry.
+                    // Only the first subject is used; an empty list shows the no-data text.
+                    if (result.getData().isEmpty()) {
+                        noDataTv.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     String subjectId = String.valueOf(result.getData().get(0).getSubjectId());
                     getHomeworkData(subjectId);
                 } else {
@@ -135,6 +138,14 @@ public class ClassTestListActivity extends BaseActivity implements ClassTestList
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick(R.id.back_tv)
