@@ -435,16 +435,16 @@ public class ClassWrongTopicActivity extends BaseActivity implements OnTabSelect
                                                 1);
                                         break;
                                     default:
-                                        // errorRateList is filled only by the getSeriousLevel
-                                        // callback, and dflIndex must fall inside it.
-                                        RateBean rate = errorRateList.get(dflIndex);
+                                        // Uses the band last applied on the exam page, or the
+                                        // full range when none has been picked.
+                                        String rateValue = currentRateValue.isEmpty() ? "0-1" : currentRateValue;
                                         ExamWrongFragment.getInstance().refreshData(schoolId,
                                                 gradeId,
                                                 classId,
                                                 subjectId,
                                                 startTime,
                                                 endTime,
-                                                rate.getRateValue(),
+                                                rateValue,
                                                 classTypeCode,
                                                 1);
                                         break;
