@@ -64,6 +64,9 @@ public class CorrectHomeworkFromQuestionActivity extends BaseActivity implements
     private List<ListToBeChangedBean> mDates;
     private ListToBeChangedAdapter mAdapter;
 
+    // Set when returning from a question so onResume leaves the reload to refreshBackData.
+    private boolean backFromQuestion;
+
     /**
      * The four counts are overwritten on every updateNumOfHomework response for the selected
      * class; only the submitted and not-submitted figures are displayed.
@@ -267,9 +270,11 @@ public class CorrectHomeworkFromQuestionActivity extends BaseActivity implements
                             int questionNum = questionInfo.getInt("questionNum");
                             int correctedNum = questionInfo.getInt("correctedNum");
                             int notCorrectNum = questionInfo.getInt("notCorrectNum");
-                            // mDates collects the questions of every class in response order, so
-                            // the first class's questions come first.
-                            mDates.add(new ListToBeChangedBean(homeworkId, classId, questionId, questionNum, "" + homeworkType, getString(R.string.my_responses) + correctedNum + getString(R.string.man_unmarked) + notCorrectNum + getString(R.string.person)));
+                            // mDates collects only the first class's questions, matching the
+                            // shown list.
+                            if (i == 0) {
+                                mDates.add(new ListToBeChangedBean(homeworkId, classId, questionId, questionNum, "" + homeworkType, getString(R.string.my_responses) + correctedNum + getString(R.string.man_unmarked) + notCorrectNum + getString(R.string.person)));
+                            }
                         }
 
                         // The first class becomes the selection: button text, tag and counts all
@@ -351,7 +356,9 @@ public class CorrectHomeworkFromQuestionActivity extends BaseActivity implements
                             int questionNum = questionInfo.getInt("questionNum");
                             int correctedNum = questionInfo.getInt("correctedNum");
                             int notCorrectNum = questionInfo.getInt("notCorrectNum");
-                            mDates.add(new ListToBeChangedBean(homeworkId, classId, questionId, questionNum, "" + homeworkType, getString(R.string.my_responses) + correctedNum + getString(R.string.man_unmarked) + notCorrectNum + getString(R.string.person)));
+                            if (nowclassId.equals(classId)) {
+                                mDates.add(new ListToBeChangedBean(homeworkId, classId, questionId, questionNum, "" + homeworkType, getString(R.string.my_responses) + correctedNum + getString(R.string.man_unmarked) + notCorrectNum + getString(R.string.person)));
+                            }
                         }
 
                         // If the selected class is no longer in the response, the content list
@@ -484,8 +491,8 @@ public class CorrectHomeworkFromQuestionActivity extends BaseActivity implements
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Android calls this before onResume, so returning from a question also triggers
-        // refreshData there.
+        // Android calls this before onResume, so the flag makes onResume skip refreshData there.
+        backFromQuestion = true;
         refreshBackData(""+homeworkId);
 
     }
@@ -493,8 +500,12 @@ public class CorrectHomeworkFromQuestionActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every return to the screen, including the first start, so all data loading
-        // starts here.
-        refreshData(""+homeworkId);
+        // Runs on every return to the screen, including the first start; a return from a
+        // question is reloaded by refreshBackData instead.
+        if (backFromQuestion) {
+            backFromQuestion = false;
+        } else {
+            refreshData(""+homeworkId);
+        }
     }
 }
