@@ -126,6 +126,7 @@ public class EditWorkActivity extends BaseActivity {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DAY_OF_MONTH, 1);
             timeEditTv.setText(DateUtil.dateToStr(calendar.getTime().getTime()) + " 08:00:00");
+            endTime = timeEditTv.getText().toString().trim();
             deadline = String.valueOf(DateUtil.strToDateHHMMSS(timeEditTv.getText().toString().trim()));
             originalDeadline = deadline;
         } else {
