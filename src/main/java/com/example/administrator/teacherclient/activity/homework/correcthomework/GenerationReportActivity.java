@@ -447,11 +447,13 @@ public class GenerationReportActivity extends BaseActivity implements Generation
 
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadmore();
-                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishRefresh();
                             }
 
                         } catch (JSONException e) {
                             dialog.cancelDialog();
+                            if (!isRefresh) curPage--;
+                            smartRefreshLayoutSetting();
                             e.printStackTrace();
                         }
                     }
@@ -461,6 +463,7 @@ public class GenerationReportActivity extends BaseActivity implements Generation
                         // The error path never touches the list, so the rows already shown stay
                         // put.
                         dialog.cancelDialog();
+                        if (!isRefresh) curPage--;
                         smartRefreshLayoutSetting();
                     }
                 });
