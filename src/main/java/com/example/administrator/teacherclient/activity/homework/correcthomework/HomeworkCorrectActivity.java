@@ -239,7 +239,7 @@ public class HomeworkCorrectActivity extends BaseActivity {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             // 切换班级
-                            if(!mClassId.equals(classInfoBeanList.get(position).getClassId()) ){
+                            if(!TextUtils.equals(mClassId, classInfoBeanList.get(position).getClassId()) ){
                                 String classId = classInfoBeanList.get(position).getClassId();
                                 mClassName = classInfoBeanList.get(position).getClassName();
                                 int posQues = mAdapterQuestion.getCurrentPosition();
@@ -1284,7 +1284,7 @@ public class HomeworkCorrectActivity extends BaseActivity {
                     mListDataStudent = bean.getData();
                     mAdapterStudent.updataList(mListDataStudent);
                     // 切换班级后要把学生筛选清空，题目筛选也清空
-                    if (mClassId != null && !mClassId.equals(classId)) {
+                    if (!TextUtils.equals(mClassId, classId)) {
                         selectClassId.setText(mClassName);
                         mClassId = classId;
                         SharePreferenceUtil.setAssClassId(mClassId);
@@ -1314,12 +1314,14 @@ public class HomeworkCorrectActivity extends BaseActivity {
 
             @Override
             public void fail(String message) {
-
+                HomeWorkImageFragment.getInstance().hideLoading();
+                ToastUtil.showText(R.string.txt_fail);
             }
 
             @Override
             public void netError() {
-
+                HomeWorkImageFragment.getInstance().hideLoading();
+                ToastUtil.showText(R.string.txt_fail);
             }
         });
     }
@@ -1403,6 +1405,9 @@ public class HomeworkCorrectActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         HomeWorkImageFragment.setInstance();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
