@@ -90,7 +90,7 @@ public class HomeworkCorrectByQuesionActivity extends BaseActivity {
     @BindView(R.id.left_LinearLayout)
     LinearLayout leftLinearLayout;
     /**
-     * Set in onCreate to the latest created activity; nothing here clears it.
+     * Set in onCreate to the latest created activity; cleared in onDestroy if it still points here.
      */
     public static HomeworkCorrectByQuesionActivity instance;
 
@@ -1114,7 +1114,7 @@ public class HomeworkCorrectByQuesionActivity extends BaseActivity {
                         backExit(false);
                     }
                 } else {
-                    int pos = mAdapterQuestion.getCurrentPosition();
+                    int pos = mAdapterStudent.getCurrentPosition();
                     if (mListDataStudent.size() > pos && TextUtils.isEmpty(mListDataStudent.get(mAdapterStudent.getCurrentPosition()).getCorrected())) {
                         commitCurrentHomeWork(false);
                     } else {
@@ -1322,12 +1322,12 @@ public class HomeworkCorrectByQuesionActivity extends BaseActivity {
 
             @Override
             public void fail(String str) {
-
+                HomeWorkImageByQuestionFragment.getInstance().hideLoading();
             }
 
             @Override
             public void netError() {
-
+                HomeWorkImageByQuestionFragment.getInstance().hideLoading();
             }
         });
     }
@@ -1388,6 +1388,9 @@ public class HomeworkCorrectByQuesionActivity extends BaseActivity {
         super.onDestroy();
         HomeWorkImageByQuestionFragment.getInstance();
         HomeWorkImageByQuestionFragment.setInstance();
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
