@@ -114,6 +114,7 @@ public class HomeworkSubmitStateActivity extends BaseActivity implements View.On
     private int totalNum, commitStateNum, lateCommitStateNum, notCommitStateNum;
     private boolean isGetSubmitOnTimeSuccess, isGetLateSubmitSuccess, isGetNotSubmitSuccess,
             isGetNumberSuccess;
+    private int requestGeneration;
 
     private LoadingDialog dialog;
     private LoadingDialog tipsDialog;
@@ -237,11 +238,9 @@ public class HomeworkSubmitStateActivity extends BaseActivity implements View.On
                             ToastUtil.showText(R.string.txt_redo_succes);
                         } else {
                             ToastUtil.showText(R.string.txt_fail);
+                            // On failure the dialog is closed here; on success the refresh closes it.
+                            dialog.cancelDialog();
                         }
-
-                        // This runs on both branches above, including right after the success
-                        // branch shows the dialog.
-                        dialog.cancelDialog();
                     }
 
                     @Override
@@ -342,9 +341,13 @@ public class HomeworkSubmitStateActivity extends BaseActivity implements View.On
     }
 
     private void getStudentHomeworkList(final int correctState) {
+        final int generation = requestGeneration;
         CorrectService.getStudentHomeworkList(this, homeworkId, selectClassId, correctState, new RequestCallback() {
             @Override
             public void doCallback(ResultModel model) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 BaseListModel<StudentHomeworkModel> dataList = (BaseListModel) model.getData();
                 if (correctState == 0) {
                     isGetSubmitOnTimeSuccess = true;
@@ -543,6 +546,7 @@ public class HomeworkSubmitStateActivity extends BaseActivity implements View.On
         isGetSubmitOnTimeSuccess = false;
         isGetLateSubmitSuccess = false;
         isGetNotSubmitSuccess = false;
+        requestGeneration++;
 
         // The numbers 0, 1 and 2 are the same state codes given to the adapters in initView and
         // tested in getStudentHomeworkListOperation. Changing one means changing all three places.
@@ -550,9 +554,13 @@ public class HomeworkSubmitStateActivity extends BaseActivity implements View.On
         getStudentHomeworkList(1); //延时交
         getStudentHomeworkList(2); //未交
 
+        final int generation = requestGeneration;
         CorrectService.getNumOfHomework(this, homeworkId, selectClassId, new RequestCallback() {
             @Override
             public void doCallback(ResultModel model) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 JSONObject data = (JSONObject) model.getData();
                 try {
                     // The flag is set before parsing, so the dialog can still close when the JSON
