@@ -554,7 +554,7 @@ public class PublishedWorkActivity extends BaseActivity implements PublishedWork
                             }
                             if (refreshLayout!=null) {
                                 refreshLayout.finishLoadmore();
-                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishRefresh();
                             }
                             if (mPublishedList!=null && mPublishedList.size() == 0) {
                                 noDataView.setVisibility(View.VISIBLE);
@@ -603,11 +603,17 @@ public class PublishedWorkActivity extends BaseActivity implements PublishedWork
 
             @Override
             public void fail(String message) {
+                if (!isRefresh) {
+                    curPage--;
+                }
                 cancelRefresh();
             }
 
             @Override
             public void netError() {
+                if (!isRefresh) {
+                    curPage--;
+                }
                 cancelRefresh();
             }
         });
