@@ -199,7 +199,7 @@ public class SaveWorkDetailActivity extends BaseActivity {
                         InteractAnswerSheetQuestionBean mInteractAnswerSheetQuestionBean = new Gson().fromJson(json, InteractAnswerSheetQuestionBean.class);
                         // Unlike the branch above, an empty testPaper still sets an adapter,
                         // giving an empty grid.
-                        if (mInteractAnswerSheetQuestionBean.getMeta().isSuccess()) {
+                        if (mInteractAnswerSheetQuestionBean != null && mInteractAnswerSheetQuestionBean.getMeta() != null && mInteractAnswerSheetQuestionBean.getMeta().isSuccess()) {
                             if (mInteractAnswerSheetQuestionBean.getData() != null && mInteractAnswerSheetQuestionBean.getData().getTestPaper() != null) {
                                 // toArray fills the pre-sized array, keeping the server's order.
                                 String[] mTestPaper = new String[mInteractAnswerSheetQuestionBean.getData().getTestPaper().size()];
