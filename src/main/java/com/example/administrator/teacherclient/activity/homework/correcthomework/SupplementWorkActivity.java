@@ -45,6 +45,7 @@ import com.example.administrator.teacherclient.utils.ToastUtil;
 import com.example.administrator.teacherclient.utils.UiUtil;
 import com.example.administrator.teacherclient.view.LoadingDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -342,7 +343,7 @@ public class SupplementWorkActivity extends BaseActivity implements SupplementAn
             for (LocalMedia localMedia : selectList) {
                 // Each picked image is compressed into the thumbnail directory, and the compressed
                 // copy is what gets uploaded, not the original path.
-                File file = new File(FileUtil.getThumbnailPath() + File.separator + System.currentTimeMillis() + "." + FileUtil.getFileType(localMedia.getPath()));
+                File file = new File(FileUtil.getThumbnailPath() + File.separator + System.currentTimeMillis() + "_" + imgPathList.size() + "." + FileUtil.getFileType(localMedia.getPath()));
                 FileUtil.compressImg(new File(localMedia.getPath()), SupplementWorkActivity.this, file);
                 imgPathList.add(file.getPath());
             }
@@ -352,11 +353,12 @@ public class SupplementWorkActivity extends BaseActivity implements SupplementAn
                 imgFiles.add(new File(imgPath));
             }
 
-            // The compressed images are appended to choseFile, so the request sends the chosen
+            // The compressed images are added to a copy of choseFile, so the request sends the chosen
             // files and the compressed images together in one list.
-            choseFile.addAll(imgFiles);
+            ArrayList<File> uploadFiles = new ArrayList<File>(choseFile);
+            uploadFiles.addAll(imgFiles);
 
-            HomeworkIService.perfectHomeworkAnswer(homeworkId, supplementContent, choseFile, new RequestCallbackXx() {
+            HomeworkIService.perfectHomeworkAnswer(homeworkId, supplementContent, uploadFiles, new RequestCallbackXx() {
                 @Override
                 public void doCallback(ResultModel resultModel) {
                     runOnUiThread(new Runnable() {
@@ -404,7 +406,7 @@ public class SupplementWorkActivity extends BaseActivity implements SupplementAn
             //拿到压缩后的实体类的路径
             List<String> imgs = new ArrayList<>();
             for (LocalMedia localMedia : selectList) {
-                File file = new File(FileUtil.getThumbnailPath() + File.separator + System.currentTimeMillis() + "." + FileUtil.getFileType(localMedia.getPath()));
+                File file = new File(FileUtil.getThumbnailPath() + File.separator + System.currentTimeMillis() + "_" + imgs.size() + "." + FileUtil.getFileType(localMedia.getPath()));
                 FileUtil.compressImg(new File(localMedia.getPath()), SupplementWorkActivity.this, file);
                 imgs.add(file.getPath());
             }
@@ -418,7 +420,12 @@ public class SupplementWorkActivity extends BaseActivity implements SupplementAn
                             setSubmitTv(true);
                             dialog.cancelDialog();
 
-                            SupplementWorkBean supplementWorkBean = new Gson().fromJson(json, SupplementWorkBean.class);
+                            SupplementWorkBean supplementWorkBean;
+                            try {
+                                supplementWorkBean = new Gson().fromJson(json, SupplementWorkBean.class);
+                            } catch (JsonParseException e) {
+                                supplementWorkBean = null;
+                            }
                             // Success needs a parsed body, a meta block marked successful and a
                             // true data flag; any other reply, including an unparsable one, is
                             // shown as a failure.
