@@ -550,6 +550,7 @@ public class ExcellentHomeworkActivity extends BaseActivity implements StudentAd
                 if(result.getMeta().isSuccess()){
                     //全部删除则 原界面刷新
                     if(selectStudents.size()==studentList.size()){
+                        pageNum = 1;
                         initData();
                     }else{//部分删除则 刷新学生列表
                         clearStudentList();
