@@ -345,21 +345,26 @@ public class ExcellentHomeworkChildActivity extends BaseActivity implements
     ClassTestService.getSubjectInfo(SharePreferenceUtil.getStudentTeacherId(),
         new ClassTestService.ClassTestCallBack<ClassTestGetSubjectIdBean>() {
           @Override public void onSuccess(ClassTestGetSubjectIdBean result) {
-            if (result.getMeta().isSuccess()) {
+            if (result.getMeta().isSuccess() && result.getData().size() > 0) {
               //只取列表第一项
               String subjectId = String.valueOf(result.getData().get(0).getSubjectId());
               // The subject id comes from the first entry only and must parse as an int in
               // getHomeworkClassRank.
               getHomeworkClassRank(subjectId);
+            } else {
+              isClassRank=true;
+              cancelLoadDialog();
             }
           }
 
           @Override public void onError(String error) {
-
+            isClassRank=true;
+            cancelLoadDialog();
           }
 
           @Override public void onCancelled(String cancell) {
-
+            isClassRank=true;
+            cancelLoadDialog();
           }
 
           @Override public void onFinished() {
@@ -565,8 +570,8 @@ public class ExcellentHomeworkChildActivity extends BaseActivity implements
 
   private void cancelLoadDialog(){
         // The dialog closes only after all five requests have reported. Every success, error and
-        // cancel path sets its own flag first. isClassRank is set only inside
-        // getHomeworkClassRank's callbacks, so the dialog closes only once that request has run.
+        // cancel path sets its own flag first. isClassRank is set in getHomeworkClassRank's
+        // callbacks, or by the subject-info request when the rank request cannot run.
         if (isClassRank&&isDetail&&isItemAnswerDetail&&isRemark&&isStudentScore){
           loadingDialog.cancelDialog();
         }
