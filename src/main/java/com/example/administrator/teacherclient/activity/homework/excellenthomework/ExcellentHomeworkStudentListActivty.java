@@ -98,7 +98,7 @@ public class ExcellentHomeworkStudentListActivty extends BaseActivity implements
             public void doCallback(ResultModel resultModel) {
                 JSONArray list = (JSONArray) resultModel.getData();
                 try {
-                    studentList = new ArrayList<StudentBean>();
+                    List<StudentBean> parsedList = new ArrayList<StudentBean>();
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject dataInfo = list.getJSONObject(i);
                         String studentNo = dataInfo.getString("studentNo");
@@ -106,8 +106,9 @@ public class ExcellentHomeworkStudentListActivty extends BaseActivity implements
                         String headImageUrl = dataInfo.getString("headImageUrl");
                         String studentHomeworkId = dataInfo.getString("studentHomeworkId");
                         String classId = dataInfo.getString("classId");
-                        studentList.add(new StudentBean(studentNo, classId, studentName, headImageUrl, studentHomeworkId));
+                        parsedList.add(new StudentBean(studentNo, classId, studentName, headImageUrl, studentHomeworkId));
                     }
+                    studentList = parsedList;
                     // An empty reply closes the screen, for example after the last excellent
                     // student has been removed.
                     if (studentList.size() > 0) {
