@@ -56,6 +56,14 @@ public class MicroClassListActivity extends BaseActivity implements MicroClassLi
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Loads the micro-classes for the current homeworkId. A response whose meta is not successful,
      * and a transport error, both end in the same toast.
