@@ -257,12 +257,8 @@ public class AddGroupChatActivity extends BaseActivity {
             groupMembers.setHuanxinId(memberGroupMembers.getHuanxinId());
             groupMembers.setNickname(memberGroupMembers.getNickname());
             lists.add(groupMembers);
-
-            // Each chosen member is also appended to that shared member list as it is converted,
-            // unticked, as the remove screen expects its members.
-            memberGroupMembers.setChecked(false);
-            GroupSettingActivity.beans.getData().get(0).getMembers().add(memberGroupMembers);
         }
+        final List<GroupChatMemberBean.DataBean.MembersBean> added = new ArrayList<>(chooseData);
         param.setGroupMembers(lists);
         JSONObject jobj = null;
         try {
@@ -277,6 +273,12 @@ public class AddGroupChatActivity extends BaseActivity {
                 Log.e("123", model.getData().toString());
                 CreateGroupBean beans = new Gson().fromJson(model.getData().toString(), CreateGroupBean.class);
                 if(beans.getMeta().isSuccess()) {
+                    // Each added member is also appended to that shared member list, unticked,
+                    // as the remove screen expects its members.
+                    for (GroupChatMemberBean.DataBean.MembersBean memberGroupMembers : added) {
+                        memberGroupMembers.setChecked(false);
+                        GroupSettingActivity.beans.getData().get(0).getMembers().add(memberGroupMembers);
+                    }
                     Intent intent = getIntent();
                     // The caller receives result code 200 only when the server reports success.
                     setResult(200, intent);
