@@ -139,7 +139,11 @@ public class AddGroupForbiddenWordUserActivity extends BaseActivity {
                     getMemberList();
                 } catch (HyphenateException e) {
                     e.printStackTrace();
-
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            Toast.makeText(getActivity(), "获取禁言列表失败,请重试。", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
             }
@@ -270,9 +274,9 @@ public class AddGroupForbiddenWordUserActivity extends BaseActivity {
 
     /**
      * With no groupId this shows a failure toast on the UI thread and closes the loader. Otherwise
-     * muting runs on a worker thread. Afterwards the loader closes, chooseData goes to
-     * ForbiddenWordsUserActivity, result 200 is set and the screen finishes, whether or not the
-     * SDK call succeeded.
+     * muting runs on a worker thread. If the SDK call fails, a failure toast shows, the loader
+     * closes and the screen stays open. Otherwise the loader closes, chooseData goes to
+     * ForbiddenWordsUserActivity, result 200 is set and the screen finishes.
      */
     private void addGroupChatMember() {
 
@@ -310,6 +314,8 @@ public class AddGroupForbiddenWordUserActivity extends BaseActivity {
                                     Toast.makeText(getActivity(), "添加失败,请重试。", Toast.LENGTH_SHORT).show();
                                 }
                             });
+                            cancelLoadingDialog();
+                            return;
                         }
                         cancelLoadingDialog();
                         // Reaches the list screen through its static instence field.
