@@ -192,7 +192,7 @@ public class DeleteGroupChatActivity extends BaseActivity {
 
     /**
      * Sends the group id plus uid and huanxinId of each picked member. The picked members leave
-     * GroupSettingActivity's member list as the body is built, before the server answers.
+     * GroupSettingActivity's member list only once the server reports success.
      */
     private void deleteGroupChatMember() {
 
@@ -208,7 +208,6 @@ public class DeleteGroupChatActivity extends BaseActivity {
             b.setUid(bean.getUid());
             b.setHuanxinId(bean.getHuanxinId());
             lists.add(b);
-            GroupSettingActivity.beans.getData().get(0).getMembers().remove(bean);
         }
         param.setGroupMembers(lists);
         // If the conversion throws, object stays null and is still passed to the service.
@@ -224,6 +223,9 @@ public class DeleteGroupChatActivity extends BaseActivity {
                 Log.e("123", model.getData().toString());
                 CreateGroupBean beans = new Gson().fromJson(model.getData().toString(), CreateGroupBean.class);
                 if (beans.getMeta().isSuccess()) {
+                    for (GroupChatMemberBean.DataBean.MembersBean bean : chooseData) {
+                        GroupSettingActivity.beans.getData().get(0).getMembers().remove(bean);
+                    }
                     Intent intent = getIntent();
                     // The launching intent comes back with code 200 so the caller can tell a
                     // deletion happened.
