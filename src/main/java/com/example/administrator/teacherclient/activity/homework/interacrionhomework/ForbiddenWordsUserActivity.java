@@ -51,7 +51,7 @@ public class ForbiddenWordsUserActivity extends BaseActivity {
 
     private GroupForbiddenWordAdapter mAdapter;
     /**
-     * Points at the most recently created instance. It is set in onCreate and never cleared here.
+     * Points at the most recently created instance. It is set in onCreate and cleared in onDestroy.
      */
     public static ForbiddenWordsUserActivity instence;
     private int pageNum = 1;
@@ -109,6 +109,7 @@ public class ForbiddenWordsUserActivity extends BaseActivity {
 
             @Override
             public void onDeleteClick(final int position) {
+                final GroupChatMemberBean.DataBean.MembersBean member = mListDataForbiddenWord.get(position);
                 // The SDK call runs on a worker thread. The list change and toast go back through
                 // runOnUiThread.
                 new Thread(new Runnable() {
@@ -118,15 +119,15 @@ public class ForbiddenWordsUserActivity extends BaseActivity {
                         try {
 
                             List<String> unMuteGroupMembers = new ArrayList<String>();
-                            unMuteGroupMembers.add(mListDataForbiddenWord.get(position).getHuanxinId());
+                            unMuteGroupMembers.add(member.getHuanxinId());
 
                             EMClient.getInstance().groupManager().unMuteGroupMembers(groupId, unMuteGroupMembers);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
 
-                                    // Removes by the position captured at click time.
-                                    mListDataForbiddenWord.remove(position);
+                                    // Removes the member captured at click time.
+                                    mListDataForbiddenWord.remove(member);
                                     mAdapter.notifyDataSetChanged();
 
                                 }
@@ -294,6 +295,16 @@ public class ForbiddenWordsUserActivity extends BaseActivity {
             mAdapter.notifyDataSetChanged();
 
         }
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instence == this) {
+            instence = null;
+        }
+        super.onDestroy();
 
 
     }
