@@ -89,6 +89,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      */
     protected static GroupChatMemberBean beans;
     GroupPersonAdapter groupPersonAdapter;
+    private boolean revertingSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +162,9 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         switchMessage.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (type != 0) {
+                if (revertingSwitch) {
+                    return;
+                } else if (type != 0) {
                     // Sends the opposite of the stored flag, not b. The stored flag changes only
                     // after the server confirms, so repeated taps keep sending the same value
                     // until then.
@@ -374,11 +377,13 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
                         }
                     }.start();
                 } else {
+                    revertingSwitch = true;
                     if (messageFlg == 0) {
                         switchMessage.setChecked(true);
                     } else {
                         switchMessage.setChecked(false);
                     }
+                    revertingSwitch = false;
                     ToastUtil.showText("消息免打扰失败!");
                 }
             }
