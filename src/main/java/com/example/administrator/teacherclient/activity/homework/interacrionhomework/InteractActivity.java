@@ -105,8 +105,9 @@ public class InteractActivity extends BaseActivity{
         getIntent().putExtra("headImg", SharePreferenceUtil.getHeadUrl());
         getIntent().putExtra("nameStr",SharePreferenceUtil.getName(MyApplication.getContext()));
         // The cached name is stored under userId + "_name". Because the extras stay on the
-        // activity's intent, a groupName or otherName from an earlier call remains when no cached
-        // name exists.
+        // activity's intent, a groupName or otherName from an earlier call is removed first.
+        getIntent().removeExtra("groupName");
+        getIntent().removeExtra("otherName");
         if (StringUtil.isNotEmpty(SharePreferenceUtil.getValue(MyApplication.getContext(),userId+ "_name"), false)) {
             if (chatType == 2) {
                 getIntent().putExtra("groupName", SharePreferenceUtil.getValue(userId+ "_name"));
@@ -162,6 +163,9 @@ public class InteractActivity extends BaseActivity{
         new HttpImpl().getInGroupNikeName(SharePreferenceUtil.getHuanxinUser(), groupId, new HttpInterface() {
             @Override
             public void success(String message) {
+                if (chatFragment != InteractActivity.this.chatFragment) {
+                    return;
+                }
                 NikeNameInGroup bean = new Gson().fromJson(message,NikeNameInGroup.class);
                 if (bean.getMeta().isSuccess()) {
                     if (null != bean.getData()) {
@@ -179,6 +183,9 @@ public class InteractActivity extends BaseActivity{
 
             @Override
             public void fail(String error) {
+                if (chatFragment != InteractActivity.this.chatFragment) {
+                    return;
+                }
                 chatFragment.setArguments(getIntent().getExtras());
                 getSupportFragmentManager().beginTransaction().replace(R.id.container,chatFragment).commitAllowingStateLoss();
 
@@ -186,6 +193,9 @@ public class InteractActivity extends BaseActivity{
 
             @Override
             public void netError() {
+                if (chatFragment != InteractActivity.this.chatFragment) {
+                    return;
+                }
                 chatFragment.setArguments(getIntent().getExtras());
                 getSupportFragmentManager().beginTransaction().replace(R.id.container,chatFragment).commitAllowingStateLoss();
             }
