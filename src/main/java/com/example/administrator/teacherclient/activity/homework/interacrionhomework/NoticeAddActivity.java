@@ -129,8 +129,7 @@ public class NoticeAddActivity extends BaseActivity {
      */
     private void getAllClassInfo() {
         // A fresh list is created before the request. The "全部" entry with id "0" is added first,
-        // once data arrives. If parsing throws, the entries added so far remain and the error is
-        // only logged.
+        // once data arrives. If parsing throws, the list is emptied and the user is told.
         mClassList = new ArrayList<>();
         ClassService.getClassByTeacherId(this, SharePreferenceUtil.getStudentTeacherId(), new RequestCallback() {
             @Override
@@ -145,6 +144,8 @@ public class NoticeAddActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     Log.e("======", "doCallback-getAllClassInfo-e", e);
+                    mClassList.clear();
+                    ToastUtil.showText("获取班级列表失败");
                 }
             }
         });
@@ -310,6 +311,7 @@ public class NoticeAddActivity extends BaseActivity {
                             }
                         } catch (Exception e){
                             Log.e("======", "doCallback-getClassReportListByTeacherId-e", e);
+                            ToastUtil.showText("发布公告失败！");
                         }
                     }
                 });
@@ -365,8 +367,9 @@ public class NoticeAddActivity extends BaseActivity {
                                 files.add(new File(file2.getAbsolutePath()));
                             }catch (Exception e){
                                 // When a copy fails, that image is left out of gridData and files,
-                                // but it stays in selectList.
+                                // and it is removed from selectList as well.
                                 ToastUtil.showText("你上传的图片已损坏，请删除重新上传");
+                                selectList.remove(i--);
                             }
                         }
                         imageGridAdapter.notifyDataSetChanged();
@@ -398,6 +401,7 @@ public class NoticeAddActivity extends BaseActivity {
                                 files.add(new File(file2.getAbsolutePath()));
                             }catch (Exception e){
                                 ToastUtil.showText("你上传的图片已损坏，请删除重新上传");
+                                selectList.remove(i--);
                             }
                         }
                         imageGridAdapter.notifyDataSetChanged();
