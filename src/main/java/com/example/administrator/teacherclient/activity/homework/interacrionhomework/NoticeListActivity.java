@@ -70,12 +70,13 @@ public class NoticeListActivity extends BaseActivity {
         listView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                final String noticeKey = noticeBeanList.get(position).getNoticeKey();
                 delectNoticeWindow = new DelectNoticeWindow(NoticeListActivity.this, new DelectNoticeWindow.OnPopClickListener() {
                     @Override
                     public void onConfirm() {
-                        // The index captured at long-press time is looked up again only when the
-                        // user confirms.
-                        delNotice(noticeBeanList.get(position).getNoticeKey());
+                        // The notice key is taken at long-press time, so a reload while the popup
+                        // is open does not change which notice is deleted.
+                        delNotice(noticeKey);
                         delectNoticeWindow.canclePopUpWindow();
                     }
                 });
@@ -93,8 +94,9 @@ public class NoticeListActivity extends BaseActivity {
 
 
     private void getListData() {
-        // The list is cleared at once, but the adapter is only notified inside the callback.
+        // The list is cleared at once and the adapter is notified straight away.
         noticeBeanList.clear();
+        noticeListAdapter.notifyDataSetChanged();
         InteractXutilService.getNoticeList(this, SharePreferenceUtil.getUid(this), new RequestCallback() {
             @Override
             public void doCallback(ResultModel resultModel) {
