@@ -482,6 +482,7 @@ public class EvaluationAndTestResourceActivity extends BaseActivity implements E
         } else if (position == 5) {
             isShoworHide.setVisibility(View.GONE);
             mLyPageSelfRepair.setVisibility(View.VISIBLE);
+            mLyPageKnowledgePoint.setVisibility(View.GONE);
             myWatchVideoTotalCount.setText("00\"00\"00");
             classWatchVideoTotalCount.setText("00\"00\"00");
             classWatchVideoTotalCountAll.setText("00\"00\"00");
@@ -501,6 +502,7 @@ public class EvaluationAndTestResourceActivity extends BaseActivity implements E
     private void getData() {
         isShoworHide.setVisibility(View.VISIBLE);
         mLyPageSelfRepair.setVisibility(View.GONE);
+        mLyPageKnowledgePoint.setVisibility(View.GONE);
         initData();
     }
 
@@ -907,6 +909,8 @@ public class EvaluationAndTestResourceActivity extends BaseActivity implements E
 
         try {
             allClassName = URLEncoder.encode(allClassName, "utf-8");
+            gradeName = gradeName == null ? null : URLEncoder.encode(gradeName, "utf-8");
+            homeTitle = homeTitle == null ? null : URLEncoder.encode(homeTitle, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -1186,87 +1190,87 @@ public class EvaluationAndTestResourceActivity extends BaseActivity implements E
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getCoursewareRepositoryTimer()) > Float.valueOf(dataBean.getClassCoursewareRepositoryTimer()))) {
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getCoursewareRepositoryTimer()) < Float.valueOf(dataBean.getClassCoursewareRepositoryTimer()))) {
-                    myCoursewareTime.setTextColor(this.getColor(R.color.t_blue));
+                    myCoursewareTime.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    myCoursewareTime.setTextColor(this.getColor(R.color.red));
+                    myCoursewareTime.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                myCoursewareTime.setTextColor(this.getColor(R.color.text_green));
+                myCoursewareTime.setTextColor(getResources().getColor(R.color.text_green));
             }
 
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getMicrocourseRepositoryTimer()) > Float.valueOf(dataBean.getClassMicrocourseRepositoryTimer()))) {
 
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getMicrocourseRepositoryTimer()) < Float.valueOf(dataBean.getClassMicrocourseRepositoryTimer()))) {
-                    myMicrolectureCount.setTextColor(this.getColor(R.color.t_blue));
+                    myMicrolectureCount.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    myMicrolectureCount.setTextColor(this.getColor(R.color.red));
+                    myMicrolectureCount.setTextColor(getResources().getColor(R.color.red));
 
                 }
             } else {
-                myMicrolectureCount.setTextColor(this.getColor(R.color.text_green));
+                myMicrolectureCount.setTextColor(getResources().getColor(R.color.text_green));
 
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getCoursewareTimer()) > Float.valueOf(dataBean.getClassCoursewareTimer()))) {
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getCoursewareTimer()) < Float.valueOf(dataBean.getClassCoursewareTimer()))) {
-                    myCoursewareOnlineCount.setTextColor(this.getColor(R.color.t_blue));
+                    myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    myCoursewareOnlineCount.setTextColor(this.getColor(R.color.red));
+                    myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                myCoursewareOnlineCount.setTextColor(this.getColor(R.color.text_green));
+                myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getMicrocourseTimer()) > Float.valueOf(dataBean.getClassMicrocourseTimer()))) {
 
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getMicrocourseTimer()) < Float.valueOf(dataBean.getClassMicrocourseTimer()))) {
-                    myMicrolectureOnline.setTextColor(this.getColor(R.color.t_blue));
+                    myMicrolectureOnline.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    myMicrolectureOnline.setTextColor(this.getColor(R.color.red));
+                    myMicrolectureOnline.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                myMicrolectureOnline.setTextColor(this.getColor(R.color.text_green));
+                myMicrolectureOnline.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getCollectionCoursewareTimer()) > Float.valueOf(dataBean.getClassCollectionCoursewareTimer()))) {
 
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getCollectionCoursewareTimer()) < Float.valueOf(dataBean.getClassCollectionCoursewareTimer()))) {
-                    myCollectCourseware.setTextColor(this.getColor(R.color.t_blue));
+                    myCollectCourseware.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    myCollectCourseware.setTextColor(this.getColor(R.color.red));
+                    myCollectCourseware.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                myCollectCourseware.setTextColor(this.getColor(R.color.text_green));
+                myCollectCourseware.setTextColor(getResources().getColor(R.color.text_green));
             }
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getCollectionMicrocourseTimer()) > Float.valueOf(dataBean.getClassCollectionMicrocourseTimer()))) {
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getCollectionMicrocourseTimer()) < Float.valueOf(dataBean.getClassCollectionMicrocourseTimer()))) {
-                    myCollectMicrolecture.setTextColor(this.getColor(R.color.t_blue));
+                    myCollectMicrolecture.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    myCollectMicrolecture.setTextColor(this.getColor(R.color.red));
+                    myCollectMicrolecture.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                myCollectMicrolecture.setTextColor(this.getColor(R.color.text_green));
+                myCollectMicrolecture.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getErrorVideoTimer()) > Float.valueOf(dataBean.getClassErrorVideoTimer()))) {
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getErrorVideoTimer()) < Float.valueOf(dataBean.getClassErrorVideoTimer()))) {
-                    myWatchVideo.setTextColor(this.getColor(R.color.t_blue));
+                    myWatchVideo.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    myWatchVideo.setTextColor(this.getColor(R.color.red));
+                    myWatchVideo.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                myWatchVideo.setTextColor(this.getColor(R.color.text_green));
+                myWatchVideo.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getTotalTime()) > Float.valueOf(dataBean.getClassTotalTime()))) {
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getTotalTime()) < Float.valueOf(dataBean.getClassTotalTime()))) {
-                    myWatchVideoTotalCount.setTextColor(this.getColor(R.color.t_blue));
+                    myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    myWatchVideoTotalCount.setTextColor(this.getColor(R.color.red));
+                    myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                myWatchVideoTotalCount.setTextColor(this.getColor(R.color.text_green));
+                myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.text_green));
             }
             myCoursewareTime.setText(dataBean.getCoursewareRepositoryTimer() + "次");
             classCoursewareTime.setText(getContent(dataBean.getClassCoursewareRepositoryTimer()));
@@ -1355,77 +1359,77 @@ public class EvaluationAndTestResourceActivity extends BaseActivity implements E
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getSelfDetectionTimer()) > Float.valueOf(dataBean.getClassSelfDetectionTimer()))) {
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getSelfDetectionTimer()) < Float.valueOf(dataBean.getClassSelfDetectionTimer()))) {
-                    selfDetectionTimer.setTextColor(this.getColor(R.color.t_blue));
+                    selfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    selfDetectionTimer.setTextColor(this.getColor(R.color.red));
+                    selfDetectionTimer.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                selfDetectionTimer.setTextColor(this.getColor(R.color.text_green));
+                selfDetectionTimer.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getWrongQuestionTimer()) > Float.valueOf(dataBean.getClassWrongQuestionTimer()))) {
 
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getWrongQuestionTimer()) < Float.valueOf(dataBean.getClassWrongQuestionTimer()))) {
-                    wrongQuestionTimer.setTextColor(this.getColor(R.color.t_blue));
+                    wrongQuestionTimer.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    wrongQuestionTimer.setTextColor(this.getColor(R.color.red));
+                    wrongQuestionTimer.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                wrongQuestionTimer.setTextColor(this.getColor(R.color.text_green));
+                wrongQuestionTimer.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getWrongQuestionExerciseTimer()) > Float.valueOf(dataBean.getClassWrongQuestionExerciseTimer()))) {
 
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getWrongQuestionExerciseTimer()) < Float.valueOf(dataBean.getClassWrongQuestionExerciseTimer()))) {
-                    wrongQuestionExerciseTimer.setTextColor(this.getColor(R.color.t_blue));
+                    wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    wrongQuestionExerciseTimer.setTextColor(this.getColor(R.color.red));
+                    wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                wrongQuestionExerciseTimer.setTextColor(this.getColor(R.color.text_green));
+                wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getParentSelfDetectionTimer()) > Float.valueOf(dataBean.getClassParentSelfDetectionTimer()))) {
 
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getParentSelfDetectionTimer()) < Float.valueOf(dataBean.getClassParentSelfDetectionTimer()))) {
-                    parentSelfDetectionTimer.setTextColor(this.getColor(R.color.t_blue));
+                    parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    parentSelfDetectionTimer.setTextColor(this.getColor(R.color.red));
+                    parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                parentSelfDetectionTimer.setTextColor(this.getColor(R.color.text_green));
+                parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getParentWrongTimer()) > Float.valueOf(dataBean.getClassParentWrongTimer()))) {
 
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getParentWrongTimer()) < Float.valueOf(dataBean.getClassParentWrongTimer()))) {
-                    parentWrongTimer.setTextColor(this.getColor(R.color.t_blue));
+                    parentWrongTimer.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    parentWrongTimer.setTextColor(this.getColor(R.color.red));
+                    parentWrongTimer.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                parentWrongTimer.setTextColor(this.getColor(R.color.text_green));
+                parentWrongTimer.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getParentExpandTimer()) > Float.valueOf(dataBean.getClassParentExpandTimer()))) {
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getParentExpandTimer()) < Float.valueOf(dataBean.getClassParentExpandTimer()))) {
-                    parentExpandTimer.setTextColor(this.getColor(R.color.t_blue));
+                    parentExpandTimer.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    parentExpandTimer.setTextColor(this.getColor(R.color.red));
+                    parentExpandTimer.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                parentExpandTimer.setTextColor(this.getColor(R.color.text_green));
+                parentExpandTimer.setTextColor(getResources().getColor(R.color.text_green));
             }
 
 
             if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getExerciseTotalTime()) > Float.valueOf(dataBean.getClassExerciseTotalTime()))) {
                 if (!(!student.getText().toString().equals("点击选择学生")) || !(Float.valueOf(dataBean.getExerciseTotalTime()) < Float.valueOf(dataBean.getClassExerciseTotalTime()))) {
-                    exerciseTotalTime.setTextColor(this.getColor(R.color.t_blue));
+                    exerciseTotalTime.setTextColor(getResources().getColor(R.color.t_blue));
                 } else {
-                    exerciseTotalTime.setTextColor(this.getColor(R.color.red));
+                    exerciseTotalTime.setTextColor(getResources().getColor(R.color.red));
                 }
             } else {
-                exerciseTotalTime.setTextColor(this.getColor(R.color.text_green));
+                exerciseTotalTime.setTextColor(getResources().getColor(R.color.text_green));
             }
 
             selfDetectionTimer.setText(dataBean.getSelfDetectionTimer() + "次");
