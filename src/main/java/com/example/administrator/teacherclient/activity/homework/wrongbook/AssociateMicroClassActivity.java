@@ -107,6 +107,14 @@ public class AssociateMicroClassActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (INSTANSE == this) {
+            INSTANSE = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
@@ -692,7 +700,10 @@ public class AssociateMicroClassActivity extends BaseActivity {
                         // name.
                         String newPath = dir.getAbsolutePath() + "/" + templateName + ".mp4";
                         File newfile = new File(newPath);
-                        oldFile.renameTo(newfile);
+                        if (!oldFile.renameTo(newfile)) {
+                            ToastUtil.showText("视频文件保存失败");
+                            return;
+                        }
                         ToastUtil.showText("视频文件保存成功");
                         bundle.putString("filePath", newfile.getAbsolutePath());
                         bundle.putString("fileName", templateName);
