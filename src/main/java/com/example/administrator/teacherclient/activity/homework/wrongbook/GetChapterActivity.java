@@ -220,6 +220,7 @@ public class GetChapterActivity extends BaseActivity {
                         // again.
                         textBookId = refenenceBook.getId();
                         refenBookId = refenenceBookId;
+                        chapterId = null;
                         getRefenenceBookTreeData(refenenceBook.getId());
                         // searchWhat is changed after the tree request has been sent, but the
                         // response arrives later, so the mode is already 2 when it is handled.
@@ -231,8 +232,8 @@ public class GetChapterActivity extends BaseActivity {
                 showBookPopupWindow.showPopWindow();
                 break;
             case R.id.submit_TextView:
-                // Submit needs a node to have been clicked in some loaded tree. chapterId stays
-                // null until then.
+                // Submit needs a node to have been clicked in the current book's tree. chapterId
+                // stays null until then, and is reset when the book changes.
                 if (chapterId == null) {
                     ToastUtil.showText("请先选择章节");
                 } else {
@@ -492,9 +493,11 @@ public class GetChapterActivity extends BaseActivity {
                                         // Clicking a tab returns to textbook mode and greys the
                                         // supplementary label.
                                         textBookId = bean.getId();
+                                        chapterId = null;
                                         getTextBookTreeData(bean.getId());
                                         searchWhat = 1;
                                         adjunctTextView.setTextColor(getResources().getColor(R.color.t_gray));
+                                        textBookTextView.setTextColor(getResources().getColor(R.color.t_blue));
                                     }
                                 }, dataBeanList);
                                 rvTextBook.setAdapter(popScoreAdapter);
