@@ -194,7 +194,7 @@ public class GetKnowledgeActivity extends BaseActivity{
                                     }
                                     allElements.add(element);
                                 }
-                                treeBlueAdapter.setData(fristTitleBeans, fristTitleBeans,1);
+                                treeBlueAdapter.setData(fristTitleBeans, allElements,1);
 
                                 treeBlueAdapter.setOnTreeViewListener(new TreeBlueAdapter.OnTreeViewListener() {
                                     @Override
@@ -210,6 +210,12 @@ public class GetKnowledgeActivity extends BaseActivity{
                                     }
 
                                 });
+
+                                if (classTestTreeBean.getData() != null && classTestTreeBean.getData().size() > 0) {
+                                    noDataTextView.setVisibility(View.GONE);
+                                } else {
+                                    noDataTextView.setVisibility(View.VISIBLE);
+                                }
                             }
                         }
 
