@@ -278,12 +278,14 @@ public class PlaceOnFileActivity extends BaseActivity {
 
             @Override
             public void fail(String message) {
+                if (mPageNum > 1) mPageNum--;
                 cancelLoadingDialog();
                 stopSmartRefresh();
             }
 
             @Override
             public void netError() {
+                if (mPageNum > 1) mPageNum--;
                 cancelLoadingDialog();
                 stopSmartRefresh();
             }
