@@ -65,7 +65,7 @@ public class WrongBookActivityNew extends BaseActivity {
     /**
      * Title string ids, indexed by pager position and read by getPageTitle.
      */
-    private int[] tabs = {R.string.exam_wrong_topic, R.string.homerwork_wrong_topic, R.string.exam_wrong_test};
+    private int[] tabs = {R.string.homerwork_wrong_topic, R.string.exam_wrong_topic, R.string.exam_wrong_test};
     private ArrayList<BaseFragment> mListFragment = new ArrayList<>();
     /**
      * The homework and class-test pages share one fragment class. refreshFragment tells them apart
