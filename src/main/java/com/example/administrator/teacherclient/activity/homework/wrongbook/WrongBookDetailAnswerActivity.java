@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.method.ScrollingMovementMethod;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.nio.charset.Charset;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,14 +53,14 @@ public class WrongBookDetailAnswerActivity extends BaseActivity {
                 // WebView and any other question goes to the TextView.
                 questionDetailWeb.setVisibility(View.GONE);
                 questionDetailWeb.setVisibility(View.VISIBLE);
-                questionDetailWeb.getSettings().setDefaultTextEncodingName("UTF -8");
+                questionDetailWeb.getSettings().setDefaultTextEncodingName("UTF-8");
                 WebSettings webSetting = questionDetailWeb.getSettings();
                 // Kept at 100% so the system font-size setting does not rescale the question.
                 webSetting.setTextZoom(100);
                 webSetting.setSupportZoom(true);
-                // A null encoding means the data is not base64; the charset in the MIME type
-                // decides how the text is read.
-                questionDetailWeb.loadData(question, "text/html; charset=UTF-8", null);
+                // The data is passed as base64; the charset in the MIME type decides how the
+                // decoded text is read.
+                questionDetailWeb.loadData(Base64.encodeToString(question.getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
             } else {
                 //非表格数据解析
                 URLImageParser qusetionImageGetter = new URLImageParser(questionDetailTv);
