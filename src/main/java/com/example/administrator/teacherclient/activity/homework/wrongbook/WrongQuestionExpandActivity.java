@@ -284,12 +284,12 @@ public class WrongQuestionExpandActivity extends BaseActivity {
 
                     @Override
                     public void fail(String msg) {
-
+                        cancelLoadingDialog();
                     }
 
                     @Override
                     public void netError() {
-
+                        cancelLoadingDialog();
                     }
                 };
         // An exam's wrong questions are asked for with the exam, as WrongbookExamFragment does; homework with its id.
