@@ -65,6 +65,10 @@ public class ErrorExpansionReportActivity extends BaseActivity {
      */
     int pageNum = 1;
     /**
+     * Raised whenever the rows are cleared; a response from an earlier value is ignored.
+     */
+    private int listGeneration = 0;
+    /**
      * 0 until a subject is picked; sent to the server as a string.
      */
     int subjectId = 0;
@@ -95,6 +99,8 @@ public class ErrorExpansionReportActivity extends BaseActivity {
                 pageNum = 1;
                 // Old rows are cleared before reloading page 1, because success only appends.
                 wrongBeanList.clear();//刷新时清空旧数据
+                listGeneration++;
+                workPaperListAdapter.notifyDataSetChanged();
                 getDataList();
             }
         });
@@ -131,31 +137,46 @@ public class ErrorExpansionReportActivity extends BaseActivity {
 
     /**加载数据*/
     private void getDataList() {
-        // Rows from the response are always appended; callers clear the list first when they
-        // restart from page 1.
+        // Rows from the response are appended unless the list was cleared since the request;
+        // callers clear the list first when they restart from page 1.
+        final int generation = listGeneration;
+        final int page = pageNum;
         new HttpImpl().getPaperPushList(new HttpInterface() {
             @Override
             public void success(String msg) {//操作成功
+                if (generation != listGeneration) return;
                 Gson gson = new Gson();
                 wrongListBean = gson.fromJson(msg, WrongListBean.class);
                 if (wrongListBean.getMeta().isSuccess()) {//返回数据成功
                     wrongBeanList.addAll(wrongListBean.getData().getList());
                     workPaperListAdapter.notifyDataSetChanged();
                 }
-                // Both indicators are stopped on every outcome so neither spinner stays on.
+                // Both indicators are stopped on every outcome of a current request so neither
+                // spinner stays on.
                 stopRefresh();
             }
 
             @Override
             public void fail(String msg) {
+                if (generation != listGeneration) return;
+                rollBackPage(page);
                 stopRefresh();
             }
 
             @Override
             public void netError() {
+                if (generation != listGeneration) return;
+                rollBackPage(page);
                 stopRefresh();
             }
         },4,fromDate,toDate,pageNum,String.valueOf(subjectId),1,studentNo);
+    }
+
+    /**加载失败时退回页码*/
+    private void rollBackPage(int page) {
+        if (page > 1 && pageNum == page) {
+            pageNum = page - 1;
+        }
     }
 
     @OnClick({R.id.tv_back, R.id.time, R.id.subject})
@@ -215,6 +236,8 @@ public class ErrorExpansionReportActivity extends BaseActivity {
                         subjectTv.setText(examSubjectName);
                         // A new subject restarts from page 1 with an empty list before reloading.
                         wrongBeanList.clear();//刷新时清空旧数据
+                        listGeneration++;
+                        workPaperListAdapter.notifyDataSetChanged();
                         pageNum = 1;//分页等于1
                         subjectId = subject;
                         getDataList();
@@ -247,6 +270,8 @@ public class ErrorExpansionReportActivity extends BaseActivity {
                         // A new range restarts from page 1 with an empty list, as a subject change
                         // does.
                         wrongBeanList.clear();//刷新时清空旧数据
+                        listGeneration++;
+                        workPaperListAdapter.notifyDataSetChanged();
                         pageNum = 1;//分页等于1
                         getDataList();
 
