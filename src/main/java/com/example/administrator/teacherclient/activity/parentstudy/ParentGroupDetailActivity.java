@@ -6,6 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.util.Base64;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import com.example.administrator.teacherclient.utils.HttpImpl;
 import com.example.administrator.teacherclient.utils.HttpInterface;
 import com.google.gson.Gson;
 
+import java.nio.charset.Charset;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -112,6 +114,7 @@ public class ParentGroupDetailActivity extends BaseActivity
                 // Only a response with a non-empty detail list fills the screen. Otherwise, and on
                 // netError or fail, the page keeps its empty layout.
                 if (listBean.getData() != null && !"".equals(listBean.getData())
+                    && listBean.getData().getDetailInfo() != null
                     && listBean.getData().getDetailInfo().size() != 0)
                 {
                     detailInfoList.addAll(listBean.getData().getDetailInfo());
@@ -170,6 +173,10 @@ public class ParentGroupDetailActivity extends BaseActivity
         //传入字符串类型的开始和截止时间,转long类型后相减，通过毫秒数算出小时，分钟，秒数。
         long longStart = fromDateStringToLong(startTime); //转换为时间
         long longEnd = fromDateStringToLong(endTime); //转换为时间
+        if (longStart == 0 || longEnd == 0)
+        {
+            return "";
+        }
         //获得两个时间的毫秒时间差异
         long longExpend = longEnd - longStart;
         long longHours = longExpend / (1000 * 60 * 60);
@@ -198,7 +205,7 @@ public class ParentGroupDetailActivity extends BaseActivity
         {
             e.printStackTrace();
         }
-        return date.getTime();   //返回毫秒数
+        return date == null ? 0 : date.getTime();   //返回毫秒数
     }
     
     private void initView()
@@ -267,6 +274,7 @@ public class ParentGroupDetailActivity extends BaseActivity
         
         // 直接赋的内容
         subjectContentSb.append(detailInfo.getQuestionContent());
+        imgList.clear();
         
         if (detailInfo.getSubQuestionInfoList() != null && detailInfo.getSubQuestionInfoList().size() != 0)
         {
@@ -380,7 +388,6 @@ public class ParentGroupDetailActivity extends BaseActivity
                 }
             }
             // 我的答案图片
-            imgList.clear();
             for (int i = 0; i < detailInfo.getSubQuestionInfoList().size(); i++)
             {
                 // 图片
@@ -405,23 +412,23 @@ public class ParentGroupDetailActivity extends BaseActivity
                     imgList.add(detailInfo.getSubQuestionInfoList().get(i).getAnswerImage5());
                 }
             }
-            myAnswerImgAdapter.notifyDataSetChanged();
         }
+        myAnswerImgAdapter.notifyDataSetChanged();
         
         // 题目简介WebView设置
-        subjectContent.getSettings().setDefaultTextEncodingName("UTF -8");
+        subjectContent.getSettings().setDefaultTextEncodingName("UTF-8");
         WebSettings settings = subjectContent.getSettings();
         // Fixed at 100% so the stem's text size does not change with the system font-size setting.
         settings.setTextZoom(100);
         settings.setSupportZoom(true);
-        // The charset is given inside the MIME type because the encoding argument is null.
-        subjectContent.loadData(subjectContentSb.toString(), "text/html; charset=UTF-8", null);
+        // The data is passed as base64; the charset inside the MIME type decides how it is read.
+        subjectContent.loadData(Base64.encodeToString(subjectContentSb.toString().getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING), "text/html; charset=UTF-8", "base64");
         // 我的答案
         myAnswer.setText(Html.fromHtml(myAnswerSb.toString()));
         // 正确答案
         rightAnswers.setText(Html.fromHtml(questionAnswerSb.toString()));
         // 题目解析
-        questionAnalysis.setText(Html.fromHtml(detailInfo.getQuestionAnalysis()));
+        questionAnalysis.setText(Html.fromHtml(detailInfo.getQuestionAnalysis() == null ? "" : detailInfo.getQuestionAnalysis()));
     }
     
     @OnClick({R.id.tv_back, R.id.btn_more})
