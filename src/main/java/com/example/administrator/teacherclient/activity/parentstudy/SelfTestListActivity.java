@@ -112,6 +112,7 @@ public class SelfTestListActivity extends BaseActivity {
      * subjectId as a string, 0 until a subject is chosen.
      */
     private void getDataList() {
+        final int requestedPage = pageNum;
         new HttpImpl().getPaperPushList(new HttpInterface() {
             @Override
             public void success(String response) {
@@ -128,12 +129,18 @@ public class SelfTestListActivity extends BaseActivity {
 
             @Override
             public void fail(String msg) {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 stopRefresh();
 
             }
 
             @Override
             public void netError() {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 stopRefresh();
 
             }
