@@ -67,9 +67,9 @@ public class FeedbackActivity extends BaseActivity {
     private void sendFeedbackMsg() {
         //反馈内容
         String inputFeedBackInfo  = mEdInputFeedBack.getText().toString();
-        // The raw text is tested here, without trimming, so feedback made only of spaces passes
-        // this check. The contact field below is trimmed before its check.
-        if (TextUtils.isEmpty(inputFeedBackInfo)) {
+        // The text is trimmed for this check, so feedback made only of spaces is rejected.
+        // The contact field below is trimmed before its check.
+        if (TextUtils.isEmpty(inputFeedBackInfo.trim())) {
             ToastUtil.showText("请输入内容");
             return;
         }
