@@ -135,6 +135,9 @@ public class PracticeHomeworkFragment extends BaseFragment {
         // Nulls every bound view field. The binding throws if unbind runs twice, so it must pair
         // with the single bind in onCreateView.
         unbinder.unbind();
+        rootView = null;
+        evaluationAdapter = null;
+        evaluationTimeAdapter = null;
     }
 
 }
