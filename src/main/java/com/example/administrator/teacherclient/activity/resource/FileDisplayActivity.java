@@ -173,7 +173,10 @@ public class FileDisplayActivity extends BaseActivity{
                 File newFile = new File(path);
                 // The file is renamed within the same micVideo folder, so the move stays on one
                 // volume. A saved name that matches an earlier video targets the same path.
-                oldFile.renameTo(newFile);
+                if (newFile.exists() || !oldFile.renameTo(newFile)) {
+                    ToastUtil.showText("视频文件保存失败");
+                    return;
+                }
                 ToastUtil.showText("视频文件保存成功");
                 finish();
             }
@@ -538,6 +541,11 @@ public class FileDisplayActivity extends BaseActivity{
 
         Log.d(TAG, "FileDisplayActivity-->onDestroy");
 
+        if (mRecorder != null) {
+            mRecorder.quit();
+            mRecorder = null;
+        }
+
         if (mSuperFileView != null) {
             mSuperFileView.onStopDisplay();
         }
@@ -595,11 +603,11 @@ public class FileDisplayActivity extends BaseActivity{
     private void downLoadFromNet(final String url, final SuperFileView2 mSuperFileView2) {
         //1.cacheFile 缓存文件
         File cacheFile = getCacheFile(url);
-        //2.缓存文件存在但为空时删除，否则下载。
+        //2.缓存文件存在但为空时先删除，然后下载。
         if (cacheFile.exists() && cacheFile.length() <= 0) {
             Log.d(TAG, "删除空文件！！");
             cacheFile.delete();
-        } else {
+        }
 
             LoadFileModel.loadPdfFile(url, new retrofit2.Callback<ResponseBody>()
             {
@@ -649,6 +657,10 @@ public class FileDisplayActivity extends BaseActivity{
                         mSuperFileView2.displayFile(file);
                     } catch (Exception e) {
                         Log.d(TAG, "文件下载异常 = " + e.toString());
+                        ToastUtil.showText("文件下载失败");
+                        if (file != null && file.exists()) {
+                            file.delete();
+                        }
                     } finally {
                         try {
                             if (is != null)
@@ -668,13 +680,12 @@ public class FileDisplayActivity extends BaseActivity{
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     Log.d(TAG, "文件下载失败");
                     File file = getCacheFile(url);
-                    if (!file.exists()) {
+                    if (file.exists()) {
                         Log.d(TAG, "删除下载失败文件");
                         file.delete();
                     }
                 }
             });
-        }
 
     }
 
@@ -697,8 +708,9 @@ public class FileDisplayActivity extends BaseActivity{
      * @return
      */
     private File getCacheFile(String path) {
-        // The name is the MD5 of the full URL plus the text after its last dot. A URL ending in
-        // "a.pdf" gives "<hash>.pdf", and a URL with no dot gives a name ending in ".".
+        // The name is the MD5 of the full URL plus the text after its last dot, when that dot
+        // follows the last slash. A URL ending in "a.pdf" gives "<hash>.pdf", and a URL with no
+        // such dot gives a name ending in ".".
         File cacheFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/007/" + getFileName(path));
         Log.d(TAG, "缓存文件 = " + cacheFile.toString());
         return cacheFile;
@@ -726,10 +738,10 @@ public class FileDisplayActivity extends BaseActivity{
             return str;
         }
         Log.d(TAG, "paramString:" + paramString);
-        // lastIndexOf returns -1 when there is no dot, so this test only matches that case. A dot
-        // inside a query string still counts as the extension.
+        // lastIndexOf returns -1 when there is no dot; a dot before the last slash is not an
+        // extension either. A dot inside a query string still counts as the extension.
         int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
+        if (i <= -1 || i < paramString.lastIndexOf('/')) {
             Log.d(TAG, "i <= -1");
             return str;
         }
@@ -829,6 +841,11 @@ public class FileDisplayActivity extends BaseActivity{
                 ToastUtil.showText("处理完成");
                 File oldFilr = new File(filePath);
                 oldFilr.delete();
+                dialog.cancelDialog();
+                showPopSaveCourseNameWindow.showPopWindow(recordView);
+            }else{
+                // 压缩失败时保存未压缩的视频
+                fileSize = 0;
                 dialog.cancelDialog();
                 showPopSaveCourseNameWindow.showPopWindow(recordView);
             }
