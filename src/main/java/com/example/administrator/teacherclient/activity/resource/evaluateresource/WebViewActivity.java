@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
@@ -311,7 +312,7 @@ public class WebViewActivity extends BaseActivity {
             public void onDownloadStart(String url, String userAgent,
                                         String contentDisposition, String mimetype,
                                         long contentLength) {
-                if (url != null && url.startsWith("http://")) {
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
 
@@ -365,6 +366,8 @@ public class WebViewActivity extends BaseActivity {
         webview.clearCache(true);
         webview.clearFormData();
         webview.clearHistory();
+        ((ViewGroup) webview.getParent()).removeView(webview);
+        webview.destroy();
         webview = null;
     }
 
