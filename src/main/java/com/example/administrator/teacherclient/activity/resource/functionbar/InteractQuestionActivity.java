@@ -670,6 +670,9 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
                     // 直接copy到画图文件路径
                     FileUtil.copyFile(chosefile.getAbsolutePath(),
                             destFile.getAbsolutePath());
+                    LocalMedia localMedia = new LocalMedia();
+                    localMedia.setPath(destFile.getAbsolutePath());
+                    selectList.add(localMedia);
                     refreshImageView(destFile);
                 }
                 break;
@@ -682,14 +685,11 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
     //刷新图像
     public void refreshImageView(final File file) {
         homeworkContentList.add(file);
-        // Points at the image just added. The pager and strip are only moved for the very first
-        // image, index 0.
+        // Points at the image just added. The pager and strip are moved to it as well.
         curImgPosition = homeworkContentList.size() - 1;
         imagePagerAdapter.setFileList(homeworkContentList);
-        if (curImgPosition == 0) {
-            imgHackyPager.setCurrentItem(curImgPosition);
-            showImgRvAdapter.setCurrentPosition(curImgPosition);
-        }
+        imgHackyPager.setCurrentItem(curImgPosition);
+        showImgRvAdapter.setCurrentPosition(curImgPosition);
         //根据是否有图片来控制预览提示的显示
         if (homeworkContentList.size() > 0) {
             layout_question_pre.setVisibility(View.GONE);
