@@ -270,6 +270,7 @@ public class InteractStatisticsActivity extends BaseActivity {
         /****
          * 更新未提交学生名单
          */
+        unSubmitList.clear();
         unSubmitList.add("未提交:");
         InteractiveQuestionsService.getUncommitStudentInfo(this, homeworkId, new RequestCallback() {
             @Override
@@ -384,11 +385,13 @@ public class InteractStatisticsActivity extends BaseActivity {
      */
     private void initQuestionPicView() {
         // A new adapter is built on every load. This also runs once from initView with an empty
-        // list, and in that case picNumTv is left unchanged.
+        // list, and in that case picNumTv shows 0/0.
         statisticsImagePagerAdapter = new StatisticsImagePagerAdapter(getSupportFragmentManager(), getActivity(), questionUrls);
         if (questionUrls.size() > 0) {
             // For example, the first of 4 images shows "1/4".
             picNumTv.setText((curQuestionImgPosition + 1) + "/" + questionUrls.size());
+        } else {
+            picNumTv.setText("0/0");
         }
         // With finger swiping off, the pager only moves through the iv_left and iv_right buttons,
         // which keep picNumTv in step.
@@ -663,6 +666,7 @@ public class InteractStatisticsActivity extends BaseActivity {
                     colors.add(UiUtil.getColor(R.color.course_ffa852));
                     pieChartManager.showPieChart(pieEntries, colors);
                 } catch (Exception e) {
+                    Log.i(TAG, e.toString());
 
                 }
 
