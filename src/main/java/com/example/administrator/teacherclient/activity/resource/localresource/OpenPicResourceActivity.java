@@ -168,7 +168,7 @@ public class OpenPicResourceActivity extends BaseActivity {
                             testRecorder.setOutputFile(FileUtil.getTestAudioPath());
                             testRecorder.prepare();
                             testRecorder.start();
-                        } catch (IOException | IllegalStateException e) {
+                        } catch (IOException | RuntimeException e) {
                             isStart = true;
                         } finally {
                             // The probe is always released, even when it failed, so it never holds
@@ -232,7 +232,10 @@ public class OpenPicResourceActivity extends BaseActivity {
                 //创建新文件
                 File newfile = new File(newPath);
                 //把临时文件重命名为新文件名
-                oldfile.renameTo(newfile);
+                if (!oldfile.renameTo(newfile)) {
+                    ToastUtil.showText("视频文件保存失败");
+                    return;
+                }
                 PersonalCommonService.addIntergral(MyApplication.getContext(), 159);
                 ToastUtil.showText("视频文件保存成功");
                 Intent intent=new Intent();
@@ -293,7 +296,6 @@ public class OpenPicResourceActivity extends BaseActivity {
     private void chkfileSize(){
         List<String> paths=new ArrayList<>();
         paths.add(videoPath);
-        paths.add(audioPath);
         paths.add(audioPath);
         if(MediaUtil.joinVideo(paths,filePath)){
             File file = new File(filePath);
@@ -514,6 +516,22 @@ public class OpenPicResourceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mRecorder != null) {
+            mRecorder.quit();
+            mRecorder = null;
+        }
+        if (mediaRecorder != null) {
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        if (imgIv == findViewById(R.id.img_iv)) {
+            imgIv = null;
+        }
         application.clearPicList();
         // The stroke lists are static on DrawingBoardView and outlive this activity. They are
         // cleared here so the next board starts empty.
@@ -624,6 +642,7 @@ public class OpenPicResourceActivity extends BaseActivity {
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            imgIv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             imgIv.setImage(bmp);
                         }
                     });
@@ -642,6 +661,7 @@ public class OpenPicResourceActivity extends BaseActivity {
                     new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            imgIv.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 
                             imgIv.setImage(bmp);
 
@@ -666,8 +686,10 @@ public class OpenPicResourceActivity extends BaseActivity {
             mediaRecorder.prepare();
             mediaRecorder.start();
             Log.e("HandDrawActivity", "已经开始录音");
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
@@ -698,6 +720,11 @@ public class OpenPicResourceActivity extends BaseActivity {
                 ToastUtil.showText("处理完成");
                 File oldFilv=new File(filePath);
                 oldFilv.delete();
+                dialog.cancelDialog();
+                showPopSaveCourseNameWindow.showPopWindow(recordView);
+            } else {
+                // 压缩失败时保存未压缩的视频
+                fileSize = 0;
                 dialog.cancelDialog();
                 showPopSaveCourseNameWindow.showPopWindow(recordView);
             }
