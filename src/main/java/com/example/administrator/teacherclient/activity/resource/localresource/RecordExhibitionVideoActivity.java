@@ -186,7 +186,7 @@ public class RecordExhibitionVideoActivity extends AppCompatActivity implements 
                         testRecorder.setOutputFile(FileUtil.getTestAudioPath());
                         testRecorder.prepare();
                         testRecorder.start();
-                    } catch (IOException | IllegalStateException e) {
+                    } catch (IOException | RuntimeException e) {
                         isStart = true;
                     } finally {
                         testRecorder.release();
@@ -194,10 +194,16 @@ public class RecordExhibitionVideoActivity extends AppCompatActivity implements 
                     if (isStart) {
                         ToastUtil.showText("麦克风被占用，无法进行此操作。");
                     } else {
+                        try {
+                            // Uses the recorder already configured and prepared in surfaceCreated.
+                            mRecorder.start();
+                        } catch (RuntimeException e) {
+                            Log.e(TAG, "mRecorder.start() : ", e);
+                            ToastUtil.showText("无法开始录制");
+                            return;
+                        }
                         mBtnStartStop.setImageResource(R.drawable.icon_stop);
                         startTime = System.currentTimeMillis();
-                        // Uses the recorder already configured and prepared in surfaceCreated.
-                        mRecorder.start();
                         // The chronometer counts from now for display only; the 3-second rule uses
                         // startTime.
                         textView.setBase(SystemClock.elapsedRealtime());
@@ -314,6 +320,9 @@ public class RecordExhibitionVideoActivity extends AppCompatActivity implements 
             Camera.Parameters parameters = camera.getParameters();
             List<Size> prviewSizeList = parameters.getSupportedPreviewSizes();
             List<Size> videoSizeList = parameters.getSupportedVideoSizes();
+            if (videoSizeList == null) {
+                videoSizeList = prviewSizeList;
+            }
             // Preview uses the first reported preview size; the video size is then picked narrower
             // than that width.
             parameters.setPreviewSize(prviewSizeList.get(0).width, prviewSizeList.get(0).height);
@@ -506,11 +515,16 @@ public class RecordExhibitionVideoActivity extends AppCompatActivity implements 
         @Override
         protected void onPostExecute(Boolean compressed) {
             super.onPostExecute(compressed);
-            // Only on success is the raw file deleted and the name prompt shown.
+            // Only on success is the raw file deleted; on failure the raw file is kept and named.
             if(compressed){
                 ToastUtil.showText("处理完成");
                 File oldFilr=new File(path);
                 oldFilr.delete();
+                dialog.cancelDialog();
+                showPopSaveCourseNameWindow.showPopWindow(mBtnStartStop);
+            } else {
+                new File(path_compress).delete();
+                path_compress = path;
                 dialog.cancelDialog();
                 showPopSaveCourseNameWindow.showPopWindow(mBtnStartStop);
             }
