@@ -223,7 +223,7 @@ public class ShowPopshareLocalActivity extends BaseActivity implements TreeBlueA
 
         // Keeps only the text before the first '.', e.g. "unit1.part2.pdf" becomes "unit1". This
         // trimmed name is sent with the upload and stored in the local courseware record.
-        if (fileName != null)
+        if (fileName != null && fileName.indexOf(".") >= 0)
             fileName = fileName.substring(0, fileName.indexOf("."));
 
         teacherId = SharePreferenceUtil.getStudentTeacherId();
