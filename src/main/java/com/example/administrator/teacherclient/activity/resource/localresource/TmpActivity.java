@@ -33,6 +33,7 @@ public class TmpActivity extends Activity {
     public static MediaRecorder mediaRecorder;
     public static String audioPath;
     public static String videoPath;
+    private boolean mCaptureRequested;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -45,9 +46,12 @@ public class TmpActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        Intent captureIntent = mMpMngr.createScreenCaptureIntent();
-        // This runs on every resume, so each return to this screen asks for permission again.
-        this.startActivityForResult(captureIntent, 1);
+        // Permission is asked for only once per instance of this screen.
+        if (!mCaptureRequested) {
+            mCaptureRequested = true;
+            Intent captureIntent = mMpMngr.createScreenCaptureIntent();
+            this.startActivityForResult(captureIntent, 1);
+        }
     }
 
     //开始录麦克风
@@ -62,13 +66,15 @@ public class TmpActivity extends Activity {
 
         try {
             // MediaRecorder requires source, then format, then encoder and file to be set before
-            // prepare, and prepare before start. If prepare fails, the error is only printed and
+            // prepare, and prepare before start. If prepare fails, the recorder is released and
             // no audio is recorded.
             mediaRecorder.prepare();
             mediaRecorder.start();
             Log.e("HandDrawActivity", "已经开始录音");
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
