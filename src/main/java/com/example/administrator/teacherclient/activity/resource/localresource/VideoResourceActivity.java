@@ -219,7 +219,7 @@ public class VideoResourceActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The page is advanced before the request. A page past the server's page count is
                 // ignored in getCommentList.
-                curPage++;
+                curPage = Math.max(curPage, 1) + 1;
                 getCommentList();
             }
         });
@@ -373,6 +373,9 @@ public class VideoResourceActivity extends BaseActivity {
 
         // Stops and releases every player so playback does not outlive the screen.
         JZVideoPlayer.releaseAllVideos();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -408,8 +411,8 @@ public class VideoResourceActivity extends BaseActivity {
             if (null != paths && !paths.isEmpty()) {
                 final String name = paths.get(paths.size() - 1);
             }
-            // The title comes only from the "resourceName" extra. A missing extra becomes "".
-            mTitle = getIntent().getStringExtra("resourceName");
+            // The title is the current resourceName. A missing name becomes "".
+            mTitle = resourceName;
             if (null == mTitle)
                 mTitle = "";
         }
@@ -434,11 +437,13 @@ public class VideoResourceActivity extends BaseActivity {
                     ly_video.setVisibility(View.GONE);
                     myJZVideoPlayerStandard.setVisibility(View.VISIBLE);
                     playJZVideo();
-                    // The play count is raised on this side and pushed through the static
-                    // listener. The listener must be set before this point or the call throws.
+                    // The play count is raised on this side and, for the first video, pushed through
+                    // the static listener. The listener must be set before this point or the call throws.
                     if (microCourseId != null && !microCourseId.equals("")) {
                         playTimes = playTimes + 1;
-                        likeOrFavorListener.onPlayCount(playTimes + "");
+                        if (isFirst) {
+                            likeOrFavorListener.onPlayCount(playTimes + "");
+                        }
                         commentAdapter.notifyDataSetChanged();
                     }
                 }
@@ -483,7 +488,8 @@ public class VideoResourceActivity extends BaseActivity {
                     Log.i("=====doCallback", ((JSONObject) model.getData()).toString());
                     ToastUtil.showText("发布成功");
                     etComment.setText("");
-                    // Reloads comments using the current curPage value.
+                    // Reloads comments from page 1.
+                    curPage = 1;
                     getCommentList();
                     ly_edit.setVisibility(View.GONE);
                 } catch (Exception e) {
@@ -762,6 +768,9 @@ public class VideoResourceActivity extends BaseActivity {
                     + FileUtil.getFileFolder(FileUtil.getFileType(urlPath)) + //根据文件类型获得存放的目录
                     System.currentTimeMillis() + "_" +
                     FileUtil.getFileName(resourceName);
+            final String courseId = microCourseId;
+            final String courseName = resourceName;
+            final boolean first = isFirst;
             // Checked again here because downloadFile can be reached while a record already
             // exists.
             if (CoursewareDaoUtil.hasCourseware(context, microCourseId)) {
@@ -776,24 +785,30 @@ public class VideoResourceActivity extends BaseActivity {
                         childHolder.video_resource_download.setImageResource(R.drawable.download);
                         progressTv.setVisibility(View.VISIBLE);
                         progressTv.setText(String.format(UiUtil.getString(R.string.progress), 0));
-                        likeOrFavorListener.onDownLoad(isDownloadFlag, false);
+                        if (first) {
+                            likeOrFavorListener.onDownLoad(isDownloadFlag, false);
+                        }
                     }
 
                     @Override
                     public void onFinish(int downloadId, String path) {
-                        // Completion clears the running flag and marks the file as saved, both
-                        // here and through the listener.
-                        isDownloadFlag = false;
-                        isDownload = true;
-                        childHolder.video_resource_download.setImageResource(R.drawable.downloaded);
-                        progressTv.setVisibility(View.GONE);
-                        likeOrFavorListener.onDownLoad(isDownloadFlag, isDownload);
-                        // The record for microCourseId is what later makes hasCourseware report
-                        // the file as present.
-                        CoursewareDaoUtil.insert(context, new Courseware(System.currentTimeMillis(), microCourseId, resourceName, downloadPath));
+                        // Completion clears the running flag and marks the file as saved, here while
+                        // the same video is shown and through the listener for the first video.
+                        if (TextUtils.equals(courseId, microCourseId)) {
+                            isDownloadFlag = false;
+                            isDownload = true;
+                            childHolder.video_resource_download.setImageResource(R.drawable.downloaded);
+                            progressTv.setVisibility(View.GONE);
+                        }
+                        if (first) {
+                            likeOrFavorListener.onDownLoad(false, true);
+                        }
+                        // The record for the downloaded video's id is what later makes hasCourseware
+                        // report the file as present.
+                        CoursewareDaoUtil.insert(context, new Courseware(System.currentTimeMillis(), courseId, courseName, downloadPath));
                         // Reports the download to the server. Success and failure are both
                         // ignored.
-                        new HttpImpl().downloadResource(microCourseId, new HttpInterface() {
+                        new HttpImpl().downloadResource(courseId, new HttpInterface() {
                             @Override
                             public void success(String response) {
                             }
@@ -817,7 +832,9 @@ public class VideoResourceActivity extends BaseActivity {
                         isDownloadFlag = false;
                         childHolder.video_resource_download.setImageResource(R.drawable.download);
                         progressTv.setVisibility(View.GONE);
-                        likeOrFavorListener.onDownLoad(isDownloadFlag, false);
+                        if (first) {
+                            likeOrFavorListener.onDownLoad(isDownloadFlag, false);
+                        }
                     }
 
                     @Override
@@ -1053,7 +1070,7 @@ public class VideoResourceActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returns false when the player handled the key, so the activity does not process it
         // further.
-        if (JZVideoPlayer.backPress()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && JZVideoPlayer.backPress()) {
             return false;
         }
         return super.onKeyDown(keyCode, event);
