@@ -269,8 +269,8 @@ public class FineQuestionBankActivity extends BaseActivity implements
                     public void selectTextBook(TeacherPopBean textBook) {
                         // The tab state switches only inside onSuccess, which runs only when the
                         // textbook returns at least one node. getTextBookTreeData has already
-                        // overwritten bookId and knowledgeCode before its request, even if the
-                        // request then yields nothing.
+                        // overwritten knowledgeCode before its request, even if the request then
+                        // yields nothing.
                         getTextBookTreeData(textBook.getId() + "", new CallBack() {
                             @Override
                             public void onSuccess() {
@@ -331,21 +331,21 @@ public class FineQuestionBankActivity extends BaseActivity implements
                 searchKnowledge(treeFlag);
                 break;
             case R.id.texbook_content_tv:
-                // A fresh questionList is created as soon as the popup opens, even if no item is
-                // then chosen. The adapter keeps showing the old list until a new request runs.
-                questionList = new ArrayList<QuestionBankBean>();
+                // A fresh copy of questionList is created as soon as the popup opens, even if no
+                // item is then chosen, so it matches the list the adapter shows until a new request runs.
+                questionList = questionList == null ? new ArrayList<QuestionBankBean>() : new ArrayList<QuestionBankBean>(questionList);
                 pullDownList(texbookContentTv, typeData, 1);
                 break;
             case R.id.difficulty_tv:
-                questionList = new ArrayList<QuestionBankBean>();
+                questionList = questionList == null ? new ArrayList<QuestionBankBean>() : new ArrayList<QuestionBankBean>(questionList);
                 pullDownList(difficultyTv, difficultyData, 0);
                 break;
             case R.id.tv_btn_from_source:
-                questionList = new ArrayList<QuestionBankBean>();
+                questionList = questionList == null ? new ArrayList<QuestionBankBean>() : new ArrayList<QuestionBankBean>(questionList);
                 pullDownList(mTvBtnFromSource, mListFromData, 2);
                 break;
             case R.id.tv_btn_type_source:
-                questionList = new ArrayList<QuestionBankBean>();
+                questionList = questionList == null ? new ArrayList<QuestionBankBean>() : new ArrayList<QuestionBankBean>(questionList);
                 pullDownList(mTvBtnTypeSource, mListTypeData, 3);
                 break;
 
@@ -466,15 +466,22 @@ public class FineQuestionBankActivity extends BaseActivity implements
                         subjectId = String.valueOf(result.getData().get(0).getSubjectId());
                         getQuestionType(subjectId);
                         exDataInit(subjectId);
+                    } else {
+                        isKnowLoad = isQuestionLoad = isQuestionTypeLoad = true;
+                        loadingDataIsOver();
                     }
                 } else {
                     ToastUtil.showText("系统异常");
+                    isKnowLoad = isQuestionLoad = isQuestionTypeLoad = true;
+                    loadingDataIsOver();
                 }
             }
 
             @Override
             public void onError(String error) {
                 ToastUtil.showText("系统异常");
+                isKnowLoad = isQuestionLoad = isQuestionTypeLoad = true;
+                loadingDataIsOver();
             }
 
             @Override
@@ -743,7 +750,7 @@ public class FineQuestionBankActivity extends BaseActivity implements
                         questionsAdapter.setList(questionList,selectQuestionList);
                         loadingDataIsOver();
                         stopRefresh();
-                        noDataTv.setVisibility(View.VISIBLE);
+                        noDataTv.setVisibility(questionList.size() > 0 ? View.GONE : View.VISIBLE);
                     }
                 });
     }
@@ -833,7 +840,7 @@ public class FineQuestionBankActivity extends BaseActivity implements
                     public void onFinished() {
 
                         questionsAdapter.setList(questionList,selectQuestionList);
-                        noDataTv.setVisibility(View.VISIBLE);
+                        noDataTv.setVisibility(questionList.size() > 0 ? View.GONE : View.VISIBLE);
                         stopRefresh();
                     }
                 });
@@ -936,9 +943,8 @@ public class FineQuestionBankActivity extends BaseActivity implements
      */
     private void getTextBookTreeData(String textBookId, final CallBack callBack) {
         loadingDialog.show();
-        // As with reference books, bookId and knowledgeCode change before the request returns,
-        // whatever it yields.
-        bookId = textBookId;
+        // As with reference books, knowledgeCode changes before the request returns, whatever it
+        // yields; bookId changes only once the textbook returns nodes.
         knowledgeCode = knowledgeCodeAll;
         ClassTestService.selectTextBookNode(String.valueOf(textBookId), new ClassTestService.ClassTestCallBack<ClassTestSelectTextBookNodeBean>() {
             @Override
@@ -947,6 +953,7 @@ public class FineQuestionBankActivity extends BaseActivity implements
                     fristTitleBeans = new ArrayList<>();
                     allElements = new ArrayList<>();
                     if (result.getData() != null && result.getData().size() > 0) {
+                        bookId = textBookId;
                         for (int i = 0; i < result.getData().size(); i++) {
                             ClassTestSelectTextBookNodeBean.DataBean data = result.getData().get(i);
                             Element element = new Element(data.getName()
@@ -1311,8 +1318,8 @@ public class FineQuestionBankActivity extends BaseActivity implements
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 ClassTestDifferentBean bean = new Gson().fromJson(response, ClassTestDifferentBean.class);
-                if (bean != null && bean.getMeta() != null
-                        && !bean.getMeta().isSuccess()) {
+                if (bean == null || bean.getMeta() == null
+                        || !bean.getMeta().isSuccess()) {
                     ToastUtil.showText("来源信息 获取失败");
                 } else {
                     // The source list starts with an empty-id entry at position 0, which
@@ -1348,8 +1355,8 @@ public class FineQuestionBankActivity extends BaseActivity implements
             public void onSuccess(String response) {
                 super.onSuccess(response);
                 ClassTestDifferentBean bean = new Gson().fromJson(response, ClassTestDifferentBean.class);
-                if (bean != null && bean.getMeta() != null
-                        && !bean.getMeta().isSuccess()) {
+                if (bean == null || bean.getMeta() == null
+                        || !bean.getMeta().isSuccess()) {
                     ToastUtil.showText("来源信息 获取失败");
                 } else {
                     // Same leading empty-id entry as the source list, so position 0 resets
