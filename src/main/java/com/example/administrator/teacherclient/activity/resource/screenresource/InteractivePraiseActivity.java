@@ -143,9 +143,13 @@ public class InteractivePraiseActivity extends BaseActivity {
                     // Cleared first so a reload replaces the list rather than appending. If
                     // parsing throws partway, the entries read so far remain.
                     studentBeans.clear();
+                    praiseStudentAdapter.notifyDataSetChanged();
+                    interactivePraiseSelectStuRv.setVisibility(View.GONE);
+                    interactivePraiseNotSelect.setVisibility(View.VISIBLE);
                     JSONArray jsonArray = (JSONArray) resultModel.getData();
                     // The count is stored as text: 30 students gives "30".
                     classBeans.get(position).setClassStudentCount(jsonArray.length() + "");
+                    praiseClassAdapter.notifyDataSetChanged();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         String id = jsonObject.getString("studentNo");
@@ -153,15 +157,14 @@ public class InteractivePraiseActivity extends BaseActivity {
                         String image = jsonObject.getString("headImageUrl");
                         studentBeans.add(new StudentBean(id, classId, name, image, ""));
                         // These steps run only inside the loop. An empty array therefore leaves
-                        // the placeholder showing and the grid unrefreshed.
+                        // the placeholder showing.
                         interactivePraiseSelectStuRv.setVisibility(View.VISIBLE);
                         interactivePraiseNotSelect.setVisibility(View.GONE);
                         praiseStudentAdapter.setStudentList(studentBeans);
                         praiseStudentAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
-                    // Any cast or JSON failure is only logged, and the screen keeps its previous
-                    // state.
+                    // Any cast or JSON failure is only logged.
                     Log.e("praise", e.toString());
                 }
             }
