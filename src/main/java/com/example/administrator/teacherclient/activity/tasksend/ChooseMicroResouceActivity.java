@@ -247,7 +247,7 @@ public class ChooseMicroResouceActivity extends BaseActivity {
             // The popup opens only when something is chosen; otherwise a toast asks the user to
             // pick a resource.
             if (mChooseArrayResouce != null && mChooseArrayResouce.size() > 0) {
-                mChooseTaskPopupWindow.showAtLocation(mChooseTaskLv, Gravity.BOTTOM, 0, mShowPopHeight);
+                mChooseTaskPopupWindow.showAtLocation(layout_bottom, Gravity.BOTTOM, 0, mShowPopHeight);
                 mChooseTaskAdapter.notifyDataSetChanged();
             } else {
                 ToastUtil.showText("请选择资源。");
