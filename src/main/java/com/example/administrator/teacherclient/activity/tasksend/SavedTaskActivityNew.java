@@ -93,7 +93,7 @@ public class SavedTaskActivityNew extends BaseActivity {
     //任务列表
     private SaveTaskAdapter mAdapterSaveTask;//列表适配器
     private List<TaskListBean.Data.DataList> mListDataTask = new ArrayList<>();//列表数据
-    private int pageNum;//列表页码数
+    private int pageNum = 1;//列表页码数
     private String[] mTabEntitiesTaskType; //任务类型
     private String[] mTabEntitiesTime = new String[]{UiUtil.getString(R.string.a_week),UiUtil.getString(R.string.one_month),UiUtil.getString(R.string.three_month),UiUtil.getString(R.string.half_a_year),UiUtil.getString(R.string.one_year),UiUtil.getString(R.string.more_than_a_year)}; //时间选择
     private String[] mTabEntitiesClass; //班级选择
@@ -265,6 +265,8 @@ public class SavedTaskActivityNew extends BaseActivity {
                             getMasterData();
                         } catch (JSONException e) {
                             dialog.cancelDialog();
+                            goneLoading();
+                            ToastUtil.showText("失败，请重试");
                         }
                     }
                 });
@@ -403,15 +405,19 @@ public class SavedTaskActivityNew extends BaseActivity {
             @Override
             public void success(String msg) {
                 // An empty body or the literal text "null" is ignored. No tabs are built and the
-                // loading indicators stay up.
+                // loading indicators are hidden.
                 if (TextUtils.isEmpty(msg) || "null".equals(msg)) {
+                    goneLoading();
                     return;
                 }
                 Gson gson = new Gson();
                 TaskTypeBean requestResultBean = gson.fromJson(msg, TaskTypeBean.class);
-                if (requestResultBean.getMeta() == null || !requestResultBean.getMeta().isSuccess())
+                if (requestResultBean.getMeta() == null || !requestResultBean.getMeta().isSuccess()) {
+                    goneLoading();
                     return;
+                }
                 if (requestResultBean.getData() == null) {
+                    goneLoading();
                     return;
                 }
                 List<TaskTypeBean.Data> templateData = requestResultBean.getData();
@@ -651,7 +657,8 @@ public class SavedTaskActivityNew extends BaseActivity {
             });
             holder.tv_create_time.setText(UiUtil.getString(R.string.txt_send_time) + data.getTaskStartTime());
             holder.tv_end_time.setText(UiUtil.getString(R.string.txt_end_time) + data.getTaskEndTime());
-            holder.tv_task_type.setText(UiUtil.getString(R.string.txt_end_time) + data.getTaskEndTime());
+            holder.tv_task_type.setText("");
+            holder.tv_task_type.setBackgroundResource(0);
 
             // Only types 208, 209 and 210 get a badge background and letter.
             if (data.getTaskType() == 208) {
