@@ -783,13 +783,14 @@ public class TaskDetailActivity extends BaseActivity
 
                                     @Override
                                     public void fail(String msg) {
-
-
+                                        cancelLoadingDialog();
+                                        getStudentTaskCommitContent(studentNo);
                                     }
 
                                     @Override
                                     public void netError() {
-
+                                        cancelLoadingDialog();
+                                        getStudentTaskCommitContent(studentNo);
                                     }
                                 });
 
