@@ -375,8 +375,8 @@ public class TaskReportActivity extends BaseActivity {
             @Override
             public void doCallback(ResultModel model) {
                 try {
-                    // Any cast or JSON error is swallowed by the catch below. Beans added before
-                    // the error stay in the list, but no adapter or click listener is set.
+                    // On any cast or JSON error the catch below empties the list and shows the
+                    // error, so no adapter or click listener is set.
                     JSONArray dataArray = (JSONArray) model.getData();
                     for (int i = 0; i < dataArray.length(); i++) {
                         JSONObject dataInfo = dataArray.getJSONObject(i);
@@ -404,6 +404,8 @@ public class TaskReportActivity extends BaseActivity {
                     });
 
                 } catch (Exception e) {
+                    mClassList.clear();
+                    ToastUtil.showText(R.string.data_get_fail);
                 }
             }
 
@@ -430,6 +432,14 @@ public class TaskReportActivity extends BaseActivity {
             // Returns the instances built in initData. FragmentPagerAdapter calls this only when
             // the manager holds no fragment for the position.
             return fragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keeps fragments in step with the instances the manager restored or created.
+            TaskReportItemFragment fragment = (TaskReportItemFragment) super.instantiateItem(container, position);
+            fragments[position] = fragment;
+            return fragment;
         }
 
         @Override
