@@ -65,6 +65,7 @@ public class TaskReportItemFragment extends BaseFragment {
     private List<SavedTaskBean.DataBeanX.DataBean.ListBean> reportArray;
     private LinearLayoutManager reportManager;
     private int pageNum = 1;
+    private int requestSeq = 0;
     private TaskTimeLineAdapter timeLineAdapter;
     private LinearLayoutManager timeManager;
     private List<EvaluationTimeBean> timeArray;
@@ -212,6 +213,7 @@ public class TaskReportItemFragment extends BaseFragment {
         // The date range is read once, when the request is built.
         final String tempStart = startDate;
         final String tempEnd = endDate;
+        final int seq = ++requestSeq;
         SavedTaskParamBean savedTaskParamBean = new SavedTaskParamBean();
         CommentBean.DataBean.ListBean.PageQueryBean pageQueryBean = new CommentBean.DataBean.ListBean.PageQueryBean();
         pageQueryBean.setPageNum(pageNum);
@@ -227,6 +229,10 @@ public class TaskReportItemFragment extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
+                if (seq != requestSeq) {
+                    if (onNetFinishListener != null) onNetFinishListener.onFinish(true);
+                    return;
+                }
                 SavedTaskBean bean = new Gson().fromJson(result, SavedTaskBean.class);
                 if (bean.getMeta().isSuccess() && bean.getData() != null && bean.getData().getData() != null && bean.getData().getData().getList() != null
                         && bean.getData().getData().getList().size() > 0) {
@@ -254,7 +260,7 @@ public class TaskReportItemFragment extends BaseFragment {
                 // showing.
                 TaskReportActivity.loadingDialog.cancelDialog();
                 super.onFailure(errorNo, strMsg);
-                setNoData(true, 0);
+                if (seq == requestSeq) setNoData(true, 0);
                 if (onNetFinishListener != null) {
                     onNetFinishListener.onFinish(false);
                 }
@@ -265,7 +271,7 @@ public class TaskReportItemFragment extends BaseFragment {
             public void onNetConnectFailure() {
                 TaskReportActivity.loadingDialog.cancelDialog();
                 super.onNetConnectFailure();
-                setNoData(true, 0);
+                if (seq == requestSeq) setNoData(true, 0);
                 if (onNetFinishListener != null) {
                     onNetFinishListener.onFinish(false);
                 }
@@ -316,6 +322,7 @@ public class TaskReportItemFragment extends BaseFragment {
      * @param currentSize 当前size
      */
     private void setNoData(boolean noData, int currentSize) {
+        if (refreshLayout == null) return;
         if (noData) {
             // Both finish calls are made because this can follow either a pull-to-refresh or a
             // load-more.
