@@ -364,11 +364,16 @@ public class HomeWorkCenterActivity extends BaseActivity {
                     stopRefreshLayout();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHomeCorrectHomeworkAdapter.updataList(mCorrectHomework);
+                    stopRefreshLayout();
                 }
             }
 
             @Override
             public void onErorr(String erorr) {
+                if (!isClearList) {
+                    pageNum -= 1;
+                }
                 stopRefreshLayout();
             }
         });
