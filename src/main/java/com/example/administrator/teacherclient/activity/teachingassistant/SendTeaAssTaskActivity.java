@@ -216,8 +216,8 @@ public class SendTeaAssTaskActivity extends BaseActivity {
                                 try {
                                     JSONObject jsonObject = new JSONObject(json);
                                     // A "data" value of 1 means the send succeeded; a missing
-                                    // field throws JSONException, which is only logged since the
-                                    // dialog is already closed.
+                                    // field throws JSONException, which is reported as a failed
+                                    // send.
                                     int result = jsonObject.getInt("data");
                                     if (result == 1) {
                                         ToastUtil.showText("已发送");
@@ -249,6 +249,7 @@ public class SendTeaAssTaskActivity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtil.showText(R.string.commit_fail);
                                 }
                             }
                         }, 300);
