@@ -79,6 +79,7 @@ public class TaskCenterActivity extends BaseActivity {
     private String mClassName; //当前班级名称
 
     private int pageNum = 1;  //当前页数
+    private int mRequestSeq = 0;  //最近一次任务列表请求的序号
     @BindView(R.id.btn_title_back)
     TextView btn_title_back;
     @BindView(R.id.person_center_view)
@@ -291,10 +292,15 @@ public class TaskCenterActivity extends BaseActivity {
             param.setSubjectId(SharePreferenceUtil.getSubjectId());
 
             // Requests pages of 10 items for the current pageNum.
+            final int requestSeq = ++mRequestSeq;
+            final int requestPage = pageNum;
             new HttpImpl().getTaskList(param, pageNum, 10, new HttpInterface() {
                 @Override
                 public void success(String response) {
                     stopRefreshLayout();
+                    if (requestSeq != mRequestSeq) {
+                        return;
+                    }
                     if (StringUtil.isNotEmpty(response, false)) {
                         TaskListBean bean = new Gson().fromJson(response, TaskListBean.class);
                         if (bean.getMeta() != null && bean.getMeta().isSuccess() && bean.getData() != null && bean.getData().getList() != null) {
@@ -323,11 +329,17 @@ public class TaskCenterActivity extends BaseActivity {
                 @Override
                 public void fail(String message) {
                     stopRefreshLayout();
+                    if (requestSeq == mRequestSeq && requestPage > 1) {
+                        pageNum = requestPage - 1;
+                    }
                 }
 
                 @Override
                 public void netError() {
                     stopRefreshLayout();
+                    if (requestSeq == mRequestSeq && requestPage > 1) {
+                        pageNum = requestPage - 1;
+                    }
                 }
             });
         }
