@@ -272,8 +272,8 @@ public class TeachingAssistantActivity extends BaseActivity {
     }
 
     /**
-     * Stored user data and the chat conversation are cleared only when the chat logout succeeds.
-     * On error nothing local is removed.
+     * The chat conversation is cleared only when the chat logout succeeds. Stored user data are
+     * cleared whether it succeeds or fails.
      */
     void logout() {
         DemoHelper.getInstance().logout(true, new EMCallBack() {
@@ -288,6 +288,9 @@ public class TeachingAssistantActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                SharePreferenceUtil.logout();
+                SharePreferenceUtil.clearPassword();
+                SharePreferenceUtil.clearMsg();
             }
 
             @Override
