@@ -305,6 +305,7 @@ public class WaitDoneDetailActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.showText(R.string.txt_fail);
                             }
                         }
                         // This runs after a bad JSON body as well, because the exception is caught
