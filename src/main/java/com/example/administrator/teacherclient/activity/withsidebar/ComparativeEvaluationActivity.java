@@ -67,6 +67,7 @@ public class ComparativeEvaluationActivity extends BaseActivity{
     private List<LocalMedia> selectList = new ArrayList<>();
     private boolean whiteboard = false; // 判断是否开启板书
     boolean isFromWps = false;          // 判断是否从WPS跳转过来
+    private boolean boardsInitialized = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -165,10 +166,13 @@ public class ComparativeEvaluationActivity extends BaseActivity{
      * false uses imgIv, true uses bbImgIv.
      */
     private void initEvent() {
-        // 画板
-        imgIv.setVisibility(View.INVISIBLE);
-        // 板书画板
-        bbImgIv.setVisibility(View.INVISIBLE);
+        if (!boardsInitialized) {
+            // 画板
+            imgIv.setVisibility(View.INVISIBLE);
+            // 板书画板
+            bbImgIv.setVisibility(View.INVISIBLE);
+            boardsInitialized = true;
+        }
 
         comparativeEvaluationFounctionbar.setResourceFunctionInterface(new ResourceFunctionInterface() {
             @Override
