@@ -71,8 +71,8 @@ public class PrepareQuestionSavedActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number moves forward before the request, and no path in this class
-                // steps it back.
+                // The page number moves forward before the request, and refreshComplete steps
+                // it back if the request fails.
                 pageNum++;
                 if (type > 1) {
                     getInteractiveQuestionsList();
@@ -201,6 +201,9 @@ public class PrepareQuestionSavedActivity extends BaseActivity {
      * keeps it enabled for retry.
      */
     private void refreshComplete(boolean isOk, int currentSize) {
+        if (!isOk && pageNum > PAGE_START) {
+            pageNum--;
+        }
         smartRefreshLayout.finishRefresh(isOk);
         smartRefreshLayout.finishLoadmore(isOk);
         // 不足一页时关闭加载更多
