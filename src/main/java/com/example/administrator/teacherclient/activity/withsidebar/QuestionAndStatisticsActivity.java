@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -153,6 +154,13 @@ public class QuestionAndStatisticsActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             return vpData.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            vpData.set(position, (BaseFragment) item);
+            return item;
         }
 
         @Override
