@@ -97,7 +97,7 @@ public class ComparativeGvAdapter extends BaseAdapter {
         }
 
         //加载图片
-        Glide.with(context).asBitmap().load(files.get(position)).into(holder.showImg);
+        Glide.with(context).asBitmap().load(files.get(position)).apply(getRequestOptions(routs[position])).into(holder.showImg);
 
         // 点击按钮
         holder.rightRotateBtn.setOnClickListener(new View.OnClickListener() {
