@@ -116,7 +116,7 @@ public class ChooseResourcesAdapter extends RecyclerView.Adapter<ChooseResources
         // reused holder would keep the label from a previous row.
         childHolder.resVideoGvSubjectName.setVisibility(View.GONE);
         // Switching on a null String throws NullPointerException, so getResourceFileType() must
-        // not be null. Extensions not listed here leave the image unchanged.
+        // not be null. Extensions not listed here clear the image.
         switch (bean.getResourceFileType()) {
             case "xls":
             case "xlsx":
@@ -162,6 +162,9 @@ public class ChooseResourcesAdapter extends RecyclerView.Adapter<ChooseResources
             case "zip":
             case "rar":
                 childHolder.resVideoGvImg.setImageResource(R.mipmap.icon_filetype_zip);
+                break;
+            default:
+                childHolder.resVideoGvImg.setImageDrawable(null);
                 break;
         }
     }
