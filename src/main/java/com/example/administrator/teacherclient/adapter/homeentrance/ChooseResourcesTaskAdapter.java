@@ -92,8 +92,9 @@ public class ChooseResourcesTaskAdapter extends RecyclerView.Adapter<ChooseResou
         int media = 0;
         int word = 0;
         // Counts the activity-wide selection, not just this adapter's list, so picks from other
-        // pages count too.
-        List<ChooseMicroResouceBean.DataBean.ListBean> cacheList = ChooseMicroResouceActivity.instance.getChooseArrayResouce();
+        // pages count too. Without an activity instance, this adapter's list is counted.
+        List<ChooseMicroResouceBean.DataBean.ListBean> cacheList = ChooseMicroResouceActivity.instance != null
+                ? ChooseMicroResouceActivity.instance.getChooseArrayResouce() : mChooseArray;
         for (ChooseMicroResouceBean.DataBean.ListBean dataBean : cacheList) {
             // Video extensions count as media. Any other extension counts as a document.
             switch (dataBean.getFilenameExtension()) {
