@@ -66,11 +66,12 @@ public class DailyHomeworkAdapter extends BaseAdapter {
         if (position == 0) {
             analyse_homework_date_layout.setVisibility(View.VISIBLE);
             analyse_homework_date.setText(dailyHomework.get(0).getSubmitDate());
+            currentDate = dailyHomework.get(0).getSubmitDate();
         } else {
             // currentDate is shared state and is overwritten with the previous row's date on every
             // non-first bind.
             currentDate = dailyHomework.get(position - 1).getSubmitDate();
-            if (currentDate.equals(dailyHomework.get(position).getSubmitDate())) {
+            if (!currentDate.equals(dailyHomework.get(position).getSubmitDate())) {
                 analyse_homework_date_layout.setVisibility(View.VISIBLE);
                 analyse_homework_date.setText(dailyHomework.get(position).getSubmitDate());
             }
