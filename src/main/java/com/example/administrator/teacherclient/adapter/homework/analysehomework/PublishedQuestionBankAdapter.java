@@ -52,7 +52,7 @@ public class PublishedQuestionBankAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return datas == null ? 0 : datas.size();
+        return datas == null ? null : datas.get(position);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class PublishedQuestionBankAdapter extends BaseAdapter {
             WebSettings settings = holder.questionContent_Web.getSettings();
             settings.setTextZoom(100);
             settings.setSupportZoom(true);
-            // A null encoding means the data is not treated as base64.
-            holder.questionContent_Web.loadData(questionStr, "text/html; charset=UTF-8", null);
+            // Loaded as UTF-8 text through loadDataWithBaseURL, which takes the HTML as-is.
+            holder.questionContent_Web.loadDataWithBaseURL(null, questionStr, "text/html", "UTF-8", null);
         } else {
             holder.questionContent_TextView.setVisibility(View.VISIBLE);
             holder.questionContent_Web.setVisibility(View.GONE);
