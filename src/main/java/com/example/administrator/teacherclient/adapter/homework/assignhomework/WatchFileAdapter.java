@@ -98,20 +98,22 @@ public class WatchFileAdapter extends BaseAdapter {
             String name=file.getName();
             holder.nameTv.setText(name);
             // The icon is picked from the last four characters, e.g. "a.docx" ends in "docx".
-            // Names of 5 characters or fewer, or other extensions, keep the icon from the recycled
-            // row.
-            if(name.length()>5&&(name.subSequence(name.length()-4,name.length()).equals(".doc")||name.subSequence(name.length()-4,name.length()).equals("docx"))){
-                holder.showQuestionImg.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_file_word));
+            // Other extensions show the word icon.
+            int iconRes = R.drawable.icon_file_word;
+            if(name.length()>4&&(name.subSequence(name.length()-4,name.length()).equals(".doc")||name.subSequence(name.length()-4,name.length()).equals("docx"))){
+                iconRes = R.drawable.icon_file_word;
             }
-            else if(name.length()>5&&name.subSequence(name.length()-4,name.length()).equals(".pdf")){
-                holder.showQuestionImg.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_file_pdf));
+            else if(name.length()>4&&name.subSequence(name.length()-4,name.length()).equals(".pdf")){
+                iconRes = R.drawable.icon_file_pdf;
             }
-            else if(name.length()>5&&(name.subSequence(name.length()-4,name.length()).equals(".xls")||name.subSequence(name.length()-4,name.length()).equals("xlsx"))){
-                holder.showQuestionImg.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_file_excel));
+            else if(name.length()>4&&(name.subSequence(name.length()-4,name.length()).equals(".xls")||name.subSequence(name.length()-4,name.length()).equals("xlsx"))){
+                iconRes = R.drawable.icon_file_excel;
             }
-            else if((name.length()>5&&name.subSequence(name.length()-4,name.length()).equals(".ppt"))||(name.length()>5&&name.subSequence(name.length()-4,name.length()).equals("pptx"))){
-                holder.showQuestionImg.setImageDrawable(context.getResources().getDrawable(R.drawable.icon_file_ppt));
+            else if((name.length()>4&&name.subSequence(name.length()-4,name.length()).equals(".ppt"))||(name.length()>4&&name.subSequence(name.length()-4,name.length()).equals("pptx"))){
+                iconRes = R.drawable.icon_file_ppt;
             }
+            // Loading through Glide replaces any pending picture load on this recycled row.
+            Glide.with(context).load(iconRes).into(holder.showQuestionImg);
             // onWatchFileListener is called without a null check, so it must be set before a row
             // is clicked.
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
