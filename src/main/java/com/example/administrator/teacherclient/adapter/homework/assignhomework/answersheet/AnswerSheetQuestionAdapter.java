@@ -134,7 +134,9 @@ public class AnswerSheetQuestionAdapter extends BaseAdapter implements View.OnCl
                 public void onFocusChange(View v, boolean hasFocus) {
                     // index remembers which row's answer field has focus, so focus can be put back
                     // on that row after the list is redrawn.
-                    index = (int) v.getTag();
+                    if (hasFocus) {
+                        index = (int) v.getTag();
+                    }
                 }
             });
            holder.subjectivityEt.setOnTouchListener(new View.OnTouchListener() {
@@ -230,6 +232,8 @@ public class AnswerSheetQuestionAdapter extends BaseAdapter implements View.OnCl
                 }
 
                 holder.judgeRg.setTag(R.id.postion, i);
+                holder.rightRb.setClickable(true);
+                holder.wrongRb.setClickable(true);
 
                 holder.scoreValueTv.setTag(i);
 
@@ -267,7 +271,9 @@ public class AnswerSheetQuestionAdapter extends BaseAdapter implements View.OnCl
                 }
 
                 setView(tempObj, holder, true);
-                holder.scoreValueTv.setText(tempObj.getQuestionScore()+"分");
+                if(StringUtil.isNotEmpty(tempObj.getQuestionScore(),false)) {
+                    holder.scoreValueTv.setText(tempObj.getQuestionScore()+"分");
+                }
             }
 
             if (isNotShowScore) {
@@ -426,7 +432,7 @@ public class AnswerSheetQuestionAdapter extends BaseAdapter implements View.OnCl
                     } else if(tempObj.getQuestionType().equals("121")){
                         holder.subjectivityTv.setText(tempObj.getQuestionAnswer());
                     }
-                    else if(tempObj.getQuestionType().equals("123")&&tempObj.getQuestionType().equals("124")){
+                    else if(tempObj.getQuestionType().equals("123")||tempObj.getQuestionType().equals("124")){
                         x.image().bind(holder.subjectivityTvImg,tempObj.getQuestionAnswer());
                     }
 
