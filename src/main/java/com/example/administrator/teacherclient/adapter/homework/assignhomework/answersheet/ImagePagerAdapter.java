@@ -38,6 +38,11 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public Fragment getItem(final int position) {
         String url = "file:///" + fileList.get(position).getAbsolutePath();
         return ImageDetailFragment.newInstance(url,new ImageDetailFragment.OnImageDetailItemListener() {
