@@ -1,6 +1,7 @@
 package com.example.administrator.teacherclient.adapter.homework.assignhomework.answersheet;
 
 import android.app.Activity;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,15 @@ public class MineAnswerSheetAdapter extends BaseAdapter implements View.OnClickL
      * Holds the views of the row bound most recently. It is reassigned on every getView call.
      */
     ViewHolder holder;
+    /**
+     * Ids of each row's boxes and buttons, in the order used by checkedStates.
+     */
+    private static final int[] CHECKABLE_IDS = {R.id.a_cb, R.id.b_cb, R.id.c_cb, R.id.d_cb, R.id.e_cb,
+            R.id.f_cb, R.id.g_cb, R.id.right_rb, R.id.wrong_rb};
+    /**
+     * Checked state of each row's boxes and buttons, by row index.
+     */
+    private final SparseArray<boolean[]> checkedStates = new SparseArray<>();
 
     public MineAnswerSheetAdapter(Activity context, List<AnswerSheetQuestion> answerSheetQuestionBeanList) {
         this.context = context;
@@ -95,6 +105,22 @@ public class MineAnswerSheetAdapter extends BaseAdapter implements View.OnClickL
             holder.wrongRb.setTag(position);
             holder.scoreValueTv.setTag(position);
 
+            boolean[] states = statesFor(position);
+            holder.aCb.setChecked(states[0]);
+            holder.bCb.setChecked(states[1]);
+            holder.cCb.setChecked(states[2]);
+            holder.dCb.setChecked(states[3]);
+            holder.eCb.setChecked(states[4]);
+            holder.fCb.setChecked(states[5]);
+            holder.gCb.setChecked(states[6]);
+            if (states[7]) {
+                holder.rightRb.setChecked(true);
+            } else if (states[8]) {
+                holder.wrongRb.setChecked(true);
+            } else {
+                holder.judgeRg.clearCheck();
+            }
+
             // Position 0 shows "1.".
             holder.questionOrderTv.setText(position+1 +".");
             // getQuestionType() must not be null, because equals() is called on it just below.
@@ -143,6 +169,23 @@ public class MineAnswerSheetAdapter extends BaseAdapter implements View.OnClickL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Object tag = buttonView.getTag();
+        if (tag instanceof Integer) {
+            for (int i = 0; i < CHECKABLE_IDS.length; i++) {
+                if (CHECKABLE_IDS[i] == buttonView.getId()) {
+                    statesFor((Integer) tag)[i] = isChecked;
+                }
+            }
+        }
+    }
+
+    private boolean[] statesFor(int position) {
+        boolean[] states = checkedStates.get(position);
+        if (states == null) {
+            states = new boolean[CHECKABLE_IDS.length];
+            checkedStates.put(position, states);
+        }
+        return states;
     }
 
 
