@@ -64,23 +64,27 @@ public class SupplementAnswerFilesAdapter extends BaseAdapter {
         }
 
         String name = fileList.get(position).getName();
-        String path = fileList.get(position).getAbsolutePath();
+        final String path = fileList.get(position).getAbsolutePath();
+        holder.previewImage.setTag(path);
         // Matching compares the last four characters, case-sensitively, and requires a name longer
-        // than five characters. "docx", "xlsx" and "pptx" are matched without the dot. A name like
-        // "a.mp4" (length 5) falls through to the image branch.
-        if (name.length()>5 && name.subSequence(name.length()-4, name.length()).equals(".mp4")) {
+        // than four characters. "docx", "xlsx" and "pptx" are matched without the dot.
+        if (name.length()>4 && name.subSequence(name.length()-4, name.length()).equals(".mp4")) {
             final ViewHolder finalHolder = holder;
+            holder.previewImage.setImageBitmap(null);
+            holder.previewImage.setOnClickListener(null);
             // A Handler built with no Looper binds to the current thread, which is the UI thread
             // in getView. That makes it safe to set the thumbnail sent in msg.obj. This branch
-            // sets no click listener on the preview.
+            // clears any click listener on the preview.
             new UploadVideoImgTask<>(new Handler(){
                 @Override
                 public void handleMessage(Message msg) {
-                    finalHolder.previewImage.setImageBitmap((Bitmap) msg.obj);
+                    if (path.equals(finalHolder.previewImage.getTag())) {
+                        finalHolder.previewImage.setImageBitmap((Bitmap) msg.obj);
+                    }
                 }
             }, path).execute(new String[0]);
 
-        } else if (name.length()>5 &&(name.subSequence(name.length()-4, name.length()).equals(".doc")
+        } else if (name.length()>4 &&(name.subSequence(name.length()-4, name.length()).equals(".doc")
                 || name.subSequence(name.length()-4, name.length()).equals("docx"))) {
             holder.previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.previewImage.setImageResource(R.drawable.icon_file_word);
@@ -90,7 +94,7 @@ public class SupplementAnswerFilesAdapter extends BaseAdapter {
                     onUploadAnswerGvListener.onClickFile(fileList.get(position));
                 }
             });
-        } else if (name.length()>5 && name.subSequence(name.length()-4, name.length()).equals(".pdf")) {
+        } else if (name.length()>4 && name.subSequence(name.length()-4, name.length()).equals(".pdf")) {
             holder.previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.previewImage.setImageResource(R.drawable.icon_file_pdf);
             holder.previewImage.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +103,7 @@ public class SupplementAnswerFilesAdapter extends BaseAdapter {
                     onUploadAnswerGvListener.onClickFile(fileList.get(position));
                 }
             });
-        } else if (name.length()>5 &&(name.subSequence(name.length()-4, name.length()).equals(".xls")
+        } else if (name.length()>4 &&(name.subSequence(name.length()-4, name.length()).equals(".xls")
                 || name.subSequence(name.length()-4, name.length()).equals("xlsx"))) {
             holder.previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.previewImage.setImageResource(R.drawable.icon_file_excel);
@@ -109,7 +113,7 @@ public class SupplementAnswerFilesAdapter extends BaseAdapter {
                     onUploadAnswerGvListener.onClickFile(fileList.get(position));
                 }
             });
-        } else if ((name.length()>5 && name.subSequence(name.length()-4, name.length()).equals(".ppt")) || (name.length()>5 && name.subSequence(name.length()-4, name.length()).equals("pptx"))) {
+        } else if ((name.length()>4 && name.subSequence(name.length()-4, name.length()).equals(".ppt")) || (name.length()>4 && name.subSequence(name.length()-4, name.length()).equals("pptx"))) {
             holder.previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.previewImage.setImageResource(R.drawable.icon_file_ppt);
             holder.previewImage.setOnClickListener(new View.OnClickListener() {
