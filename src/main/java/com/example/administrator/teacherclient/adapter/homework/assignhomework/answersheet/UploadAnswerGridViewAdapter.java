@@ -57,9 +57,8 @@ public class UploadAnswerGridViewAdapter extends BaseAdapter {
         // maps the index of each image among the added files to its running image number
         for (int i = 0 ; i < files.size() ; i++){
             String namePath = files.get(i).getName();
-            // The suffix match is case-sensitive, and "jpeg" has no dot, so x.jpeg matches. Names
-            // of five characters or fewer, such as a.png, are never counted.
-            if (namePath.length()>5&&(namePath.subSequence(namePath.length()-4, namePath.length()).equals(".png")||namePath.subSequence(namePath.length()-4, namePath.length()).equals(".jpg")||namePath.subSequence(namePath.length()-4, namePath.length()).equals(".gif")||namePath.subSequence(namePath.length()-4, namePath.length()).equals("jpeg"))){
+            // The suffix match is case-sensitive, and "jpeg" has no dot, so x.jpeg matches.
+            if (namePath.length()>4&&(namePath.subSequence(namePath.length()-4, namePath.length()).equals(".png")||namePath.subSequence(namePath.length()-4, namePath.length()).equals(".jpg")||namePath.subSequence(namePath.length()-4, namePath.length()).equals(".gif")||namePath.subSequence(namePath.length()-4, namePath.length()).equals("jpeg"))){
                 imgNumMap.put(i,imgFileNum);
                 imgFileNum ++;
             }
@@ -99,16 +98,20 @@ public class UploadAnswerGridViewAdapter extends BaseAdapter {
         final String path = fileList.get(position).getAbsolutePath();
 
         final ViewHolder finalHolder = holder;
+        holder.previewImage.setTag(path);
         // The no-argument Handler binds to the thread running getView, so the thumbnail Bitmap is
         // set on that thread.
-        if (namePath.length()>5&&namePath.subSequence(namePath.length()-4, namePath.length()).equals(".mp4")){
+        if (namePath.length()>4&&namePath.subSequence(namePath.length()-4, namePath.length()).equals(".mp4")){
+            finalHolder.previewImage.setOnClickListener(null);
             new  UploadVideoImgTask <> (new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    finalHolder.previewImage.setImageBitmap((Bitmap) msg.obj);
+                    if (path.equals(finalHolder.previewImage.getTag())) {
+                        finalHolder.previewImage.setImageBitmap((Bitmap) msg.obj);
+                    }
                 }
             },path).execute();
-        }else if (namePath.length()>5&&(namePath.subSequence(namePath.length()-4, namePath.length()).equals(".doc")||namePath.subSequence(namePath.length()-4, namePath.length()).equals("docx"))){
+        }else if (namePath.length()>4&&(namePath.subSequence(namePath.length()-4, namePath.length()).equals(".doc")||namePath.subSequence(namePath.length()-4, namePath.length()).equals("docx"))){
                 holder.previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 holder.previewImage.setImageResource(R.drawable.icon_file_word);
                 holder.previewImage.setOnClickListener(new View.OnClickListener() {
@@ -117,7 +120,7 @@ public class UploadAnswerGridViewAdapter extends BaseAdapter {
                         onUploadAnswerGvListener.onClickFile(fileList.get(position));
                     }
                 });
-        }else if (namePath.length()>5&&namePath.subSequence(namePath.length()-4, namePath.length()).equals(".pdf")){
+        }else if (namePath.length()>4&&namePath.subSequence(namePath.length()-4, namePath.length()).equals(".pdf")){
                 holder.previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 holder.previewImage.setImageResource(R.drawable.icon_file_pdf);
                 holder.previewImage.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +129,7 @@ public class UploadAnswerGridViewAdapter extends BaseAdapter {
                         onUploadAnswerGvListener.onClickFile(fileList.get(position));
                     }
                 });
-        }else if (namePath.length()>5&&(namePath.subSequence(namePath.length()-4, namePath.length()).equals(".xls")||namePath.subSequence(namePath.length()-4, namePath.length()).equals("xlsx"))){
+        }else if (namePath.length()>4&&(namePath.subSequence(namePath.length()-4, namePath.length()).equals(".xls")||namePath.subSequence(namePath.length()-4, namePath.length()).equals("xlsx"))){
             holder.previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.previewImage.setImageResource(R.drawable.icon_file_excel);
             holder.previewImage.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +138,7 @@ public class UploadAnswerGridViewAdapter extends BaseAdapter {
                     onUploadAnswerGvListener.onClickFile(fileList.get(position));
                 }
             });
-        } else if (namePath.length()>5&&namePath.subSequence(namePath.length()-4, namePath.length()).equals(".ppt")||namePath.length()>5&&namePath.subSequence(namePath.length()-4, namePath.length()).equals("pptx")){
+        } else if (namePath.length()>4&&namePath.subSequence(namePath.length()-4, namePath.length()).equals(".ppt")||namePath.length()>4&&namePath.subSequence(namePath.length()-4, namePath.length()).equals("pptx")){
             holder.previewImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.previewImage.setImageResource(R.drawable.icon_file_ppt);
             holder.previewImage.setOnClickListener(new View.OnClickListener() {
