@@ -112,7 +112,8 @@ public class QuestionBankListAdapter extends BaseAdapter {
             WebSettings settings = myHolder.questionDetailsWeb.getSettings();
             settings.setTextZoom(100);
             settings.setSupportZoom(true);
-            myHolder.questionDetailsWeb.loadData(list.get(position).getQusetion(), "text/html; charset=UTF-8",  null);
+            myHolder.questionDetailsWeb.loadDataWithBaseURL(null, list.get(position).getQusetion(), "text/html", "UTF-8", null);
+            final ClickWebView questionDetailsWeb = myHolder.questionDetailsWeb;
             myHolder.questionDetailsWeb.setOnTouchScreenListener(new ClickWebView.OnTouchScreenListener() {
                 @Override
                 public void onTouchScreen() {
@@ -122,7 +123,7 @@ public class QuestionBankListAdapter extends BaseAdapter {
                 // ordinary clicks.
                 @Override
                 public void onReleaseScreen() {
-                    onQuestionBankListener.OnItemClick(myHolder.questionDetailsWeb, position);
+                    onQuestionBankListener.OnItemClick(questionDetailsWeb, position);
                 }
             });
         }else {
