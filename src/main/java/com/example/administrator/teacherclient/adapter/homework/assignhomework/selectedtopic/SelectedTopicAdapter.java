@@ -169,7 +169,7 @@ public class SelectedTopicAdapter extends BaseAdapter {
                 WebSettings settings = vh.itemSelectedTopicQuestionWeb.getSettings();
                 settings.setTextZoom(100);
                 settings.setSupportZoom(true);
-                vh.itemSelectedTopicQuestionWeb.loadData(questionBankBean.getQusetion(), "text/html; charset=UTF-8", null);
+                vh.itemSelectedTopicQuestionWeb.loadDataWithBaseURL(null, questionBankBean.getQusetion(), "text/html", "UTF-8", null);
             } else {
                 vh.itemSelectedTopicQuestionTv.setVisibility(View.VISIBLE);
                 vh.itemSelectedTopicQuestionWebLayout.setVisibility(View.GONE);
