@@ -115,9 +115,9 @@ public class ClassTestQuestionListAdapter extends BaseAdapter {
             WebSettings settings = myHolder.questionDetailsWeb.getSettings();
             settings.setTextZoom(100);
             settings.setSupportZoom(true);
-            // The charset is passed in the MIME type so loadData decodes the question HTML as
-            // UTF-8.
-            myHolder.questionDetailsWeb.loadData(question.getQusetion(), "text/html; charset=UTF-8", null);
+            // The question HTML is loaded as UTF-8 text through loadDataWithBaseURL, which takes
+            // it as-is.
+            myHolder.questionDetailsWeb.loadDataWithBaseURL(null, question.getQusetion(), "text/html", "UTF-8", null);
             // The listener fires after later getView calls have replaced myHolder, so it needs
             // this row's WebView captured here.
             final ClickWebView questionWeb = myHolder.questionDetailsWeb;
