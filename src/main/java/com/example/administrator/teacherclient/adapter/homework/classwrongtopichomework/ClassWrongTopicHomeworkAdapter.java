@@ -91,11 +91,13 @@ public class ClassWrongTopicHomeworkAdapter extends BaseAdapter {
             }
         } else {
             if (classWrongQuestionBeanList.size() >= 1) {
-                // The comparison uses only the day-of-month numbers returned by getDayByString.
-                if (getDayByString(classWrongQuestionBeanList.get(position - 1).getTime()) != getDayByString(classWrongQuestionBeanList.get(position).getTime())) {
+                // The comparison uses the "yyyy-MM-dd" part returned by getDateKey.
+                if (!getDateKey(classWrongQuestionBeanList.get(position - 1).getTime()).equals(getDateKey(classWrongQuestionBeanList.get(position).getTime()))) {
                     viewHolder.wrongQuestionHead.setVisibility(View.VISIBLE);
                     if (!classWrongQuestionBeanList.get(position).getTime().isEmpty()) {
                         viewHolder.wrongQuestionDate.setText(classWrongQuestionBeanList.get(position).getTime().substring(0, 10));
+                    } else {
+                        viewHolder.wrongQuestionDate.setText("");
                     }
                 } else {
                     viewHolder.wrongQuestionHead.setVisibility(View.GONE);
@@ -105,7 +107,7 @@ public class ClassWrongTopicHomeworkAdapter extends BaseAdapter {
         }
         if (classWrongQuestionBeanList.size() >= 1) {
             // 下一条日期不同时隐藏分隔线
-            if (position < classWrongQuestionBeanList.size() - 1 && getDayByString(classWrongQuestionBeanList.get(position).getTime()) != getDayByString(classWrongQuestionBeanList.get(position + 1).getTime())) {
+            if (position < classWrongQuestionBeanList.size() - 1 && !getDateKey(classWrongQuestionBeanList.get(position).getTime()).equals(getDateKey(classWrongQuestionBeanList.get(position + 1).getTime()))) {
                 viewHolder.viewBottomeLine.setVisibility(View.GONE);
             } else
                 viewHolder.viewBottomeLine.setVisibility(View.VISIBLE);
@@ -121,6 +123,10 @@ public class ClassWrongTopicHomeworkAdapter extends BaseAdapter {
         viewHolder.wrongQuestionNum.setText(classWrongQuestionBeanList.get(position).getNum() + "");
 
         return convertView;
+    }
+
+    private String getDateKey(String date) {
+        return date.length() >= 10 ? date.substring(0, 10) : date;
     }
 
     /**
