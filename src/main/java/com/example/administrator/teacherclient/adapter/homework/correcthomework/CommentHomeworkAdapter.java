@@ -91,11 +91,13 @@ public class CommentHomeworkAdapter extends BaseAdapter {
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Toggling the box also runs the checkbox listener set below, so the bean is added
-                // or removed twice. getIsCheckList drops the repeat.
+                // Toggling the box also runs the checkbox listener set below, which already records
+                // the bean, so it is added here only if it is not yet in the list.
                 finalHolder.checkBox.setChecked(!finalHolder.checkBox.isChecked());
                 if (finalHolder.checkBox.isChecked()) {
-                    isCheckList.add(commentHomeworkBean);
+                    if (!isCheckList.contains(commentHomeworkBean)) {
+                        isCheckList.add(commentHomeworkBean);
+                    }
                     commentHomeworkBean.setCheck(true);
                 } else {
                     isCheckList.remove(commentHomeworkBean);
