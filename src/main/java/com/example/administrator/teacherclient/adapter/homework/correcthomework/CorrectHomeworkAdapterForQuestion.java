@@ -100,6 +100,8 @@ public class CorrectHomeworkAdapterForQuestion extends BaseAdapter {
             // The first ten characters are the yyyy-MM-dd part of the send time.
             if (work.length() > 10) {
                 holder.dateHeadTime.setText(work.substring(0, 10));
+            } else {
+                holder.dateHeadTime.setText(work);
             }
         } else {
             if (mCorrectHomework.size() > 0) {
