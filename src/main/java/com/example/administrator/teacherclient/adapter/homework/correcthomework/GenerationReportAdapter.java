@@ -84,6 +84,7 @@ public class GenerationReportAdapter extends BaseAdapter {
 
         //作业时间
         String deadLineTime = dataBean.getDeadline();
+        holder.workDeadlineTv.setText("");
         if (deadLineTime != null && !"".equals(deadLineTime)) {
             if (deadLineTime.length() > 16) {
                 holder.workDeadlineTv.setText(dataBean.getDeadline().substring(0, 16));
@@ -93,6 +94,7 @@ public class GenerationReportAdapter extends BaseAdapter {
         }
         //发布时间
         String publicTime = dataBean.getSendTime();
+        holder.workSendTimeTv.setText("");
         if (publicTime != null && !"".equals(publicTime)) {
             if (publicTime.length() > 16) {
                 holder.workSendTimeTv.setText(publicTime.substring(0, 16));
