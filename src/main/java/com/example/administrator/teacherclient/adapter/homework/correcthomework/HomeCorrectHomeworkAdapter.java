@@ -92,6 +92,8 @@ public class HomeCorrectHomeworkAdapter extends BaseAdapter {
                 } else {
                     holder.deadline.setText(mCorrectHomework.get(position).getDeadline());
                 }
+            } else {
+                holder.deadline.setText("");
             }
             String publicTime = "";
             publicTime = mCorrectHomework.get(position).getSendTime();
