@@ -116,7 +116,7 @@ public class HomeworkSubmitStateAdapter extends BaseAdapter {
         }
         final String url = statisticsHomework.get(position).getHeadUrl();
         holder.homeworkSubmitStateIv.setTag(R.id.click_tag, url);
-        if (holder.homeworkSubmitStateIv.getTag(R.id.click_tag) != null && url == holder.homeworkSubmitStateIv.getTag(R.id.click_tag)) {
+        if (url == holder.homeworkSubmitStateIv.getTag(R.id.click_tag)) {
             RequestOptions options = new RequestOptions();
             // Gender "60" picks the boy drawable and any other value, null included, picks the
             // girl one. The same drawable shows while loading and on failure.
