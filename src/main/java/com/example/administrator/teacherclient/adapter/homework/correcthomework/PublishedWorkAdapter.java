@@ -101,9 +101,11 @@ public class PublishedWorkAdapter extends BaseAdapter {
         holder.workTitleTv.setText(itemData.getHomeworkTitle());
         if (!TextUtils.isEmpty(itemData.getEndTime())) {
             // endTime must be a decimal long in text form; anything else throws
-            // NumberFormatException. An empty value leaves the deadline text as it was.
+            // NumberFormatException. An empty value clears the deadline text.
             long endTimeLong = Long.valueOf(itemData.getEndTime());
             holder.workDeadlineTv.setText(DateUtil.longToYYMMDDHHMMSS(endTimeLong));      //截至日期
+        } else {
+            holder.workDeadlineTv.setText("");
         }
         // Both counters share the total. For example, 12 committed out of 30 shows "12/30".
         holder.hasCommitTv.setText(itemData.getCommitNum() + "/" + itemData.getTotalNum());
