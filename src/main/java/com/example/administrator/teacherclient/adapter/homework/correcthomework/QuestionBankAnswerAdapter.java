@@ -91,7 +91,7 @@ public class QuestionBankAnswerAdapter extends BaseAdapter {
             settings.setSupportZoom(true);
             settings.setUseWideViewPort(true);
             settings.setLoadWithOverviewMode(true);
-            viewHolder.mQuestionBankAnswerItemContextWeb.loadData(mQuestionBankBeans.get(i).getQusetion(), "text/html; charset=UTF-8", null);
+            viewHolder.mQuestionBankAnswerItemContextWeb.loadDataWithBaseURL(null, mQuestionBankBeans.get(i).getQusetion(), "text/html", "UTF-8", null);
 
         } else {
             viewHolder.mQuestionBankAnswerItemContext.setVisibility(View.VISIBLE);
