@@ -136,7 +136,7 @@ public class StatisticsHomeworkListViewAdapter extends BaseAdapter {
         }
         String uri = statisticsHomework.get(position).getHeadUrl();
         holder.statisticsHomerworkItemImage.setTag(R.id.click_tag, uri);
-        // A null head URL fails this check, so no load is started for that row.
+        // A null head URL fails this check, so that row shows the placeholder instead of a load.
         if (null != holder.statisticsHomerworkItemImage.getTag(R.id.click_tag) && uri == holder.statisticsHomerworkItemImage.getTag(R.id.click_tag)) {
             RequestOptions options = new RequestOptions();
             // Only the gender value "60" picks the boy placeholder. Any other value, including
@@ -159,6 +159,9 @@ public class StatisticsHomeworkListViewAdapter extends BaseAdapter {
                     .load(uri)
                     .apply(options)
                     .into(holder.statisticsHomerworkItemImage);
+        } else {
+            Glide.with(context).clear(holder.statisticsHomerworkItemImage);
+            holder.statisticsHomerworkItemImage.setImageResource("60".equals(statisticsHomework.get(position).getGender()) ? R.drawable.unsubmitted_boy : R.drawable.unsubmitted_girl);
         }
 
 
