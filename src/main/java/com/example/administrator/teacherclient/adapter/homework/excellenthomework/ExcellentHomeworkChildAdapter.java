@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
+import java.nio.charset.Charset;
 import java.util.List;
 
 /**
@@ -229,7 +231,7 @@ public class ExcellentHomeworkChildAdapter extends BaseAdapter {
                 // Overrides the visibility set above, so only the web view shows the question.
                 holder.contentTv.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
-                webView.getSettings().setDefaultTextEncodingName("UTF -8");//设置默认为utf-8
+                webView.getSettings().setDefaultTextEncodingName("UTF-8");//设置默认为utf-8
                 WebSettings settings = webView.getSettings();
                 // A fixed 100% text zoom keeps the page height independent of the system font
                 // scale.
@@ -247,9 +249,9 @@ public class ExcellentHomeworkChildAdapter extends BaseAdapter {
                         }
                     }
                 });
-                // The charset is given in the MIME type. A null encoding means the data is not
-                // base64.
-                webView.loadData(questionStr, "text/html; charset=UTF-8", null);
+                // The charset is given in the MIME type. The data is passed as base64.
+                webView.loadData(Base64.encodeToString(questionStr.getBytes(Charset.forName("UTF-8")), Base64.NO_PADDING),
+                        "text/html; charset=UTF-8", "base64");
                 break;
         }
         return convertView;
