@@ -320,7 +320,7 @@ public class ExcellentHomeworkDetailAdapter extends BaseAdapter {
 
                             // split(",") drops trailing empty parts, so "1,0," yields only two
                             // entries.
-                            String[] studentAnswer = detailBena.getStudentAnswer().split(",");
+                            String[] studentAnswer = detailBena.getStudentAnswer() == null ? new String[0] : detailBena.getStudentAnswer().split(",");
                             StringBuffer sb = new StringBuffer();
                             for (int index = 0; index < studentAnswer.length; index++) {
                                 if (index == 0) {//开头
