@@ -59,9 +59,14 @@ public class MicroClassListAdapter extends BaseAdapter {
         final MicroClassListBean.DataBean data = dataBeans.get(position);
         if (data.getThumbnailFilename()!=null){
             Glide.with(context).asBitmap().load(data.getThumbnailFilename()).into(holder.showImg);
+        }else {
+            Glide.with(context).clear(holder.showImg);
+            holder.showImg.setImageDrawable(null);
         }
         if (data.getMicVideoName()!=null){
             holder.nameTv.setText(data.getMicVideoName());
+        }else {
+            holder.nameTv.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
