@@ -106,7 +106,11 @@ public class ExamWrongTopicAdapter extends BaseAdapter {
         holder.questionNumber_TextView.setText("错题" + String.valueOf(position + 1));
         if (datas.get(position).getKsmc() != null) {
             holder.ksmc_TextView.setText("来自:" + datas.get(position).getKsmc());
+        } else {
+            holder.ksmc_TextView.setText("");
         }
+        holder.content_TextView.setVisibility(View.VISIBLE);
+        holder.tv_title_stem.setVisibility(View.INVISIBLE);
 
         URLImageParser imageGetter = new URLImageParser(holder.content_TextView);
         // Full row HTML: the stem, then for each option its OptionInfo and OptionA to OptionJ in
