@@ -103,7 +103,11 @@ public class HomeworkWrongTopicAdapter extends BaseAdapter {
         holder.questionNumber_TextView.setText("错题" + String.valueOf(position + 1));
         if (datas.get(position).getKsmc() != null) {
             holder.ksmc_TextView.setText("来自:" + datas.get(position).getKsmc());
+        } else {
+            holder.ksmc_TextView.setText("");
         }
+        holder.content_TextView.setVisibility(View.VISIBLE);
+        holder.tv_title_stem.setVisibility(View.INVISIBLE);
         URLImageParser imageGetter = new URLImageParser(holder.content_TextView);
         // Full content is the stem HTML followed, for each option entry, by its info and options A
         // to J in that order. Null parts are skipped. The options list is read without a null
