@@ -131,6 +131,8 @@ public class WrongBookQuestionAdapter extends BaseAdapter {
         holder.questionNumber_TextView.setText(String.valueOf(position + 1) + ".");
         if(mListData.get(position).getKsmc()!=null){
             holder.ksmc_TextView.setText("来自:" + mListData.get(position).getKsmc());
+        } else {
+            holder.ksmc_TextView.setText("");
         }
 //            实现答案部分的广网富文本加载
         final URLImageParser imageGetter = new URLImageParser(holder.content_TextView);
