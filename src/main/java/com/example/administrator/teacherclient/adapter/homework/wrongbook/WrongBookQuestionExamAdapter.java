@@ -124,6 +124,8 @@ public class WrongBookQuestionExamAdapter extends BaseAdapter {
         holder.questionNumber_TextView.setText(String.valueOf(position + 1) + ".");
         if (mListData.get(position).getKsmc() != null) {
             holder.ksmc_TextView.setText("来自:" + mListData.get(position).getKsmc());
+        } else {
+            holder.ksmc_TextView.setText("");
         }
 
         URLImageParser imageGetter = new URLImageParser(holder.content_TextView);
