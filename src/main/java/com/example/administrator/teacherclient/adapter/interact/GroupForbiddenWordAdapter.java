@@ -44,6 +44,7 @@ public class GroupForbiddenWordAdapter extends RecyclerView.Adapter<GroupForbidd
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         if (position == data.size()) {
+            Glide.with(context).clear(holder.ivHead);
             holder.ivHead.setImageResource(R.drawable.icon_blue_add);
             holder.tvName.setText("");
             holder.ivDelete.setVisibility(View.GONE);
