@@ -79,6 +79,7 @@ public class GroupPersonAdapter extends RecyclerView.Adapter<GroupPersonAdapter.
             return;
         }
         final boolean isAdd = position == memberCount();
+        Glide.with(context).clear(holder.ivHead);
         holder.ivHead.setImageResource(isAdd ? R.drawable.icon_blue_add : R.drawable.icon_blue_reduce);
         holder.tvName.setText("");
         holder.itemView.setOnClickListener(new View.OnClickListener() {
