@@ -85,7 +85,7 @@ public class OnlineNumberAdapter extends BaseAdapter {
 
         String uri = datas.get(position).getHeadImageUrl();
         // The tag is compared by reference right after it is set, so the load runs whenever the
-        // URL is non-null. A null URL skips the load and the view keeps its last image.
+        // URL is non-null. A null URL skips the load and the view shows the default image.
         holder.headImageUrl_CircleImageView.setTag(R.id.click_tag, uri);
         if (holder.headImageUrl_CircleImageView.getTag(R.id.click_tag) != null && uri == holder.headImageUrl_CircleImageView.getTag(R.id.click_tag)) {
             //加载图片
@@ -102,6 +102,9 @@ public class OnlineNumberAdapter extends BaseAdapter {
                     .load(uri)
                     .apply(options)
                     .into(holder.headImageUrl_CircleImageView);
+        } else {
+            Glide.with(mContext).clear(holder.headImageUrl_CircleImageView);
+            holder.headImageUrl_CircleImageView.setImageResource(R.drawable.icon_head_img);
         }
 
         holder.studentName_TextView.setText(datas.get(position).getStudentName());
