@@ -254,6 +254,7 @@ public class PrepareCenterAdapter extends BaseAnimationAdapter<RecyclerView.View
             courseWareHolder.tv_aouther_name.setText(mData.get(position).getAuthorname()==null?"":mData.get(position).getAuthorname());
             courseWareHolder.tv_knowledge.setText(mData.get(position).getKnowledgeName()==null?"":mData.get(position).getKnowledgeName());
             courseWareHolder.tv_time.setText(DateUtil.dateToStr(mData.get(position).getCreateTime()));
+            holder.itemView.setOnClickListener(null);
             if (!TextUtils.isEmpty(mData.get(position).getContent())){
                 // The scale type is reset on every bind because the video case switches it to
                 // FIT_CENTER and holders are recycled. Extensions not listed leave the icon as it
