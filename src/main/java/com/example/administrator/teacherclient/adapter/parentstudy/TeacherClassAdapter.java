@@ -3,6 +3,7 @@ package com.example.administrator.teacherclient.adapter.parentstudy;
 import android.content.Context;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,21 +54,17 @@ public class TeacherClassAdapter extends RecyclerView.Adapter<TeacherClassAdapte
         return new MyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_teacher_class,null));
     }
 
-    /**
-     * Context.getColor exists only from API 23. The annotation marks that requirement and does not
-     * check it.
-     */
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
         holder.className.setText(classList.get(position).getClassName());
         if (classList.get(position).isCheck()){
-            holder.className.setBackgroundColor(mContext.getColor(R.color.t_blue));
-            holder.className.setTextColor(mContext.getColor(R.color.white));
+            holder.className.setBackgroundColor(ContextCompat.getColor(mContext, R.color.t_blue));
+            holder.className.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         }else {
-            holder.className.setBackgroundColor(mContext.getColor(R.color.white));
-            holder.className.setTextColor(mContext.getColor(R.color.t_blue));
+            holder.className.setBackgroundColor(ContextCompat.getColor(mContext, R.color.white));
+            holder.className.setTextColor(ContextCompat.getColor(mContext, R.color.t_blue));
         }
 
         holder.className.setOnClickListener(new View.OnClickListener() {
