@@ -119,10 +119,11 @@ public class ResouceRvAdapter extends RecyclerView.Adapter {
 
     public void setShowCheckBox(boolean showCheckBox) {
         this.showCheckBox = showCheckBox;
-        // Only the two selection collections are cleared. Each child bean keeps its checked flag,
-        // and bindView restores the box from that flag.
+        // The two selection collections and each child bean's checked flag are cleared, and
+        // bindView restores the box from that flag.
         checkedFileList.clear();
         selectItemList.clear();
+        clearCheckedFlags();
         notifyDataSetChanged();
     }
 
@@ -160,12 +161,30 @@ public class ResouceRvAdapter extends RecyclerView.Adapter {
         // Replacing the data always drops the current selection, even if the same list is passed
         // again.
         checkedFileList.clear();
+        clearCheckedFlags();
         selectItemList.clear();
         notifyDataSetChanged();
     }
 
     public List<ResourceBean> getResourceBeans() {
         return resourceBeans;
+    }
+
+    private void clearCheckedFlags() {
+        if (resourceBeans == null) {
+            return;
+        }
+        for (ResourceBean bean : resourceBeans) {
+            if (bean != null && bean.getResourceChildBean() != null) {
+                bean.getResourceChildBean().setChecked(false);
+            }
+        }
+    }
+
+    private boolean isBoundTo(ChildViewHolder holder, ResourceBean bean) {
+        int pos = holder.getAdapterPosition();
+        return resourceBeans != null && pos != RecyclerView.NO_POSITION
+                && pos < resourceBeans.size() && resourceBeans.get(pos) == bean;
     }
 
     @Override
@@ -481,7 +500,9 @@ public class ResouceRvAdapter extends RecyclerView.Adapter {
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                         if (b) {
                             videoBean.getResourceChildBean().setChecked(true);
-                            checkedFileList.add(videoBean);
+                            if (!checkedFileList.contains(videoBean)) {
+                                checkedFileList.add(videoBean);
+                            }
                             // selectItemList is keyed by the adapter position captured at bind
                             // time, while checkedFileList removes by bean equality.
                             selectItemList.put(position, videoBean);
@@ -601,10 +622,12 @@ public class ResouceRvAdapter extends RecyclerView.Adapter {
                         // holder updates only touch the views that were captured when the click
                         // happened.
                         videoBean.getResourceChildBean().setDownloadFlg(true);
-                        finalChildHolder1.resVideoGvDownloadImg.setImageResource(R.drawable.download);
-                        videoDownloadProgressTv.setVisibility(View.VISIBLE);
-                        videoDownloadProgressTv.setText(String.format(UiUtil.getString(R.string.progress), 0));
-                        finalChildHolder1.resVideoGvDownloadTv.setText(R.string.downloading);
+                        if (isBoundTo(finalChildHolder1, videoBean)) {
+                            finalChildHolder1.resVideoGvDownloadImg.setImageResource(R.drawable.download);
+                            videoDownloadProgressTv.setVisibility(View.VISIBLE);
+                            videoDownloadProgressTv.setText(String.format(UiUtil.getString(R.string.progress), 0));
+                            finalChildHolder1.resVideoGvDownloadTv.setText(R.string.downloading);
+                        }
                     }
 
                     @Override
@@ -617,9 +640,11 @@ public class ResouceRvAdapter extends RecyclerView.Adapter {
                         if (VideoResourceActivity.getInstance() != null) {
                             VideoResourceActivity.getInstance().setDownloadStatus(false, true, filePath);
                         }
-                        finalChildHolder1.resVideoGvDownloadImg.setImageResource(R.drawable.downloaded);
-                        finalChildHolder1.resVideoGvDownloadTv.setText(R.string.downloaded);
-                        videoDownloadProgressTv.setVisibility(View.GONE);
+                        if (isBoundTo(finalChildHolder1, videoBean)) {
+                            finalChildHolder1.resVideoGvDownloadImg.setImageResource(R.drawable.downloaded);
+                            finalChildHolder1.resVideoGvDownloadTv.setText(R.string.downloaded);
+                            videoDownloadProgressTv.setVisibility(View.GONE);
+                        }
 
                         //插入课件数据
                         CoursewareDaoUtil.insert(context, new Courseware(System.currentTimeMillis(), videoBean.getResourceChildBean().getId(), fileName, downloadPath));
@@ -647,16 +672,20 @@ public class ResouceRvAdapter extends RecyclerView.Adapter {
                         super.onStop(downloadId, soFarBytes, totalBytes, progress);
                         ToastUtil.showText(UiUtil.getString(R.string.download_fail));
                         videoBean.getResourceChildBean().setDownloadFlg(false);
-                        videoDownloadProgressTv.setVisibility(View.GONE);
-                        finalChildHolder1.resVideoGvDownloadImg.setImageResource(R.drawable.download);
-                        finalChildHolder1.resVideoGvDownloadTv.setText(R.string.download);
+                        if (isBoundTo(finalChildHolder1, videoBean)) {
+                            videoDownloadProgressTv.setVisibility(View.GONE);
+                            finalChildHolder1.resVideoGvDownloadImg.setImageResource(R.drawable.download);
+                            finalChildHolder1.resVideoGvDownloadTv.setText(R.string.download);
+                        }
                     }
 
 
                     @Override
                     public void onProgress(int downloadId, long soFarBytes, long totalBytes, long speed, int progress) {
                         super.onProgress(downloadId, soFarBytes, totalBytes, speed, progress);
-                        videoDownloadProgressTv.setText(String.format(UiUtil.getString(R.string.progress), progress));
+                        if (isBoundTo(finalChildHolder1, videoBean)) {
+                            videoDownloadProgressTv.setText(String.format(UiUtil.getString(R.string.progress), progress));
+                        }
                     }
                 });
 
