@@ -56,7 +56,7 @@ public class ResourceTypeAdapter extends RecyclerView.Adapter<ResourceTypeAdapte
 
     private int listWidth=0;
     public void setListWidth(int width) {
-        if (width==0){
+        if (width!=0){
             listWidth = width;
             notifyDataSetChanged();
         }
