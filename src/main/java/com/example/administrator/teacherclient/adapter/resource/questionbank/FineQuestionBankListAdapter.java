@@ -117,8 +117,9 @@ public class FineQuestionBankListAdapter extends BaseAdapter {
             WebSettings webSettings = myHolder.questionDetailsWeb.getSettings();
             webSettings.setTextZoom(100);
             webSettings.setSupportZoom(true);
-            // The charset is given in the MIME type string.
-            myHolder.questionDetailsWeb.loadData(question.getQusetion(), "text/html; charset=UTF-8", null);
+            // Loaded as UTF-8 text through loadDataWithBaseURL, which takes the HTML as-is.
+            myHolder.questionDetailsWeb.loadDataWithBaseURL(null, question.getQusetion(), "text/html", "UTF-8", null);
+            final ClickWebView questionDetailsWeb = myHolder.questionDetailsWeb;
             myHolder.questionDetailsWeb.setOnTouchScreenListener(new ClickWebView.OnTouchScreenListener() {
                 @Override
                 public void onTouchScreen() {
@@ -127,7 +128,7 @@ public class FineQuestionBankListAdapter extends BaseAdapter {
                 public void onReleaseScreen() {
                     // In the WebView branch, the item click fires when a touch on the page is
                     // released.
-                    onQuestionBankListener.OnQuestionItemClick(myHolder.questionDetailsWeb, position, question);
+                    onQuestionBankListener.OnQuestionItemClick(questionDetailsWeb, position, question);
                 }
             });
 
