@@ -115,6 +115,7 @@ public class IssueQuestionBankBean implements Parcelable {
         dest.writeString(this.qusetionListName);
         dest.writeString(this.time);
         dest.writeString(this.homeworkType);
+        dest.writeInt(this.scoreSettingFlag);
     }
 
     /**
@@ -126,6 +127,7 @@ public class IssueQuestionBankBean implements Parcelable {
         this.qusetionListName = in.readString();
         this.time = in.readString();
         this.homeworkType = in.readString();
+        this.scoreSettingFlag = in.readInt();
     }
 
     /**
