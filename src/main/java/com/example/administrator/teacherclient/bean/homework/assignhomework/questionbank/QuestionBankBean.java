@@ -94,6 +94,7 @@ public class QuestionBankBean implements Parcelable {
         // writeTypedList stores no class names, so the element type is fixed here by passing
         // Option.CREATOR.
         optionList = in.createTypedArrayList(Option.CREATOR);
+        questionCode = in.readString();
     }
 
     /**
@@ -331,6 +332,7 @@ public class QuestionBankBean implements Parcelable {
         // Writes each Option through its own writeToParcel, with no class name. A null list is
         // written as -1.
         dest.writeTypedList(optionList);
+        dest.writeString(questionCode);
     }
 
 
