@@ -126,9 +126,9 @@ public class StudentHomeworkModel extends BaseModel{
         int correctState = jsonObject.getInt("correctState");
         // Stays 0 when the server sends homeworkScore as JSON null.
         int homeworkScore = 0;
-        // get throws when the key is absent, so homeworkScore must still be present. Only an
-        // explicit JSON null is skipped and leaves the score at 0.
-        if (jsonObject.get("homeworkScore") != null&&!jsonObject.isNull("homeworkScore")){
+        // opt returns null when the key is absent, so homeworkScore may be missing. An absent key
+        // or an explicit JSON null is skipped and leaves the score at 0.
+        if (jsonObject.opt("homeworkScore") != null&&!jsonObject.isNull("homeworkScore")){
             homeworkScore = jsonObject.getInt("homeworkScore");
         }
         StudentHomeworkModel model = new StudentHomeworkModel();
