@@ -30,6 +30,7 @@ public class BaseDataService {
     }
 
     protected static void showLoading(Context context) {
+        hideLoading();
         pd = ProgressDialog.show(context, "", "加载中...", true);
     }
 
