@@ -371,11 +371,11 @@ public class ClassTestService extends BaseDataService {
                 super.onSuccess(s);
                 UploadFileBean uploadFileBean = new Gson().fromJson(s, UploadFileBean.class);
                 // calssTestCallback receives the parsed bean whether or not meta reports success.
-                // The success flag is read only when type is 0, and it requires the parsed bean
-                // and its meta to be non-null.
+                // The success flag is read only when type is 0, and a null bean or meta counts as
+                // failure.
                 calssTestCallback.onSuccess(uploadFileBean);
                 if (type == 0) {
-                    if (uploadFileBean.getMeta().isSuccess() == true) {
+                    if (uploadFileBean != null && uploadFileBean.getMeta() != null && uploadFileBean.getMeta().isSuccess() == true) {
                         String coursewareId = uploadFileBean.getData();
                         System.out.println("爱我课件coursewareId" + coursewareId);
                         // onCoursewareIdListener is static and is called without a null check. It
@@ -1488,6 +1488,7 @@ public class ClassTestService extends BaseDataService {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                callBack.onError(msg);
             }
         });
     }
@@ -1518,6 +1519,7 @@ public class ClassTestService extends BaseDataService {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                callBack.onError(msg);
             }
         });
     }
@@ -1544,11 +1546,14 @@ public class ClassTestService extends BaseDataService {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
+                UploadFileBean msgBean = new Gson().fromJson(s, UploadFileBean.class);
+                callBack.onSuccess(msgBean);
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                callBack.onError(msg);
             }
         });
     }
@@ -1616,6 +1621,7 @@ public class ClassTestService extends BaseDataService {
             @Override
             public void onFailure(int code, String msg) {
                 super.onFailure(code, msg);
+                classTestCallBack.onError(msg);
             }
 
         });
