@@ -189,12 +189,14 @@ public class CorrectService extends BaseDataService {
                 JSONObject commitQuestionInfo = new JSONObject();
                 commitQuestionInfo.put("studentCommitId", commitQuestionLisItem.getStudentCommitId());
                 commitQuestionInfo.put("score", commitQuestionLisItem.getScore());
-                // Each item's score is parsed with no blank or "null" check, so every score in the
-                // list must be a numeric string here.
-                if (Float.parseFloat(commitQuestionLisItem.getScore()) == commitQuestionLisItem.getQuestionScore()) {
-                    commitQuestionInfo.put("correctStateId", 1);
-                } else {
-                    commitQuestionInfo.put("correctStateId", 0);//错题
+                // correctStateId is only sent when the item's score is present. A null score, an
+                // empty string or the literal text "null" leaves the key out.
+                if (commitQuestionLisItem.getScore() != null && !"".equals(commitQuestionLisItem.getScore()) && !"null".equals(commitQuestionLisItem.getScore())) {
+                    if (Float.parseFloat(commitQuestionLisItem.getScore()) == commitQuestionLisItem.getQuestionScore()) {
+                        commitQuestionInfo.put("correctStateId", 1);
+                    } else {
+                        commitQuestionInfo.put("correctStateId", 0);//错题
+                    }
                 }
                 // Unlike the by-question variant, questionNum comes from each item.
                 commitQuestionInfo.put("questionNum", commitQuestionLisItem.getQuestionNum());
@@ -222,6 +224,11 @@ public class CorrectService extends BaseDataService {
                         rm.setData(bean);
                         cb.doCallback(rm);
                     } catch (Exception e) {
+                        // An unreadable reply is reported like a failed one: cb gets an empty bean.
+                        if (rm.getData() == null) {
+                            rm.setData(new DataStringBean());
+                            cb.doCallback(rm);
+                        }
                     }
                 }
 
