@@ -202,7 +202,7 @@ public class EvaluationAndTestResService {
     public static void getHomeworkTime(String teacherId,String useDis, final OkCallBack<EvaluationAndTestTimeBean> okCallBack) {
         HashMap<String, String> paramMap = new HashMap<>();
         paramMap.put("teacherId", teacherId);
-        paramMap.put("useDis", "0");
+        paramMap.put("useDis", useDis);
         OkHttpUtils.getAsyn(Xutils.URL_BASE + URL_GET_HOMEWORK_TIME_LIST, paramMap, new HttpCallback() {
             @Override
             public void onSuccess(String json) {
