@@ -125,11 +125,12 @@ public class ExcellentHomeworkChildService {
                 try {
                     Gson gson = new Gson();
                     // Parsing sits inside try. A body that does not match
-                    // ExcellentHomeworkStudentScoreBean is logged and does not reach the callback.
+                    // ExcellentHomeworkStudentScoreBean is logged and reported through onError.
                     ExcellentHomeworkStudentScoreBean scoreBean = gson.fromJson(result, ExcellentHomeworkStudentScoreBean.class);
                     homeworkChildCallBack.onSuccess(scoreBean);
                 } catch (Exception e) {
                     Log.e("ExcellentHomeworkChildS", "e:" + e);
+                    homeworkChildCallBack.onError("");
                 }
             }
 
