@@ -131,6 +131,7 @@ public class HomeworkIService extends BaseDataService {
 					} catch (Exception e) {
 						Log.e("======", "setHomework-", e);
 						ToastUtil.showText("系统异常");
+						cb.onErorr(e.getMessage());
 					}
 				}
 				@Override
@@ -175,6 +176,7 @@ public class HomeworkIService extends BaseDataService {
 					} catch (Exception e) {
 						Log.e("======", "setHomework-", e);
 						ToastUtil.showText("系统异常");
+						cb.onErorr(e.getMessage());
 					}
 				}
 				@Override
