@@ -76,13 +76,14 @@ public class HomeworkService extends BaseDataService {
                         Log.i( "======", "getClassReportListByTeacherId-s" );
                         JSONObject json = new JSONObject(  result );
                         // Only the "data" object is handed on. If that key is missing or is not an
-                        // object, the call throws, a toast is shown, and cb is not told.
+                        // object, the call throws, a toast is shown, and cb.onErorr is called.
                         JSONObject  data = json.getJSONObject( "data" );
                         rm.setData( data );
                         cb.doCallback( rm );
                     }catch (Exception e){
                         Log.e( "======", "getClassReportListByTeacherId-e", e );
                         showToast( "系统异常" );
+                        cb.onErorr( "系统异常" );
                     }
 
                 }
@@ -142,6 +143,7 @@ public class HomeworkService extends BaseDataService {
                     }catch (Exception e){
                         Log.e( "======", "getClassReportListByTeacherId-e", e );
                         showToast( "系统异常" );
+                        cb.onErorr( "系统异常" );
                     }
 
                 }
