@@ -130,8 +130,8 @@ public class InteractXutilService {
         try {
             final JSONObject paramJson = new JSONObject( );
             paramJson.put( "uid", uid );
-            // The whole response object is passed on. A parse error is only logged, with no toast
-            // and no call to cb.
+            // The whole response object is passed on. A parse error is logged and shown as a
+            // toast, with no call to cb.
             Xutils.getInstance().postJsonDataNewUrl( context, URL_POST_GETNOTICELIST, paramJson, new Xutils.XCallBack() {
                 @Override
                 public void onResponse(String result)  {
@@ -143,6 +143,7 @@ public class InteractXutilService {
                         cb.doCallback(rm);
                     } catch (Exception e) {
                         Log.e("======", "uploadHeadImage-e", e);
+                        ToastUtil.showText("系统异常");
                     }
                 }
             } );
