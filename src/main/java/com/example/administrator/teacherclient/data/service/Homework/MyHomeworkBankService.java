@@ -129,6 +129,7 @@ public class MyHomeworkBankService {
                     }catch (Exception e){
                         Log.e( "======", "getMyHomeworkBankInfo-e", e );
                         ToastUtil.showText("系统异常");
+                        cb.onErorr("系统异常");
                     }
 
                 }
