@@ -136,13 +136,14 @@ public class SubjectDetailsService {
                     ResultModel rm = new ResultModel();
                     try {
                         Log.i("======", "getHomewoErrorList-s");
-                        // If "data" is missing or not an object, the error is only logged. cb gets
-                        // neither doCallback nor onErorr for that response.
+                        // If "data" is missing or not an object, the error is logged and passed
+                        // to cb.onErorr for that response.
                         JSONObject data = new JSONObject(result).getJSONObject("data");
                         rm.setData(data);
                         cb.doCallback(rm);
                     }catch (Exception e){
                         Log.e("======", "getHomewoErrorList-e", e);
+                        cb.onErorr(e.getMessage());
                     }
                     // super.onSuccess runs after cb, whether or not parsing succeeded.
                     super.onSuccess(result);
@@ -248,7 +249,7 @@ public class SubjectDetailsService {
                         cb.doCallback(rm);
                     }catch (Exception e){
                         Log.e("======", "getErrorListNew-e", e);
-
+                        cb.onErorr(e.getMessage());
                     }
                     super.onSuccess(result);
                 }
