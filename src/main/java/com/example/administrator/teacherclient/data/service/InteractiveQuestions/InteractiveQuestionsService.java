@@ -31,8 +31,8 @@ import org.json.JSONObject;
 public class InteractiveQuestionsService extends BaseDataService {
 
     /**
-     * Option letters by position. An option count above 9 runs past the end of this array in
-     * insertInteractiveQuestions.
+     * Option letters by position. insertInteractiveQuestions continues the alphabet for positions
+     * past the end of this array.
      */
     private static String[] zmList = {"A", "B", "C", "D", "E", "F", "G", "H", "I"};
 
@@ -426,7 +426,7 @@ public class InteractiveQuestionsService extends BaseDataService {
                 // after the trailing comma is cut. A count of 0 or less sends "".
                 String options = "";
                 for (int j = 0; j < answerSheetQuestionBean.getOptionCount(); j++) {
-                    options += zmList[j] + ",";
+                    options += (j < zmList.length ? zmList[j] : String.valueOf((char) ('A' + j))) + ",";
                 }
                 if (options.length() > 0) {
                     options = options.substring(0, options.length() - 1);
