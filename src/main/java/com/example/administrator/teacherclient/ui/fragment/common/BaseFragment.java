@@ -46,11 +46,17 @@ public abstract class BaseFragment extends Fragment {
         application = (MyApplication) getActivity().getApplicationContext();
         gson = new Gson();
 
-        // With a retained instance, onCreate and onDestroy skip configuration changes, so activity
-        // and gson are set only once per fragment.
+        // With a retained instance, onCreate and onDestroy skip configuration changes, so gson is
+        // set only once per fragment; activity is refreshed in onAttach.
         setRetainInstance(true);
 
 
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
     }
 
 
