@@ -208,17 +208,23 @@ public class ClassroomApplicationFragment extends BaseFragment implements ViewPa
                     ToastUtil.showText("系统异常");
                 }
                 // The refresh spinner is stopped on success, failure and network error alike.
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
             public void fail(String message) {
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
             public void netError() {
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
             }
         });
     }
