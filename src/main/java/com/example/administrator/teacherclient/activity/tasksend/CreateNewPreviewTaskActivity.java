@@ -848,6 +848,9 @@ public class CreateNewPreviewTaskActivity extends BaseActivity {
                         case 25:
                             holder.resVideoGvImg.setImageResource(R.mipmap.icon_filetype_zip);
                             break;
+                        default:
+                            holder.resVideoGvImg.setImageDrawable(null);
+                            break;
                     }
 
                     holder.resVideoGvImg.setOnClickListener(new View.OnClickListener() {
