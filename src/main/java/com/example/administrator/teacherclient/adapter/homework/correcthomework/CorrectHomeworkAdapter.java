@@ -125,6 +125,8 @@ public class CorrectHomeworkAdapter extends BaseAdapter {
                 }else{
                     holder.deadline.setText(mCorrectHomework.get(position).getDeadline());
                 }
+            }else{
+                holder.deadline.setText("");
             }
             String publicTime="";
             // State "0" shows the publish time cut to 16 characters, and "1" shows it as received.
