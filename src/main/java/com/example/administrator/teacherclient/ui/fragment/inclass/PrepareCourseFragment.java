@@ -211,6 +211,9 @@ public class PrepareCourseFragment extends BaseFragment {
      * more off and 10 keep it on. After a failure, load more stays enabled so the user can retry.
      */
     private void refreshComplete(boolean hasData, int dataSize) {
+        if (!hasData && pageNum > PAGE_START) {
+            pageNum--;
+        }
         // hasData is passed as the success flag for both the refresh and the load-more animation.
         smartRefreshLayout.finishRefresh(hasData);
         smartRefreshLayout.finishLoadmore(hasData);
