@@ -249,6 +249,7 @@ public class StatisticsFragment extends BaseFragment {
         });
         // The callback clears this list before filling it, so the "未提交:" label only shows until a
         // response arrives. A response that fails before clear() leaves the label in the list.
+        unSubmitList.clear();
         unSubmitList.add("未提交:");
         InteractiveQuestionsService.getUncommitStudentInfo(getContext(), homeworkId, new RequestCallback() {
             @Override
@@ -368,8 +369,10 @@ public class StatisticsFragment extends BaseFragment {
         statisticsImagePagerAdapter = new StatisticsImagePagerAdapter(getChildFragmentManager(), getActivity(), questionUrls);
         if (questionUrls.size() > 0) {
             // The int sum runs before the string join, so position 0 of 3 URLs reads "1/3". With
-            // no URLs the counter keeps its previous text.
+            // no URLs it reads "0/0".
             picNumTv.setText(curQuestionImgPosition + 1 + "/" + questionUrls.size());
+        } else {
+            picNumTv.setText("0/0");
         }
 
         imgHackyPager.setNoScroll(true);
@@ -449,6 +452,7 @@ public class StatisticsFragment extends BaseFragment {
         });
         // This label follows the same rule as in updateTestPaperQuestion: it is cleared once the
         // response arrives.
+        unSubmitList.clear();
         unSubmitList.add("未提交:");
         InteractiveQuestionsService.getUncommitStudentInfo(getContext(), homeworkId, new RequestCallback() {
             @Override
@@ -704,6 +708,7 @@ public class StatisticsFragment extends BaseFragment {
                     colors.add(UiUtil.getColor(R.color.course_ffa852));
                     pieChartManager.showPieChart(pieEntries, colors);
                 } catch (Exception e) {
+                    Log.e("TAG", e.toString());
                 }
             }
         });
