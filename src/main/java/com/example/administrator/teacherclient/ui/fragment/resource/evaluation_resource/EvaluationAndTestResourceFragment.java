@@ -969,10 +969,6 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
         }
     }
 
-    /**
-     * Context.getColor(int) exists only from API 23. That is why this method and its callers carry
-     * this annotation.
-     */
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void initStudyView(StudyBean studyBean) {
         // Only the first data entry is used. A null or empty list leaves the previous figures on
@@ -990,83 +986,83 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
             // text. It turns green above the average, red below, and blue when equal. The same
             // rule repeats for every field below.
             if (student.getText().toString().equals("点击选择学生")) {
-                myCoursewareTime.setTextColor(getActivity().getColor(R.color.t_blue));
+                myCoursewareTime.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getCoursewareRepositoryTimer()) > Integer.valueOf(dataBean.getClassCoursewareRepositoryTimer())) {
-                myCoursewareTime.setTextColor(getActivity().getColor(R.color.text_green));
+                myCoursewareTime.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getCoursewareRepositoryTimer()) < Integer.valueOf(dataBean.getClassCoursewareRepositoryTimer())) {
-                myCoursewareTime.setTextColor(getActivity().getColor(R.color.red));
+                myCoursewareTime.setTextColor(getResources().getColor(R.color.red));
             } else {
-                myCoursewareTime.setTextColor(getActivity().getColor(R.color.t_blue));
+                myCoursewareTime.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                myMicrolectureCount.setTextColor(getActivity().getColor(R.color.t_blue));
+                myMicrolectureCount.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getMicrocourseRepositoryTimer()) > Integer.valueOf(dataBean.getClassMicrocourseRepositoryTimer())) {
-                myMicrolectureCount.setTextColor(getActivity().getColor(R.color.text_green));
+                myMicrolectureCount.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getMicrocourseRepositoryTimer()) < Integer.valueOf(dataBean.getClassMicrocourseRepositoryTimer())) {
-                myMicrolectureCount.setTextColor(getActivity().getColor(R.color.red));
+                myMicrolectureCount.setTextColor(getResources().getColor(R.color.red));
             } else {
-                myMicrolectureCount.setTextColor(getActivity().getColor(R.color.t_blue));
+                myMicrolectureCount.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                myCoursewareOnlineCount.setTextColor(getActivity().getColor(R.color.t_blue));
+                myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getCoursewareTimer()) > Integer.valueOf(dataBean.getClassCoursewareTimer())) {
-                myCoursewareOnlineCount.setTextColor(getActivity().getColor(R.color.text_green));
+                myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getCoursewareTimer()) < Integer.valueOf(dataBean.getClassCoursewareTimer())) {
-                myCoursewareOnlineCount.setTextColor(getActivity().getColor(R.color.red));
+                myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.red));
             } else {
-                myCoursewareOnlineCount.setTextColor(getActivity().getColor(R.color.t_blue));
+                myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                myMicrolectureOnline.setTextColor(getActivity().getColor(R.color.t_blue));
+                myMicrolectureOnline.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getMicrocourseTimer()) > Integer.valueOf(dataBean.getClassMicrocourseTimer())) {
-                myMicrolectureOnline.setTextColor(getActivity().getColor(R.color.text_green));
+                myMicrolectureOnline.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getMicrocourseTimer()) < Integer.valueOf(dataBean.getClassMicrocourseTimer())) {
-                myMicrolectureOnline.setTextColor(getActivity().getColor(R.color.red));
+                myMicrolectureOnline.setTextColor(getResources().getColor(R.color.red));
             } else {
-                myMicrolectureOnline.setTextColor(getActivity().getColor(R.color.t_blue));
+                myMicrolectureOnline.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                myCollectCourseware.setTextColor(getActivity().getColor(R.color.t_blue));
+                myCollectCourseware.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getCollectionCoursewareTimer()) > Integer.valueOf(dataBean.getClassCollectionCoursewareTimer())) {
-                myCollectCourseware.setTextColor(getActivity().getColor(R.color.text_green));
+                myCollectCourseware.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getCollectionCoursewareTimer()) < Integer.valueOf(dataBean.getClassCollectionCoursewareTimer())) {
-                myCollectCourseware.setTextColor(getActivity().getColor(R.color.red));
+                myCollectCourseware.setTextColor(getResources().getColor(R.color.red));
             } else {
-                myCollectCourseware.setTextColor(getActivity().getColor(R.color.t_blue));
+                myCollectCourseware.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                myCollectMicrolecture.setTextColor(getActivity().getColor(R.color.t_blue));
+                myCollectMicrolecture.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getCollectionMicrocourseTimer()) > Integer.valueOf(dataBean.getClassCollectionMicrocourseTimer())) {
-                myCollectMicrolecture.setTextColor(getActivity().getColor(R.color.text_green));
+                myCollectMicrolecture.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getCollectionMicrocourseTimer()) < Integer.valueOf(dataBean.getClassCollectionMicrocourseTimer())) {
-                myCollectMicrolecture.setTextColor(getActivity().getColor(R.color.red));
+                myCollectMicrolecture.setTextColor(getResources().getColor(R.color.red));
             } else {
-                myCollectMicrolecture.setTextColor(getActivity().getColor(R.color.t_blue));
+                myCollectMicrolecture.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                myWatchVideo.setTextColor(getActivity().getColor(R.color.t_blue));
+                myWatchVideo.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getErrorVideoTimer()) > Integer.valueOf(dataBean.getClassErrorVideoTimer())) {
-                myWatchVideo.setTextColor(getActivity().getColor(R.color.text_green));
+                myWatchVideo.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getErrorVideoTimer()) < Integer.valueOf(dataBean.getClassErrorVideoTimer())) {
-                myWatchVideo.setTextColor(getActivity().getColor(R.color.red));
+                myWatchVideo.setTextColor(getResources().getColor(R.color.red));
             } else {
-                myWatchVideo.setTextColor(getActivity().getColor(R.color.t_blue));
+                myWatchVideo.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                myWatchVideoTotalCount.setTextColor(getActivity().getColor(R.color.t_blue));
+                myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getTotalTime()) > Integer.valueOf(dataBean.getClassTotalTime())) {
-                myWatchVideoTotalCount.setTextColor(getActivity().getColor(R.color.text_green));
+                myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getTotalTime()) < Integer.valueOf(dataBean.getClassTotalTime())) {
-                myWatchVideoTotalCount.setTextColor(getActivity().getColor(R.color.red));
+                myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.red));
             } else {
-                myWatchVideoTotalCount.setTextColor(getActivity().getColor(R.color.t_blue));
+                myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             myCoursewareTime.setText("他的:" + dataBean.getCoursewareRepositoryTimer() + "次");
@@ -1144,73 +1140,73 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
             // The same colour rule as the study panel is applied to the exercise counts. Prompt
             // text on the student label keeps every figure blue.
             if (student.getText().toString().equals("点击选择学生")) {
-                selfDetectionTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                selfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getSelfDetectionTimer()) > Integer.valueOf(dataBean.getClassSelfDetectionTimer())) {
-                selfDetectionTimer.setTextColor(getActivity().getColor(R.color.text_green));
+                selfDetectionTimer.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getSelfDetectionTimer()) < Integer.valueOf(dataBean.getClassSelfDetectionTimer())) {
-                selfDetectionTimer.setTextColor(getActivity().getColor(R.color.red));
+                selfDetectionTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
-                selfDetectionTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                selfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                wrongQuestionTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                wrongQuestionTimer.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getWrongQuestionTimer()) > Integer.valueOf(dataBean.getClassWrongQuestionTimer())) {
-                wrongQuestionTimer.setTextColor(getActivity().getColor(R.color.text_green));
+                wrongQuestionTimer.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getWrongQuestionTimer()) < Integer.valueOf(dataBean.getClassWrongQuestionTimer())) {
-                wrongQuestionTimer.setTextColor(getActivity().getColor(R.color.red));
+                wrongQuestionTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
-                wrongQuestionTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                wrongQuestionTimer.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                wrongQuestionExerciseTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getWrongQuestionExerciseTimer()) > Integer.valueOf(dataBean.getClassWrongQuestionExerciseTimer())) {
-                wrongQuestionExerciseTimer.setTextColor(getActivity().getColor(R.color.text_green));
+                wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getWrongQuestionExerciseTimer()) < Integer.valueOf(dataBean.getClassWrongQuestionExerciseTimer())) {
-                wrongQuestionExerciseTimer.setTextColor(getActivity().getColor(R.color.red));
+                wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
-                wrongQuestionExerciseTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                parentSelfDetectionTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getParentSelfDetectionTimer()) > Integer.valueOf(dataBean.getClassParentSelfDetectionTimer())) {
-                parentSelfDetectionTimer.setTextColor(getActivity().getColor(R.color.text_green));
+                parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getParentSelfDetectionTimer()) < Integer.valueOf(dataBean.getClassParentSelfDetectionTimer())) {
-                parentSelfDetectionTimer.setTextColor(getActivity().getColor(R.color.red));
+                parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
-                parentSelfDetectionTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                parentWrongTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                parentWrongTimer.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getParentWrongTimer()) > Integer.valueOf(dataBean.getClassParentWrongTimer())) {
-                parentWrongTimer.setTextColor(getActivity().getColor(R.color.text_green));
+                parentWrongTimer.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getParentWrongTimer()) < Integer.valueOf(dataBean.getClassParentWrongTimer())) {
-                parentWrongTimer.setTextColor(getActivity().getColor(R.color.red));
+                parentWrongTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
-                parentWrongTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                parentWrongTimer.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                parentExpandTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                parentExpandTimer.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getParentExpandTimer()) > Integer.valueOf(dataBean.getClassParentExpandTimer())) {
-                parentExpandTimer.setTextColor(getActivity().getColor(R.color.text_green));
+                parentExpandTimer.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getParentExpandTimer()) < Integer.valueOf(dataBean.getClassParentExpandTimer())) {
-                parentExpandTimer.setTextColor(getActivity().getColor(R.color.red));
+                parentExpandTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
-                parentExpandTimer.setTextColor(getActivity().getColor(R.color.t_blue));
+                parentExpandTimer.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             if (student.getText().toString().equals("点击选择学生")) {
-                exerciseTotalTime.setTextColor(getActivity().getColor(R.color.t_blue));
+                exerciseTotalTime.setTextColor(getResources().getColor(R.color.t_blue));
             } else if (Integer.valueOf(dataBean.getExerciseTotalTime()) > Integer.valueOf(dataBean.getClassExerciseTotalTime())) {
-                exerciseTotalTime.setTextColor(getActivity().getColor(R.color.text_green));
+                exerciseTotalTime.setTextColor(getResources().getColor(R.color.text_green));
             } else if (Integer.valueOf(dataBean.getExerciseTotalTime()) < Integer.valueOf(dataBean.getClassExerciseTotalTime())) {
-                exerciseTotalTime.setTextColor(getActivity().getColor(R.color.red));
+                exerciseTotalTime.setTextColor(getResources().getColor(R.color.red));
             } else {
-                exerciseTotalTime.setTextColor(getActivity().getColor(R.color.t_blue));
+                exerciseTotalTime.setTextColor(getResources().getColor(R.color.t_blue));
             }
 
             selfDetectionTimer.setText("他的:" + dataBean.getSelfDetectionTimer() + "次");
