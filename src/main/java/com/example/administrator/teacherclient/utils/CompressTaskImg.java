@@ -50,7 +50,7 @@ public class CompressTaskImg extends AsyncTask<Void, Integer, Integer> {
         // With isComoress false no file is produced and success receives an empty list.
         if (this.isComoress) {
             for (LocalMedia gfile : this.chooseImgList) {
-                File tmpFile = new File(FileUtil.getCacheDirPath() + File.separator + System.currentTimeMillis() + "." + FileUtil.getFileType(gfile.getPath()));
+                File tmpFile = new File(FileUtil.getCacheDirPath() + File.separator + System.currentTimeMillis() + "_" + this.listImg.size() + "." + FileUtil.getFileType(gfile.getPath()));
 
                 FileUtil.compressImg(new File(gfile.getPath()), this.context, tmpFile);
                 // Output files keep the order of chooseImgList.
