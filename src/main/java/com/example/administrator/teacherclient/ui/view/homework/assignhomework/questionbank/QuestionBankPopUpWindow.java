@@ -80,8 +80,8 @@ public class QuestionBankPopUpWindow extends ShowPopUpWindow {
             WebSettings webSettings = questionDetailWeb.getSettings();
             webSettings.setTextZoom(100);
             webSettings.setSupportZoom(true);
-            // The charset is given in the MIME type so non-ASCII text decodes as UTF-8.
-            questionDetailWeb.loadData(question, "text/html; charset=UTF-8", null);
+            // Loaded as UTF-8 text through loadDataWithBaseURL, which takes the HTML as-is.
+            questionDetailWeb.loadDataWithBaseURL(null, question, "text/html", "UTF-8", null);
         } else {
             URLImageParser qusetionImageGetter = new URLImageParser(questionDetailTv);
             questionDetailTv.setText(Html.fromHtml(question, qusetionImageGetter, null));
