@@ -254,9 +254,8 @@ public class ShowPopUploadDataWindow extends ShowPopUpWindow {
                 for (File f : files) {
                     // Files are sorted by their last four characters, matched case-sensitively:
                     // "pptx" and ".ppt" go to PPT, ".xls" and "xlsx" to Excel, ".pdf" to PDF,
-                    // ".doc" and "docx" to Word. Names of five characters or fewer are ignored, so
-                    // "a.doc" is skipped while "ab.doc" is listed.
-                    if (f.listFiles() == null && f.getName().length() > 5) {//为文件时
+                    // ".doc" and "docx" to Word. Names of four characters or fewer are ignored.
+                    if (f.listFiles() == null && f.getName().length() > 4) {//为文件时
                         System.out.println(f.getName().subSequence(f.getName().length() - 4, f.getName().length()) + "/////" + f.getName() + "/////////////////");
                         if (f.getName().subSequence(f.getName().length() - 4, f.getName().length()).equals("pptx")) {
                             pptList.add(new LocalResDirBean.FileBean(f));
