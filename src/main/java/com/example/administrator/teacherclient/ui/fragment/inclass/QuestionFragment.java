@@ -820,6 +820,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
                                 refreshImageView(destFile);
                             } catch (Exception e) {
                                 ToastUtil.showText("你上传的图片已损坏，请删除重新上传");// error
+                                selectList.remove(i--);
                             }
                         }
                     }
@@ -843,6 +844,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
                             refreshImageView(destFile);
                         } catch (Exception e) {
                             ToastUtil.showText("你上传的图片已损坏，请删除重新上传");// error
+                            selectList.remove(i--);
                         }
                     }
                 }
