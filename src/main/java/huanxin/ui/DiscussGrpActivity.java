@@ -297,6 +297,7 @@ public class DiscussGrpActivity extends com.example.administrator.teacherclient.
                                 // A failed copy or compress skips only that image, and the loop
                                 // goes on with the rest.
                                 ToastUtil.showText("你上传的图片已损坏，请删除重新上传");
+                                selectList.remove(i--);
                             }
                         }
                     }
@@ -320,6 +321,7 @@ public class DiscussGrpActivity extends com.example.administrator.teacherclient.
                                 refreshImageView(file2);
                             } catch (Exception e) {
                                 ToastUtil.showText("你上传的图片已损坏，请删除重新上传");
+                                selectList.remove(i--);
                             }
                         }
                     }
