@@ -147,6 +147,7 @@ public class ErrorExpandingFragment extends BaseFragment implements AdapterView.
 
     //发送网络请求获取数据
     private void getListData() {
+        final int requestedPage = pageNum;
         // Success appends the page's rows. Every outcome calls stopRefresh, so neither the pull
         // spinner nor the load-more indicator stays on.
         new HttpImpl().getPaperPushList(new HttpInterface() {
@@ -164,11 +165,17 @@ public class ErrorExpandingFragment extends BaseFragment implements AdapterView.
 
             @Override
             public void fail(String data) {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
 
             @Override
             public void netError() {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         },4, fromDate, toDate, pageNum,subjectId,paperStatus,studentNo);
