@@ -145,6 +145,7 @@ public class ParentGroupFragment extends BaseFragment implements AdapterView.OnI
 
     //发送网络请求获取数据
     private void getListData() {
+        final int requestedPage = pageNum;
         // A successful response appends its rows. All three outcomes call stopRefresh so no
         // loading indicator is left running.
         new HttpImpl().getPaperPushList(new HttpInterface() {
@@ -162,11 +163,17 @@ public class ParentGroupFragment extends BaseFragment implements AdapterView.OnI
 
             @Override
             public void fail(String data) {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
 
             @Override
             public void netError() {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         }, 1,fromDate, toDate, pageNum,subjectId,paperStatus,studentNo);
