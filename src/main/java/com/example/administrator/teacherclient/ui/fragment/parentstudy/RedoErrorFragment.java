@@ -105,8 +105,8 @@ public class RedoErrorFragment extends BaseFragment implements AdapterView.OnIte
         swipeRefreshView.setOnLoadMoreListener(new SwipeRefreshView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Load-more asks for the next page and appends it. pageNum stays advanced even
-                // when the request fails.
+                // Load-more asks for the next page and appends it. pageNum goes back when the
+                // request fails.
                 pageNum++;
                 getListData();
             }
@@ -121,6 +121,7 @@ public class RedoErrorFragment extends BaseFragment implements AdapterView.OnIte
      * 获取错题本列表
      */
     private void getListData() {
+        final int requestedPage = pageNum;
         HttpImpl http = new HttpImpl();
         http.getPaperPushList(new HttpInterface() {
             @Override
@@ -138,11 +139,17 @@ public class RedoErrorFragment extends BaseFragment implements AdapterView.OnIte
 
             @Override
             public void fail(String message) {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
 
             @Override
             public void netError() {
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum--;
+                }
                 stopRefresh();
             }
         }, 3, fromDate, toDate, pageNum, subjectId, paperStatus, studentNo);
