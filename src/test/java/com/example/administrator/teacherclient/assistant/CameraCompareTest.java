@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.withsidebar.ComparativeEvaluationActivity;
 import com.example.administrator.teacherclient.view.ChoiceBorderView;
@@ -78,6 +80,9 @@ public class CameraCompareTest extends Steps {
         click(compare.findViewById(R.id.whiteboard_ll));    // the blackboard instead
         assertEquals(View.VISIBLE, compare.bbImgIv.getVisibility());
         assertEquals(View.GONE, compare.findViewById(R.id.relativeLayout).getVisibility());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(compare);   // away and back: the board stays
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(compare);
+        assertEquals(View.VISIBLE, compare.bbImgIv.getVisibility());
         click(compare.findViewById(R.id.whiteboard_ll));
         crop(compare);
         click(compare.findViewById(R.id.snapshoot_ll));     // capture asks for the screen

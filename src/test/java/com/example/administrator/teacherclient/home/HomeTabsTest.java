@@ -213,6 +213,25 @@ public class HomeTabsTest {
         assertEquals(20, shadowOf(home.get()).getNextStartedActivityForResult().requestCode); // the scan result goes home
     }
 
+    @Test
+    public void leavingHomeWhileTheClassroomCountsReloadDoesNotCrash() throws Exception {
+        home = HomeFlow.openHome();
+        View page = ClassroomApplicationFragment.getInstance().getView();
+        ListView materials = page.findViewById(R.id.lv_class_task);
+        waitFor(() -> counts(materials).equals(Arrays.asList(0, 1, 0, 0, 1)));
+        click(page.findViewById(R.id.btn_select_note));
+        ListView tree = HomeFlow.popup().findViewById(R.id.lv_teaching_material);
+        waitFor(() -> tree.getAdapter().getCount() == 5);
+        click(row(tree, 2));
+        Thread.sleep(850);
+        HomeFlow.popup().findViewById(R.id.tv_sure).performClick();   // the counts of 1.2 are asked for
+        Thread.sleep(1000);   // their reply waits on the main looper
+        HomeFlow.close(home);   // the user leaves home before it is handled
+        home = null;
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList(1, 0, 1, 0, 6), counts(materials));
+    }
+
     private static int at(ListView list, String title) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(text(row(list, i), R.id.practice_title))) {

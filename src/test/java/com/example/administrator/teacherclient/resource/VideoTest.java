@@ -61,6 +61,7 @@ public class VideoTest {
         ListView recommended = video.findViewById(R.id.video_resource_comment_listview_video);
         recommended.performItemClick(recommended.getChildAt(0), 0, 0);
         Res.await(() -> "有理数 复习微课.mp4".equals(Res.text(video, R.id.video_resource_title)));
+        assertEquals("有理数 复习微课.mp4", player.titleTextView.getText().toString());
         View header = ((ListView) video.findViewById(R.id.video_resource_comment_listview)).getChildAt(0);
         ImageView download = header.findViewById(R.id.video_resource_download);
         assertEquals(R.drawable.download, shadowOf(download.getDrawable()).getCreatedFromResId());

@@ -61,6 +61,21 @@ public class TaskDetailTest {
     }
 
     @Test
+    public void aFailedReturnShowsTheSubmissionAgain() throws Exception {
+        Activity detail = detail(3, "拍照提交相反数");
+        shows(detail, "3的相反数是-3。");
+        backend.BackendServer.Handler reset = Flow.backend.routes.get("/api/task/resetTask");
+        Flow.backend.route("/api/task/resetTask", req -> {
+            throw new IllegalStateException("server error");
+        });
+        Flow.click(detail.findViewById(R.id.back_redo_task_tv));
+        Flow.confirm();
+        shows(detail, "3的相反数是-3。");
+        Flow.backend.route("/api/task/resetTask", reset);
+        Flow.assertStored(1, "taskCommits", "commitText", "3的相反数是-3。");
+    }
+
+    @Test
     public void audioTaskListsTheRecordings() throws Exception {
         Activity detail = detail(2, "朗读有理数概念");
         shows(detail, "朗读完成。");

@@ -98,6 +98,8 @@ public class EvaluationReportTest {
         click(knowledge.findViewById(R.id.tv_btn_sort));
         assertEquals("由低到高", text(knowledge.findViewById(R.id.tv_btn_sort)));
         waitFor(() -> firstPoint((RecyclerView) knowledge.findViewById(R.id.recyclerView)).endsWith("相反数与绝对值"));
+        click(tab(knowledge.findViewById(R.id.evaluation_tablayout), "考试"));    // the exam list replaces the points
+        assertEquals(View.GONE, knowledge.findViewById(R.id.ly_page_knowledge_point).getVisibility());
 
         click(home.findViewById(R.id.btn_btn_class_self_study));
         EvaluationAndTestResourceActivity study = next(home, EvaluationAndTestResourceActivity.class);
