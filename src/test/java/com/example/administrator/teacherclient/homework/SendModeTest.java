@@ -27,6 +27,7 @@ public class SendModeTest extends HomeworkFlow {
         Activity students = next(send);
         ExpandableListView groups = students.findViewById(R.id.student_elv);
         waitFor(() -> {
+            tab(students, R.id.tab_layout, 0);  // a reselected tab stays as it was: switch away to see late groups
             tab(students, R.id.tab_layout, 1);
             return groups.getExpandableListAdapter().getGroupCount() == 2;
         });
