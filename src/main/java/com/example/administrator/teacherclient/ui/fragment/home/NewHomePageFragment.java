@@ -104,8 +104,9 @@ public class NewHomePageFragment extends BaseFragment {
     private int mSubjectId;
 
     /**
-     * Returns one shared instance, created on the first call. isCreated and mClassId are reset in
-     * onDestroyView because the same object is reused across view lifecycles.
+     * Returns one shared instance, created on the first call and kept until it is destroyed.
+     * isCreated and mClassId are reset in onDestroyView because the same object is reused across
+     * view lifecycles.
      */
     public static NewHomePageFragment getInstance() {
         if (instance == null) {
@@ -381,6 +382,7 @@ public class NewHomePageFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     //数据转换出错
+                    Log.e("NewHomePage", "getClassByTeacherId parse error", e);
                 }
             }
         });
@@ -463,6 +465,9 @@ public class NewHomePageFragment extends BaseFragment {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
+                if (!isCreated) {
+                    return;
+                }
                 updataViewEducationStatistics(json);
             }
 
@@ -506,6 +511,14 @@ public class NewHomePageFragment extends BaseFragment {
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void getKnowledgePointAnalysis() {
         KnowledgePointAnalysisParamBean param = new KnowledgePointAnalysisParamBean();
         param.setClassId(mClassId);
@@ -522,6 +535,9 @@ public class NewHomePageFragment extends BaseFragment {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
+                if (!isCreated) {
+                    return;
+                }
                 convertJsonKnowledgePoint(json);
             }
 
