@@ -441,6 +441,7 @@ public class PersonalFragment extends BaseFragment {
                         ToastUtil.showText(UiUtil.getString(R.string.pic_error));
                     }
                 });
+                return;
             }
             map = FileUtil.centerSquareScaleBitmap(map, 300);
 
@@ -473,6 +474,14 @@ public class PersonalFragment extends BaseFragment {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -499,6 +508,9 @@ public class PersonalFragment extends BaseFragment {
         PersonalCommonService.getIntergral(getContext(), getUid(getContext()), new RequestCallback() {
             @Override
             public void doCallback(ResultModel resultModel) {
+                if (tvRestMoney == null) {
+                    return;
+                }
                 if (resultModel != null) {
                     // The data is cast to JSONObject. A missing "balance" key throws
                     // JSONException, which is caught, and the previous score text stays.
