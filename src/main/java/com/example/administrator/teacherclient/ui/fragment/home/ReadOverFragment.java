@@ -74,8 +74,8 @@ import org.json.JSONObject;
 public class ReadOverFragment extends BaseFragment {
 
     /**
-     * A static field keeps one fragment for the whole process. getInstance() returns the same
-     * object every time, along with its page number, class id and material id.
+     * A static field keeps one fragment until that fragment is destroyed. Until then getInstance()
+     * returns the same object every time, along with its page number, class id and material id.
      */
     private static ReadOverFragment instance;
 
@@ -396,9 +396,9 @@ public class ReadOverFragment extends BaseFragment {
                     mHomeCorrectHomeworkAdapter.updataList(mCorrectHomework);
                     // The empty-state view depends on the accumulated list, not on the page just
                     // received. An empty load-more page therefore never shows it once items exist.
-                    if (mCorrectHomework.size() == 0) {
+                    if (ly_no_data != null && mCorrectHomework.size() == 0) {
                         ly_no_data.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (ly_no_data != null) {
                         ly_no_data.setVisibility(View.GONE);
                     }
                     // The refresh and load-more indicators are stopped on success here and on
@@ -406,12 +406,17 @@ public class ReadOverFragment extends BaseFragment {
                     stopRefreshLayout();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHomeCorrectHomeworkAdapter.updataList(mCorrectHomework);
+                    stopRefreshLayout();
                 }
 
             }
 
             @Override
             public void onErorr(String erorr) {
+                if (!isClearList) {
+                    pageNum--;
+                }
                 stopRefreshLayout();
             }
         });
@@ -622,7 +627,9 @@ public class ReadOverFragment extends BaseFragment {
                             name = data.getData().get(0).getTextbookName();
                         }
                     }
-                    mTvTeachingMaterial.setText(name);
+                    if (mTvTeachingMaterial != null) {
+                        mTvTeachingMaterial.setText(name);
+                    }
                     getTextBookTreeData(mMaterialId);
                 }
             }
@@ -756,6 +763,9 @@ public class ReadOverFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
