@@ -102,8 +102,8 @@ public class ResourceCourseFragment extends BaseFragment {
     private List<TaskListBean.Data.DataList> mListDataTask = new ArrayList<>();
 
     /**
-     * Lazily creates and then always returns the same fragment, so class choice, page number and
-     * loaded rows survive between callers holding it.
+     * Lazily creates and then returns the same fragment until it is destroyed, so class choice,
+     * page number and loaded rows survive between callers holding it.
      */
     public static ResourceCourseFragment getInstance() {
         if (instance == null) {
@@ -316,15 +316,20 @@ public class ResourceCourseFragment extends BaseFragment {
      */
     private void getTaskList() {
         if (!TextUtils.isEmpty(mClassId)) {
+            final int requestPage = pageNum;
             TaskListBeanParam param = new TaskListBeanParam();
             param.setPeriod(2);
             param.setTaskType(0);
             param.setClassId(mClassId);
             param.setSubjectId(SharePreferenceUtil.getSubjectId());
-            new HttpImpl().getTaskList(param, pageNum, 10, new HttpInterface() {
+            new HttpImpl().getTaskList(param, requestPage, 10, new HttpInterface() {
                 @Override
                 public void success(String response) {
                     stopRefreshLayout();
+                    // A later page that a refresh has since reset is dropped; an earlier page is kept.
+                    if (requestPage > pageNum) {
+                        return;
+                    }
                     // Gson maps the response onto TaskListBean; rows are applied only when meta
                     // reports success and data and its list are present, otherwise the shown rows
                     // stay as they were.
@@ -335,7 +340,7 @@ public class ResourceCourseFragment extends BaseFragment {
                             // Page 1 replaces the field with the parsed list, so later pages
                             // append to that list. The adapter is re-pointed every time because
                             // the reference changes.
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 mListDataTask = bean.getData().getList();
                             } else {
                                 mListDataTask.addAll(bean.getData().getList());
@@ -357,11 +362,17 @@ public class ResourceCourseFragment extends BaseFragment {
                 @Override
                 public void fail(String str) {
                     stopRefreshLayout();
+                    if (requestPage > 1 && requestPage == pageNum) {
+                        pageNum--;
+                    }
                 }
 
                 @Override
                 public void netError() {
                     stopRefreshLayout();
+                    if (requestPage > 1 && requestPage == pageNum) {
+                        pageNum--;
+                    }
                 }
             });
         }
@@ -612,6 +623,14 @@ public class ResourceCourseFragment extends BaseFragment {
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Holds the list reference it is given rather than a copy, so appends to the fragment's list
@@ -706,6 +725,9 @@ public class ResourceCourseFragment extends BaseFragment {
             } else if (data.getTaskType() == 210) {
                 viewHolder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_green);
                 viewHolder.tv_task_type.setText("图");
+            } else {
+                viewHolder.tv_task_type.setBackgroundResource(0);
+                viewHolder.tv_task_type.setText("");
             }
 
             String end = data.getTaskEndTime();
