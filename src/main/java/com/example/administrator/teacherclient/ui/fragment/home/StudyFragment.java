@@ -213,8 +213,10 @@ public class StudyFragment extends BaseFragment {
                     for (int i = 0; i < mListScoreTrend.size(); i++) {
                         if (mListScoreTrend.get(i).getExamDate() == null) {
                             mListScoreTrend.get(i).setExamDate("");
+                            xValueList[i] = "";
+                        } else {
+                            xValueList[i] = DateUtil.dateToStr(Long.parseLong(mListScoreTrend.get(i).getExamDate()));
                         }
-                        xValueList[i] = DateUtil.dateToStr(Long.parseLong(mListScoreTrend.get(i).getExamDate()));
                         yValues1.add(mListScoreTrend.get(i).getClassScoreRate());
                         yValues2.add(mListScoreTrend.get(i).getGradeScoreRate());
                     }
