@@ -342,6 +342,15 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
                         answerSheetQuestionAdapter.setScoreSum();
                     } catch (Exception e) {
                         Log.e("======", "doCallback-getAnswerCardTemplateInfo-e",e);
+                        answerSheetQuestionAdapter.setAnswerSheetQuestionBeen(allAnswerSheetQuestionBeanList);
+                        answerSheetQuestionAdapter.notifyDataSetChanged();
+                        choiceQuestionLayout.getQuestionNumTv().setText(countQuestionNumByType("121") + "");
+                        judgeQuestionLayout.getQuestionNumTv().setText(countQuestionNumByType("122") + "");
+                        fillQuestionLayout.getQuestionNumTv().setText(countQuestionNumByType("123") + "");
+                        shortAnswerQuestionLayout.getQuestionNumTv().setText(countQuestionNumByType("124") + "");
+                        fillQuestionAutoCheckLayout.getQuestionNumTv().setText(countQuestionNumByType("125") + "");
+                        answerSheetQuestionAdapter.setScoreSum();
+                        ToastUtil.showText("模板加载失败");
                     }
                 }
             });
@@ -1395,6 +1404,7 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
                 imgHackyPager.setCurrentItem(cur);
                 showImgRvAdapter.setCurrentPosition(imgHackyPager.getCurrentItem());
             }
+            curImgPosition = imgHackyPager.getCurrentItem();
             if (homeworkContentList.size() > 0) {
                 layout_question_pre.setVisibility(View.GONE);
             } else {
@@ -1434,6 +1444,8 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
         imagePagerAdapter = new ImagePagerAdapter(getChildFragmentManager(), getActivity(), homeworkContentList);
         imgHackyPager.setAdapter(imagePagerAdapter);
         showImgRvAdapter.setUrl(homeworkContentList);
+        curImgPosition = 0;
+        showImgRvAdapter.setCurrentPosition(curImgPosition);
         for (int i = 0; i < wordFiles.size(); i++) {
             wordFileList.add(new File(wordFiles.get(i).getFileUrl()));
         }
