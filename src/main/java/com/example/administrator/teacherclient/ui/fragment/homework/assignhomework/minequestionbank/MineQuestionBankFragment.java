@@ -297,11 +297,11 @@ public class MineQuestionBankFragment extends BaseFragment {
         // "" on every pull-to-refresh.
         if (mListType == 1) {
             //我的收藏
-            refreshListForPager("", "", "1", 1, isLoad);
+            refreshListForPager(isLoad ? difficultyLevel : "", isLoad ? questionTypeId : "", "1", 1, isLoad);
 
         } else if (mListType == 2) {
             //已用题筐
-            refreshListForPager("", "", "2", 1, isLoad);
+            refreshListForPager(isLoad ? difficultyLevel : "", isLoad ? questionTypeId : "", "2", 1, isLoad);
         }
     }
 
@@ -568,12 +568,12 @@ public class MineQuestionBankFragment extends BaseFragment {
         if ("".equals(difficultyLevel)) {
             difficultyTv.setVisibility(View.VISIBLE);
             difficultyTv.setText("难度");
-            difficultyLevel = "";
+            this.difficultyLevel = "";
         }
         if ("".equals(questionTypeId)) {
             texbookContentTv.setVisibility(View.VISIBLE);
             texbookContentTv.setText("题型");
-            questionTypeId = "";
+            this.questionTypeId = "";
         }
         selectedSubjectsTv.setText("已选题目");
         selectedSubjectsQuantityTv.setVisibility(View.VISIBLE);
@@ -738,7 +738,7 @@ public class MineQuestionBankFragment extends BaseFragment {
                         ToastUtil.showText("已无更多内容了");
                     }
                 } else {
-                    ToastUtil.showText("" + result.getMeta().getMessage());
+                    ToastUtil.showText("" + (result != null ? result.getMeta().getMessage() : ""));
                 }
 
                 // The choose list is cleared and rebuilt over every loaded page, not only the new
@@ -922,7 +922,11 @@ public class MineQuestionBankFragment extends BaseFragment {
         refreshviewQuestionBank.setVisibility(View.GONE);
         refreshviewIssueBank.setVisibility(View.VISIBLE);
         if (type == 0) {
-            selectedSubjectsTv.setText(UiUtil.getString(R.string.remove));
+            if (AssignHomeworkActivity.type == 1) {
+                selectedSubjectsTv.setText(UiUtil.getString(R.string.sure_finish_only));
+            } else {
+                selectedSubjectsTv.setText(UiUtil.getString(R.string.remove));
+            }
             selectedSubjectsQuantityTv.setText("");
             selectedSubjectsQuantityTv.setVisibility(View.GONE);
         }
@@ -983,6 +987,7 @@ public class MineQuestionBankFragment extends BaseFragment {
         listQuestion = new ArrayList<>();
         mineQuestionBankAdapter = new QuestionBankListAdapter(getActivity(), listQuestion, questionBanks, 1);
         questionBankListView.setAdapter(mineQuestionBankAdapter);
+        getActivity().unregisterReceiver(mBroadcastReceiver);
         unbinder.unbind();
         // The saved check marks are wiped when the view is destroyed, so selections do not carry
         // over to the next view.
@@ -1109,6 +1114,7 @@ public class MineQuestionBankFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 popMenu.dismiss();
+                pageNumQuestionBank = 1;
                 // Index 0 is the "全部" entry from initBaseData and clears only this filter. The
                 // other filter is kept, and the label shows "全部" rather than the default text.
                 if (i == 0) {
