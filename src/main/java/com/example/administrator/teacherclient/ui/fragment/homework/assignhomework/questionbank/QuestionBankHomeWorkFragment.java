@@ -335,13 +335,10 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
                 textBookPopupWindow.showPopWindow();
                 break;
             case R.id.difficulty_tv:
-                // A new list is assigned here, but the adapter keeps showing the old one until the
-                // reload after a pick calls setList().
-                questionList = new ArrayList<>();
+                // The shown list stays in place until the reload after a pick calls setList().
                 pullDownList(difficultyTv, difficultyData, 0);
                 break;
             case R.id.texbook_content_tv:
-                questionList = new ArrayList<>();
                 pullDownList(texbookContentTv, typeData, 1);
                 break;
             case R.id.relativeLayout_bottom_bar:
@@ -381,7 +378,7 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
      * page 1 with the current tree source and book.
      */
     private void pullDownList(final TextView textView, final List<PopMenu.Item> data, final int type) {
-        if (typeData != null && typeData.size() == 0) {
+        if (data != null && data.size() == 0) {
             ToastUtil.showText("暂无数据");
         } else {
             popMenu = new PopMenu(getActivity());
@@ -705,12 +702,10 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
     }
 
     /**
-     * bookId and knowledgeCode change before the request, so they stay changed even if the tree
-     * fails to load. The caller's onSuccess runs only when a non-empty tree arrives.
+     * bookId and knowledgeCode are left to the caller's onSuccess, so they keep their values if the
+     * tree fails to load. The caller's onSuccess runs only when a non-empty tree arrives.
      */
     private void getRefenenceBookTreeData(TeacherPopBean refenenceBook, final CallBack callBack) {
-        bookId = String.valueOf(refenenceBook.getId());
-        knowledgeCode = "";
         loadingDialog.show();
         ClassTestService.getSupplementaryInfo(String.valueOf(refenenceBook.getId()), new ClassTestService.ClassTestCallBack<ClassTestGetSupplementaryInfoBean>() {
             public void onSuccess(ClassTestGetSupplementaryInfoBean result) {
@@ -773,7 +768,6 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
      */
     private void getTextBookTreeData(String textBookId, final CallBack callBack) {
         loadingDialog.show();
-        bookId = textBookId;
         ClassTestService.selectTextBookNode(String.valueOf(textBookId), new ClassTestService.ClassTestCallBack<ClassTestSelectTextBookNodeBean>() {
             public void onSuccess(ClassTestSelectTextBookNodeBean result) {
                 if (result.getMeta().isSuccess()) {
@@ -784,7 +778,7 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
                         for (int i = 0; i < result.getData().size(); i++) {
                             Element element = new Element(result.getData().get(i).getName(), result.getData().get(i).getLevel(), result.getData().get(i).getId(), result.getData().get(i).getPId(), result.getData().get(i).isHasChildren(), false, result.getData().get(i).getRecordId());
                             element.settId(result.getData().get(i).gettId());
-                            element.setBookId(bookId);
+                            element.setBookId(textBookId);
                             if (result.getData().get(i).getLevel() == 0) {
                                 fristTitleBeans.add(element);
                             }
