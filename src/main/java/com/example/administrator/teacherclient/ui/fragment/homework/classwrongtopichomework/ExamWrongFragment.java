@@ -207,6 +207,7 @@ public class ExamWrongFragment extends BaseFragment {
 
         //说明不是刷新操作
         if (flag == 1) {
+            curPage = 1;
             mClassWrongQuestionBean.clear();
         }
         // The Handler uses the looper of the thread calling getNetData. Message 1 updates the
@@ -227,6 +228,9 @@ public class ExamWrongFragment extends BaseFragment {
         SubjectDetailsService.getInstance().getErrorListXx(searchData[0], searchData[1], searchData[2], searchData[3], searchData[4], searchData[5], currtentRate, searchData[7], curPage, new SubjectDetailsService.RequestCallbackXx<ResultModel>() {
             @Override
             public void onErorr(String erorr) {
+                if (refreshView != null && refreshView.isLoading() && curPage > 1) {
+                    curPage -= 1;
+                }
                 stopRefreshView();
             }
 
@@ -313,8 +317,10 @@ public class ExamWrongFragment extends BaseFragment {
      * cleared.
      */
     private void stopRefreshView() {
-        refreshView.setRefreshing(false);
-        refreshView.setLoading(false);
+        if (refreshView != null) {
+            refreshView.setRefreshing(false);
+            refreshView.setLoading(false);
+        }
         loadingDialog.cancelDialog();
     }
 
