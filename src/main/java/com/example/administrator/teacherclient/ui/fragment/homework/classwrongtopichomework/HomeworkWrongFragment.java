@@ -165,8 +165,8 @@ public class HomeworkWrongFragment extends BaseFragment {
 
     /**
      * Expects six Strings and then an int flag. A different type throws ClassCastException, and
-     * fewer than seven arguments index out of range. Flag 1 clears the rows but leaves curPage
-     * unchanged.
+     * fewer than seven arguments index out of range. Flag 1 clears the rows and resets curPage
+     * to the first page.
      */
     @Override
     public void refreshData(Object... args) {
@@ -179,11 +179,16 @@ public class HomeworkWrongFragment extends BaseFragment {
         int flag = (int) args[6];
         if(1 == flag) {
             mClassWrongQuestionBean.clear();
+            curPage = 1;
         }
+        final int requestPage = curPage;
        SubjectDetailsService.getInstance().getHomewoErrorListXx(searchData[0],searchData[1],searchData[2],searchData[3],
                searchData[4],searchData[5], curPage, new SubjectDetailsService.RequestCallbackXx<ResultModel>() {
            @Override
            public void onErorr(String erorr) {
+               if (requestPage > 1 && curPage == requestPage) {
+                   curPage = requestPage - 1;
+               }
                stopRefreshView();
            }
 
@@ -248,6 +253,9 @@ public class HomeworkWrongFragment extends BaseFragment {
     }
 
     private void stopRefreshView() {
+        if (refreshView == null) {
+            return;
+        }
         refreshView.setRefreshing(false);
         refreshView.setLoading(false);
     }
