@@ -76,6 +76,7 @@ public class CommentHomeWorkFragment extends BaseFragment {
     private String homeworkId;
     private String stuHomeworkId;
     private String studentNo;
+    private JSONArray savedRemarkList;
     @BindView(R.id.comment_home_close_tv)
     TextView commentHomeCloseTv;
     @BindView(R.id.comment_home_done_tv)
@@ -93,8 +94,8 @@ public class CommentHomeWorkFragment extends BaseFragment {
         unbind = ButterKnife.bind(this, v);
         isActiviy = true;
         initView();
-        // Each testData call fetches the picture list again and replaces both lists with unchecked
-        // beans.
+        // Each testData call fetches the picture list again and replaces both lists, checking
+        // again the pictures saved by refreshData.
         testData();
         return v;
     }
@@ -148,6 +149,7 @@ public class CommentHomeWorkFragment extends BaseFragment {
         if (null != remarkTextEd){
             remarkTextEd.setText("");
         }
+        savedRemarkList = null;
     }
 
     @Override
@@ -163,6 +165,7 @@ public class CommentHomeWorkFragment extends BaseFragment {
             @Override
             public void doCallback(ResultModel model) {
                 JSONArray list = (JSONArray) model.getData();
+                savedRemarkList = list;
                 try {
                     for (int i= 0 ; i<list.length();i++){
                         // The teacher's remark is taken from the first entry only. Each entry then
@@ -213,8 +216,8 @@ public class CommentHomeWorkFragment extends BaseFragment {
                 CommentHomeworkBean commentHomeworkBean;
                 JSONArray data = (JSONArray) model.getData();
                 try {
-                    // New lists are built here, so any checks that refreshData set on the previous
-                    // lists are lost if this response arrives after that one.
+                    // New lists are built here, and the choices saved by refreshData are checked
+                    // on them again.
                     criticizeBeans = new ArrayList<>();
                     praiseBeans = new ArrayList<>();
                     for (int i = 0; i < data.length(); i++) {
@@ -231,6 +234,7 @@ public class CommentHomeWorkFragment extends BaseFragment {
                             criticizeBeans.add(commentHomeworkBean);
                         }
                     }
+                    applySavedChecks();
                     setGridViewParam(encourageGridview,praiseBeans.size());
                     setGridViewParam(criticismGridview,criticizeBeans.size());
                     encouragegvAdapter.setCommentHomeworkBeans(praiseBeans);
@@ -242,6 +246,31 @@ public class CommentHomeWorkFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    private void applySavedChecks() {
+        if (null == savedRemarkList) {
+            return;
+        }
+        try {
+            for (int i = 0; i < savedRemarkList.length(); i++) {
+                JSONObject item = savedRemarkList.getJSONObject(i);
+                String appraiseType = item.getString("appraiseType");
+                String appraisePicId = item.getString("appraisePicId");
+                List<CommentHomeworkBean> beans = appraiseType.equals("0") ? praiseBeans
+                        : appraiseType.equals("1") ? criticizeBeans : null;
+                if (null == beans) {
+                    continue;
+                }
+                for (CommentHomeworkBean com : beans) {
+                    if (appraisePicId.equals(com.getId())) {
+                        com.setCheck(true);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Log.e("====", "applySavedChecks: ", e);
+        }
     }
 
     // lays all items out in a single row
