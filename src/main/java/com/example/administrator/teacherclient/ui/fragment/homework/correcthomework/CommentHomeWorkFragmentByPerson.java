@@ -157,7 +157,8 @@ public class CommentHomeWorkFragmentByPerson extends BaseFragment {
         isActiviy = true;
         initView();
         // Loads the stamp list asynchronously. The grids stay empty until the callback fills
-        // praiseBeans and criticizeBeans.
+        // praiseBeans and criticizeBeans. A student left from an earlier screen is not reloaded.
+        homeworkId = null;
         testData();
         return v;
     }
@@ -278,6 +279,11 @@ public class CommentHomeWorkFragmentByPerson extends BaseFragment {
                     encouragegvAdapter.notifyDataSetChanged();
                     criticismgvAdapter.setCommentHomeworkBeans(criticizeBeans);
                     criticismgvAdapter.notifyDataSetChanged();
+                    // A student opened before the stamp list arrived is loaded again so the saved
+                    // stamps get marked.
+                    if (homeworkId != null) {
+                        refreshData(homeworkId, homeworkStudentRealtionId, stuHomeworkId);
+                    }
                 } catch (Exception e) {
 
                 }
