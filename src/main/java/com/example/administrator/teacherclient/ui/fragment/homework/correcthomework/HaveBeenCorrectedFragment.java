@@ -600,15 +600,15 @@ public class HaveBeenCorrectedFragment extends BaseFragment implements CorrectHo
                                 }
                                 // The empty-state text reflects the whole merged list, not just
                                 // the page that just arrived.
-                                if (mCorrectHomework.size() == 0) {
+                                if (noData_TextView != null && mCorrectHomework.size() == 0) {
                                     noData_TextView.setVisibility(View.VISIBLE);
-                                } else {
+                                } else if (noData_TextView != null) {
                                     noData_TextView.setVisibility(View.GONE);
                                 }
                                 mAdapter.setmCorrectHomework(mCorrectHomework);
                                 if (refreshLayout != null) {
                                     refreshLayout.finishLoadmore();
-                                    refreshLayout.finishRefresh(false);
+                                    refreshLayout.finishRefresh();
                                 }
                             } catch (JSONException e) {
                                 // Any missing key other than useDis throws here. That stops the
@@ -627,6 +627,9 @@ public class HaveBeenCorrectedFragment extends BaseFragment implements CorrectHo
             public void onErorr(String erorr) {
                 // On error, both the inline loading view and the dialog are hidden, and both
                 // refresh and load-more are finished as failed.
+                if (!isClearList) {
+                    pageNum--;
+                }
                 goneLoading();
                 smartRefreshLayoutSetting();
             }
