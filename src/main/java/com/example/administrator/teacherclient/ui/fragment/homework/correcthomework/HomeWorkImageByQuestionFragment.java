@@ -91,7 +91,7 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
      */
     private HashMap<Object,File> mHashMapFilesImg = new HashMap<Object, File>();//按图片id缓存的图片文件
     /**
-     * Only real answer pictures are added here; a student without pictures adds nothing.
+     * Parallel to imgUrls; a student without pictures adds the same placeholder drawable id.
      */
     private List<Object> imgUrlsUn = new ArrayList<Object>();//批改之前的图片url（从网络下载的图片）用于查看批改前用户的作业,批改完之后，如果点击查看批改之前的历史记录，显示
     /**
@@ -326,7 +326,7 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
                 break;
             case R.id.btn_large_picture://放大图片查看大图
                 // Uses the original, unannotated picture URLs for the full-size preview.
-                if(imgUrlsUn.size()>curPosition) {
+                if(imgUrlsUn.size()>curPosition && imgUrlsUn.get(curPosition) instanceof String) {
                     String url = String.valueOf(imgUrlsUn.get(curPosition));
                     if(url!=null) {
                         List<LocalMedia> localMediaList = new ArrayList<>();
@@ -705,6 +705,7 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
                                     stuCommitQuestion.setStartIndex(index);
                                     stuCommitQuestion.setEndIndex(index);
                                     imgUrls.add(R.drawable.undo);
+                                    imgUrlsUn.add(R.drawable.undo);
                                     stuCommitQuestion.setScore("0.0");//没有作业，设置该作业的得分为0
                                     stuCommitQuestion.setHave(false);//不存在作业
                                     studentHomeworkPictureIds.add("");
@@ -719,10 +720,10 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
                                 commitQuestions.add(stuCommitQuestion);
                             }
 
-                            ((HomeworkCorrectByQuesionActivity) getActivity()).setIsGood(commitQuestions.get(0).getIsGood());
                             // Opens the first student at the start of their picture range and
                             // caches their score as the baseline for isHasCorrect.
                             if (commitQuestions.size() > 0) {
+                                ((HomeworkCorrectByQuesionActivity) getActivity()).setIsGood(commitQuestions.get(0).getIsGood());
                                 StuCommitQuestion getCom = commitQuestions.get(curQuestionPosition);
                                 curPosition = getCom.getStartIndex();
                                 ((HomeworkCorrectByQuesionActivity) getActivity()).setStuCommitQuestion(getCom);//设置当前学生作业
@@ -734,8 +735,18 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
                                 // The first image is shown at position 0, which matches the first
                                 // student's start index.
                                 loadImg(imgUrls.get(0), 0);
+                            } else {
+                                hideLoading();
                             }
                         } catch (Exception ex) {
+                            Log.e("=====", "refreshData: ", ex);
+                            imgUrls.clear();
+                            imgUrlsUn.clear();
+                            studentHomeworkPictureIds.clear();
+                            imgFiles.clear();
+                            commitQuestions.clear();
+                            setCurrentIndex(-1);
+                            hideLoading();
                         }
                     }
                 });
@@ -909,8 +920,11 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
                                         imgFiles.set(i, tmpFile);//替换为下载的原图文件
                                         mHashMapFilesImg.put(studentHomeworkPictureIds.get(i), tmpFile);
                                         StuCommitQuestion stuCommitQuestion = commitQuestions.get(curQuestionPosition);
-                                        AnnotationPic annotationPic = stuCommitQuestion.getAnnotationPics().get(i);
-                                        annotationPic.setAnnotationPicId(i);//如果id等于当前的索引，说明该图片被标记过
+                                        int picIndex = i - stuCommitQuestion.getStartIndex();
+                                        if (picIndex >= 0 && picIndex < stuCommitQuestion.getAnnotationPics().size()) {
+                                            AnnotationPic annotationPic = stuCommitQuestion.getAnnotationPics().get(picIndex);
+                                            annotationPic.setAnnotationPicId(i);//如果id等于当前的索引，说明该图片被标记过
+                                        }
                                         downloadImgFileList(i + 1);//异步下载，全部下载完毕之后，才显示
                                     }
                                 }
@@ -942,6 +956,10 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (pd != null) {
+            pd.dismiss();
+            pd = null;
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
