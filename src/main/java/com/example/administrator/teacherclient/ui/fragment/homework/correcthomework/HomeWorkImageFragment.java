@@ -248,6 +248,15 @@ public class HomeWorkImageFragment extends BaseFragment {
                     loadImg(0);
                 } catch (Exception ex) {
                     hideLoading();
+                    imgUrls.clear();
+                    imgUrlsUn.clear();
+                    imgFiles.clear();
+                    commitQuestions.clear();
+                    setCurrentIndex(-1);
+                    if (questionImgIv != null) {
+                        questionImgIv.setVisibility(View.INVISIBLE);
+                    }
+                    ToastUtil.showText(UiUtil.getString(R.string.load_picture_fail));
                 }
             }
         });
@@ -538,6 +547,10 @@ public class HomeWorkImageFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (pd != null) {
+            pd.dismiss();
+            pd = null;
+        }
         unbinder.unbind();
         super.onDestroyView();
     }
