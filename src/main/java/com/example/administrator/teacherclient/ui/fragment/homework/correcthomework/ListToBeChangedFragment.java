@@ -40,8 +40,7 @@ import org.json.JSONObject;
 public class ListToBeChangedFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     /**
-     * Once created, newInstance always returns this same object, so its fields carry over between
-     * uses.
+     * Not used by newInstance, which creates a new fragment on every call.
      */
     private static ListToBeChangedFragment INSTANCE;
 
@@ -61,10 +60,7 @@ public class ListToBeChangedFragment extends BaseFragment implements View.OnClic
     }
 
     public static ListToBeChangedFragment newInstance() {
-        if (INSTANCE == null) {
-            INSTANCE = new ListToBeChangedFragment();
-        }
-        return INSTANCE;
+        return new ListToBeChangedFragment();
     }
 
     @Nullable
