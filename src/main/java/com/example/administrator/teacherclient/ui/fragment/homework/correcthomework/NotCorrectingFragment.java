@@ -86,6 +86,8 @@ public class NotCorrectingFragment extends BaseFragment implements CorrectHomewo
     private String mClassId;
     //当前页码
     private int pageNum = 1;
+    //列表请求序号，筛选变化时递增
+    private int mListRequestSeq = 0;
 
     @BindView(R.id.correcting_by_question_lv)
     ListView mListView;
@@ -558,6 +560,7 @@ public class NotCorrectingFragment extends BaseFragment implements CorrectHomewo
     public void initData(final boolean isClearList) {
         // Local value that shadows the teacherId field for this request only.
         String teacherId = SharePreferenceUtil.getUid(getActivity());
+        final int requestSeq = isClearList ? ++mListRequestSeq : mListRequestSeq;
         CorrectService.getHomeworkList(getActivity(), pageNum, 10, teacherId, "1",
                 useDis, "" + mTimeId, mClassId, false, new RequestCallbackXx() {
                     @Override
@@ -568,7 +571,7 @@ public class NotCorrectingFragment extends BaseFragment implements CorrectHomewo
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (NotCorrectingFragment.this.isAdded()) {
+                                if (NotCorrectingFragment.this.isAdded() && requestSeq == mListRequestSeq) {
                                     try {
 
                                         JSONArray dataList = (JSONArray) model.getData();
@@ -647,7 +650,10 @@ public class NotCorrectingFragment extends BaseFragment implements CorrectHomewo
                     @Override
                     public void onErorr(String erorr) {
                         // Network or server error: hide loading and end both refresh and load more
-                        // as failed. pageNum keeps any increment made by load more.
+                        // as failed. The increment made by load more is undone.
+                        if (!isClearList && pageNum > 1) {
+                            pageNum--;
+                        }
                         goneLoading();
                         smartRefreshLayoutSetting();
                     }
