@@ -30,7 +30,7 @@ public class ExcellentPhotoListFragment extends BaseFragment implements PhotoLis
     private List<String> urlss;
 
     /**
-     * Returns the fragment whose view was last built, or a new one if none has been. instance is
+     * Returns the fragment whose view is currently built, or a new one if there is none. instance is
      * set only in initView, not here.
      */
     public static ExcellentPhotoListFragment getInstance() {
@@ -104,6 +104,9 @@ public class ExcellentPhotoListFragment extends BaseFragment implements PhotoLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 
