@@ -60,11 +60,15 @@ public class GroupChatMemberListFragment extends BaseFragment {
         GroupChatService.getParentList(getContext(), uid, "", new ClassTestCallBack<String>() {
             @Override
             public void onSuccess(String result) {
+                if (list == null) {
+                    return;
+                }
                 AddParentBean beans = new Gson().fromJson(result, AddParentBean.class);
                 // If the meta reports failure, or onError fires, the list is left as it was.
                 if (beans.getMeta().isSuccess()) {
                     // Each class becomes one group. A class with no parents gets no group, so the
                     // list never shows an empty group.
+                    data.clear();
                     for (AddParentBean.DataBean classBean : beans.getData()) {
                         List<GroupChatMemberBean.DataBean.MembersBean> students = new ArrayList<>();
                         for (AddParentBean.DataBean.ParentsInfoListBean student : classBean.getParentsInfoList()) {
@@ -78,13 +82,13 @@ public class GroupChatMemberListFragment extends BaseFragment {
                             students.add(studentMember);
                         }
                         if (students.size() > 0) {
-                            // New groups are appended to data, which is never cleared here.
+                            // New groups are appended to data, which is cleared before each load.
                             data.add(students);
                         }
                     }
                     adapter.notifyDataSetChanged();
                     //初始化所以成员都是展开状态
-                    int groupCount = list.getCount();
+                    int groupCount = list.getExpandableListAdapter().getGroupCount();
                     for (int i = 0; i < groupCount; i++) {
                         list.expandGroup(i);
                     }
