@@ -60,6 +60,7 @@ public class GroupChatStudentListFragment extends BaseFragment {
                 // The response data is turned into text and parsed again as StudentBean JSON.
                 StudentBean beans = new Gson().fromJson(model.getData().toString(), StudentBean.class);
                 if (beans.getMeta().isSuccess()) {
+                    data.clear();
                     for (StudentBean.DataBean classBean : beans.getData()) {
                         List<GroupChatMemberBean.DataBean.MembersBean> students = new ArrayList<>();
                         for (StudentBean.DataBean.StudentListBean student : classBean.getStudentList()) {
