@@ -1,5 +1,6 @@
 package com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -53,6 +54,8 @@ public class InteractMessageFragment extends BaseFragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    interactBeens.clear();
+                    interactBeens.addAll((List<Conversation>) msg.obj);
                     interactAdapter.notifyDataSetChanged();
                     break;
             }
@@ -107,32 +110,39 @@ public class InteractMessageFragment extends BaseFragment {
     }
 
     class MyThread extends Thread {
+        private final Context context = getActivity();
+
         @Override
         public void run() {
             Map<String, EMConversation> msg = EMClient.getInstance().chatManager().getAllConversations();
-            // interactBeens is the adapter's own list. It is refilled here, and the adapter is
-            // told only through the handler afterwards.
-            interactBeens.clear();
+            // The rows are built into a new list here; the handler copies them into the adapter's
+            // own list and notifies it on its thread.
+            List<Conversation> loaded = new ArrayList<>();
             for (String key : msg.keySet()) {
                 Conversation conversation = new Conversation();
                 conversation.setUsername(key);
                 conversation.setType(msg.get(key).getType().toString());
                 //获取当前节点最后一条数据
                 EMMessage lastMessage = msg.get(key).getLastMessage();
+                if (lastMessage == null) {
+                    conversation.setLastMsg("");
+                    conversation.setTime("");
+                    loaded.add(conversation);
+                    continue;
+                }
                 // Each row shows the last message as a digest with emoji spans, plus its time
                 // formatted by DateUtils.
-                String lastMsg = EaseSmileUtils.getSmiledText(getContext(), EaseCommonUtils.getMessageDigest(lastMessage, getActivity())).toString();
+                String lastMsg = EaseSmileUtils.getSmiledText(context, EaseCommonUtils.getMessageDigest(lastMessage, context)).toString();
                 conversation.setLastMsg(lastMsg);
                 conversation.setTime(DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
-                interactBeens.add(conversation);
+                loaded.add(conversation);
             }
 
-            // With no conversations no message is posted, so the adapter is not notified.
-            if (interactBeens != null && interactBeens.size() != 0) {
-                Message message = new Message();
-                message.what = 1;
-                handler.sendMessage(message);
-            }
+            // A message is posted even with no conversations, so the adapter is always notified.
+            Message message = new Message();
+            message.what = 1;
+            message.obj = loaded;
+            handler.sendMessage(message);
         }
     }
 
