@@ -156,14 +156,14 @@ public class InteractParentFragment extends BaseFragment {
                                 if (selectClassBtn != null) {
                                     selectClassBtn.setText(stuBean.getData().get(0).getClassName());
                                     classPosId = 0;
-                                    // The class popup is built only when the first class has at
-                                    // least one parent. Otherwise it stays null and the class
-                                    // button does nothing.
+                                    // The first class's parents are listed only when it has at
+                                    // least one parent. The class popup is built either way.
                                     if (stuBean.getData().get(0).getParentsInfoList().size() > 0) {
                                         studentList.clear();
                                         studentList = ClassToClass.getParentDataToEntityList(stuBean.getData().get(0).getParentsInfoList());
                                         sortAdapter.setList(studentList);
                                         Collections.sort(studentList);
+                                    }
                                         showSelectClassListBackStudentPop = new ShowSelectClassListBackParentPop(getActivity(), classPosId, stuBean, new ShowSelectClassListBackParentPop.OnSureAndCancelListener() {
                                             @Override
                                             public void onSure(TeacherPopBean classBean) {
@@ -186,15 +186,14 @@ public class InteractParentFragment extends BaseFragment {
                                             }
                                         });
 
-                                    }
                                 }
                             }
 
                         } else {  //失败
-
+                            ToastUtil.showText("获取家长列表失败");
                         }
                     } else {  // 会话失效
-
+                        ToastUtil.showText("会话已失效，请重新登录");
                     }
                 }
             }
@@ -221,6 +220,7 @@ public class InteractParentFragment extends BaseFragment {
         unbinder.unbind();
         // Drops a pending hide so it cannot touch the letter view after the views are unbound.
         handler.removeCallbacksAndMessages(null);
+        isScale = false;
         super.onDestroyView();
     }
 
