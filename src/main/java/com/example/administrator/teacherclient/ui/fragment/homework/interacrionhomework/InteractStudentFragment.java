@@ -163,14 +163,14 @@ public class InteractStudentFragment extends BaseFragment {
                                 if (selectClassBtn != null){
                                     selectClassBtn.setText(stuBean.getData().get(0).getClassName());
                                     classPosId = 0;
-                                    // The class popup is built only when the first class has at
-                                    // least one student. Otherwise it stays null and the class
-                                    // button does nothing.
+                                    // The class popup is built whenever the response has at least
+                                    // one class, even if the first class has no students.
                                     if (stuBean.getData().get(0).getStudentList().size() > 0) {
                                         studentList.clear();
                                         studentList = ClassToClass.getStuDataToEntityList(stuBean.getData().get(0).getStudentList());
                                         sortAdapter.setList(studentList);
                                         Collections.sort(studentList);
+                                    }
                                         showSelectClassListBackStudentPop = new ShowSelectClassListBackStudentPop(getActivity(), classPosId, stuBean, new ShowSelectClassListBackStudentPop.OnSureAndCancelListener() {
                                             @Override
                                             public void onSure(TeacherPopBean classBean) {
@@ -193,15 +193,14 @@ public class InteractStudentFragment extends BaseFragment {
                                             }
                                         });
 
-                                    }
                                 }
                             }
 
                         } else {  //失败
-
+                            ToastUtil.showText("获取学生列表失败");
                         }
                     } else {  // 会话失效
-
+                        ToastUtil.showText("会话已失效，请重新登录");
                     }
                 }
             }
@@ -238,6 +237,7 @@ public class InteractStudentFragment extends BaseFragment {
         unbinder.unbind();
         // Drops a pending hide so it cannot touch the letter view after the views are unbound.
         handler.removeCallbacksAndMessages(null);
+        isScale = false;
         super.onDestroyView();
     }
 
