@@ -342,13 +342,19 @@ public class ChooseResouceFragment extends BaseFragment {
 
             @Override
             public void fail(String message) {
-                // On failure the rows stay as they were; only the refresh state and loading view
-                // are reset.
+                // On failure the rows stay as they were; a raised page is stepped back, and the
+                // refresh state and loading view are reset.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 smartRefreshLayoutSetting();
             }
 
             @Override
             public void netError() {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 smartRefreshLayoutSetting();
             }
         });
