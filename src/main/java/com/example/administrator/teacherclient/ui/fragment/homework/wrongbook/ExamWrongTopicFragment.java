@@ -297,6 +297,9 @@ public class ExamWrongTopicFragment extends BaseFragment implements SwipeRefresh
                 }
                 // The tab labels are filled in the same order as gradeList, classList and
                 // subjectList, so a tab position indexes straight into its list.
+                if (commonTabGrade == null) {
+                    return;
+                }
                 initAdapterGradeClass();
                 initData();
 
@@ -636,6 +639,7 @@ public class ExamWrongTopicFragment extends BaseFragment implements SwipeRefresh
             @Override
             public void onTabSelect(int position) {
                 mClassId = classList.get(position).getId();
+                classTypeCode = classList.get(position).getClassTypeCode();
                 refreshData();
 
             }
@@ -672,7 +676,7 @@ public class ExamWrongTopicFragment extends BaseFragment implements SwipeRefresh
             public void onSuccess(GetSeriousLevelBean result) {
                 getSeriousLevelBean = result;
                 if (getSeriousLevelBean.getMeta().isSuccess()) {
-                    if (getSeriousLevelBean.getData() == null) {
+                    if (getSeriousLevelBean.getData() == null || commonTabScore == null) {
                         return;
                     }
                     mTabEntitiesScore = new String[getSeriousLevelBean.getData().size()];
