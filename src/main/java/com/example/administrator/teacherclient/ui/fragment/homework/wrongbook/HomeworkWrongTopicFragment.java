@@ -110,10 +110,11 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
     private String[] mTabEntitiesScore;
     private QuestionBankPopUpWindow popUpWindow;
     /**
-     * curPage starts at 0, so the first load from initSubjectName sends page 0. Every reset after
-     * that uses 1. onSuccess treats both values as the first page.
+     * curPage starts at 1, as every reset also sets it, so the first load from initSubjectName
+     * sends page 1.
      */
-    private int curPage = 0;
+    private int curPage = 1;
+    private int requestSeq;
     // 章/知识点
     private String chapterId;
     private String knowledgeId;
@@ -316,6 +317,9 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
                             }
                             // The tabs are filled, and the list is loaded for the first time, only
                             // after all three default ids are set. initData depends on them.
+                            if (commonTabGrade == null) {
+                                return;
+                            }
                             initAdapterGradeClass();
                             initData();
                         } catch (JSONException e) {
@@ -326,6 +330,8 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
 
     private void initData() {
         startRefresh();
+        // Only the response to the latest request changes the list.
+        final int seq = ++requestSeq;
         // Every callback cancels the dialog and stops the refresh indicator. onFinished repeats
         // this, so the dialog closes on any path through the request.
         final LoadingDialog loadingDialog = new LoadingDialog(getActivity(), getString(R.string.loading_now), true);
@@ -337,12 +343,12 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
                 new ClassTestService.ClassTestCallBack<GetHomewoErrorListBean>() {
                     @Override
                     public void onSuccess(GetHomewoErrorListBean result) {
-                        if (result != null && result.getData() != null) {
+                        if (result != null && result.getData() != null && seq == requestSeq) {
                             if (result.getData().getList().size() > 0) {
                                 listBean = result;
                                 // A page is used only while curPage is within the page count of
-                                // this response. Page 0 (the first load) and page 1 replace the
-                                // list. Any later page is appended to it.
+                                // this response. Page 1 (the first load) replaces the list. Any
+                                // later page is appended to it.
                                 if (curPage <= listBean.getData().getPages()) {
                                     if (curPage <= 1) {
                                         // The list from the response becomes the list that is
@@ -421,11 +427,6 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
                     ToastUtil.showText("请先选择科目");
                     return;
                 }
-                // Chapter and knowledge filters exclude each other. Choosing a knowledge point
-                // first clears any chapter.
-                chapterId = "";
-                chapterName = "";
-                chapterEditText.setText("");
                 if (mSubjectId != null) {
                     Intent intent = new Intent(getActivity(), GetKnowledgeActivity.class);
                     intent.putExtra("subjectId", Integer.valueOf(mSubjectId));
@@ -511,6 +512,12 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
                     listView.setSelection(0);
                     wrongBeanList = new ArrayList<>();
                     listAdapter.setDatas(wrongBeanList);
+                    // Chapter and knowledge filters exclude each other. Choosing a knowledge
+                    // point clears any chapter.
+                    chapterId = "";
+                    chapterName = "";
+                    chapterEditText.setText("");
+                    chapterImageView.setVisibility(View.INVISIBLE);
                     knowledgeName = data.getStringExtra("knowledgeName");
                     knowledgeId = data.getStringExtra("knowledgeId");
                     knowledgeEditText.setText(knowledgeName);
@@ -589,7 +596,7 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
         // This check runs after curPage has been increased. It compares against the page count
         // from the last non-empty response, so the toast shows once curPage is past that count.
         // The request has already been sent by then.
-        if (curPage > listBean.getData().getPages()) {
+        if (listBean != null && curPage > listBean.getData().getPages()) {
             ToastUtil.showText(getString(R.string.last_page));
         }
     }
@@ -610,6 +617,7 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
         knowledgeName = "";
         knowledgeEditText.setText("");
         chapterImageView.setVisibility(View.INVISIBLE);
+        knowledgeImageView.setVisibility(View.INVISIBLE);
         initData();
     }
 
@@ -670,7 +678,7 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
                 // Severity tabs are built only when the response reports success and carries data.
                 // Otherwise the score tabs stay empty, and the default range remains in use.
                 if (getSeriousLevelBean.getMeta().isSuccess()) {
-                    if (getSeriousLevelBean.getData() != null) {
+                    if (getSeriousLevelBean.getData() != null && commonTabScore != null) {
                         mTabEntitiesScore = new String[getSeriousLevelBean.getData().size()];
                         for (int i = 0; i < mTabEntitiesScore.length; i++) {
                             mTabEntitiesScore[i] = getSeriousLevelBean.getData().get(i).getSeriousLevelInfo();
