@@ -106,10 +106,10 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
     private List<GetHomewoErrorListBean.DataBean.ListBean> wrongBeanList;
     private String knowledgeName, knowledgeId, chapterName, chapterId;
     /**
-     * Starts at 0 and is only set to 1 by the resets, so the first request after the tabs load
-     * asks for page 0. onLoadMore raises it before requesting, and an empty page lowers it again.
+     * Starts at 1, as the resets also set it, so the first request after the tabs load asks for
+     * page 1. onLoadMore raises it before requesting, and an empty page lowers it again.
      */
-    private int curPage = 0;
+    private int curPage = 1;
     private int mTimeId;//1-近一周，2-近一月，3-近三月，4-近半年，5-近一年，6-一年以上
     private List<UnitermingBean> gradeList;
 
@@ -329,6 +329,9 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
                             // listeners index gradeList, classList and subjectList by position.
                             // The first data load waits for this callback, so it always has the
                             // ids.
+                            if (commonTabGrade == null) {
+                                return;
+                            }
                             initAdapterGradeClass();
                             initData();
                         } catch (JSONException e) {
@@ -359,8 +362,8 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
                                 listBean = result;
                                 // A page is applied only while curPage is within the page count
                                 // the server reports. Pages 0 and 1 replace the list and later
-                                // pages append to it. The very first load runs with curPage still
-                                // at 0, so it also replaces.
+                                // pages append to it. The very first load runs with curPage at 1,
+                                // so it also replaces.
                                 if (curPage <= listBean.getData().getPages()) {
                                     if (curPage <= 1) {
                                         // From here on, wrongBeanList is the list object from the
@@ -433,9 +436,9 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.knowledge_EditText:
-                // Only the empty string is rejected. The id is then parsed with Integer.valueOf,
+                // A missing or empty id is rejected. The id is then parsed with Integer.valueOf,
                 // so it has to be a decimal integer string.
-                if (("").equals(mSubjectId)) {
+                if (mSubjectId == null || ("").equals(mSubjectId)) {
                     ToastUtil.showText("请先选择科目");
                     return;
                 }
@@ -462,7 +465,7 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
                 initData();
                 break;
             case R.id.chapter_EditText:
-                if (("").equals(mSubjectId)) {
+                if (mSubjectId == null || ("").equals(mSubjectId)) {
                     ToastUtil.showText("请先选择科目");
                     return;
                 }
@@ -682,6 +685,9 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
                         mTabEntitiesScore[i] = getSeriousLevelBean.getData().get(i).getSeriousLevelInfo();
                     }
 
+                    if (commonTabScore == null) {
+                        return;
+                    }
                     commonTabScore.setTabData(mTabEntitiesScore);
                     commonTabScore.setOnTabSelectListener(new OnTabSelectListener() {
                         @Override
