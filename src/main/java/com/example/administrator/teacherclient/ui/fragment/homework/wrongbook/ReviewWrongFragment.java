@@ -123,10 +123,10 @@ public class ReviewWrongFragment extends BaseFragment implements SwipeRefreshLay
     private String[] times;
     private String mTimeId;//时间id
     /**
-     * 0 before the first load, 1 after any reset. Both values replace the list rather than append
+     * 1 before the first load and after any reset. Page 1 replaces the list rather than append
      * to it.
      */
-    private int curPage = 0;//当前页
+    private int curPage = 1;//当前页
     private String[] timeStrList = new String[]{UiUtil.getString(R.string.a_week),
             UiUtil.getString(R.string.one_month), UiUtil.getString(R.string.three_month)
             , UiUtil.getString(R.string.half_a_year), UiUtil.getString(R.string.one_year),
@@ -337,7 +337,7 @@ public class ReviewWrongFragment extends BaseFragment implements SwipeRefreshLay
                     if (result.getData().getList().size() > 0) {
                         listBean = result;
                         // A page number of 0 or 1 replaces the list and a higher one appends to
-                        // it. curPage is 0 before the first load and 1 after every reset, so both
+                        // it. curPage is 1 before the first load and after every reset, so both
                         // start a new list.
                         if (curPage <= listBean.getData().getPages()) {
                             if (curPage <= 1) {
@@ -616,7 +616,7 @@ public class ReviewWrongFragment extends BaseFragment implements SwipeRefreshLay
         initData();
         // initData only starts an asynchronous request, so this check uses the page count from the
         // last non-empty response, not from the page just requested.
-        if (curPage > listBean.getData().getPages()) {
+        if (listBean != null && curPage > listBean.getData().getPages()) {
             ToastUtil.showText(getString(R.string.last_page));
         }
     }
@@ -642,6 +642,9 @@ public class ReviewWrongFragment extends BaseFragment implements SwipeRefreshLay
      * 初始化年级班级科目grid adapter
      */
     private void initAdapterGradeClass() {
+        if (mNoSrollGridViewGrade == null) {
+            return;
+        }
         // Each grid starts on the position stored in mPosList. A tap sets that filter's id and
         // reloads via refreshData().
         UnitermingGvAdapter gradeGvAdappter = new UnitermingGvAdapter(getActivity(), gradeList,
