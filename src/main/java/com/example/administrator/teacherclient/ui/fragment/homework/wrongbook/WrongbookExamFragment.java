@@ -61,7 +61,7 @@ public class WrongbookExamFragment extends BaseFragment {
 
     /**
      * Shared instance handed out by getInstance; it is created on the first call and reused
-     * afterwards.
+     * until that fragment is destroyed.
      */
     private static WrongbookExamFragment instance;
     @BindView(R.id.smart_refresh_layout)
@@ -93,8 +93,8 @@ public class WrongbookExamFragment extends BaseFragment {
     private String mGradeId;
 
     /**
-     * Every caller gets the same fragment object, so ids, the period and the page counters carry
-     * over between uses.
+     * Callers get the same fragment object until it is destroyed, so ids, the period and the page
+     * counters carry over between uses.
      */
     public static WrongbookExamFragment getInstance() {
         if (instance == null) {
@@ -421,6 +421,7 @@ public class WrongbookExamFragment extends BaseFragment {
                                 showNoDataView();
                             }else {
                                 showNoDataView();
+                                cancelDialog();
                             }
                         }else{
                             showNoDataView();
@@ -430,11 +431,13 @@ public class WrongbookExamFragment extends BaseFragment {
                     @Override
                     public void fail(String error) {
                         showNoDataView();
+                        cancelDialog();
                     }
 
                     @Override
                     public void netError() {
                         showNoDataView();
+                        cancelDialog();
                     }
 
                 });
@@ -559,12 +562,12 @@ public class WrongbookExamFragment extends BaseFragment {
 
                                             @Override
                                             public void fail(String error) {
-
+                                                ToastUtil.showText("操作失败");
                                             }
 
                                             @Override
                                             public void netError() {
-
+                                                ToastUtil.showText("操作失败");
                                             }
                                         });
 
@@ -585,12 +588,12 @@ public class WrongbookExamFragment extends BaseFragment {
 
                             @Override
                             public void fail(String error) {
-
+                                ToastUtil.showText("操作失败");
                             }
 
                             @Override
                             public void netError() {
-
+                                ToastUtil.showText("操作失败");
                             }
                         });
                         break;
@@ -825,6 +828,9 @@ public class WrongbookExamFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }
