@@ -191,8 +191,8 @@ public class WrongbookHwTestFragment extends BaseFragment {
         mSmartRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number is raised before the request and is not rolled back if the
-                // request fails. The next load-more then asks for the following page.
+                // The page number is raised before the request and is rolled back if the
+                // request fails, so the next load-more asks for the same page again.
                 mPageNum++;
                 getHomeworkListForTeacherErrorBook(false);
             }
@@ -394,6 +394,8 @@ public class WrongbookHwTestFragment extends BaseFragment {
                                 showNoDataViewQuestion();
                             }
                         }
+                    } else {
+                        cancelDialog();
                     }
                     // Runs after every non-empty response, even when meta reports failure or data
                     // is missing. It stops the list's refresh or load-more, but it never closes
@@ -406,12 +408,20 @@ public class WrongbookHwTestFragment extends BaseFragment {
 
             @Override
             public void fail(String message) {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 showNoDataView();
+                cancelDialog();
             }
 
             @Override
             public void netError() {
+                if (mPageNum > 1) {
+                    mPageNum--;
+                }
                 showNoDataView();
+                cancelDialog();
             }
         });
     }
@@ -421,6 +431,7 @@ public class WrongbookHwTestFragment extends BaseFragment {
         // Without them it returns early, but it still closes any loading dialog the caller opened,
         // so the dialog is not left on screen.
         if (mListDataList == null || mListDataList.size() == 0 || TextUtils.isEmpty(mClassId) || TextUtils.isEmpty(mHomeWrokId)) {
+            smartRefreshLayoutSetting(mSmartRefreshLayoutQuestion);
             cancelDialog();
             return;
         }
@@ -462,11 +473,17 @@ public class WrongbookHwTestFragment extends BaseFragment {
 
             @Override
             public void fail(String message) {
+                if (mPageNumQuestion > 1) {
+                    mPageNumQuestion--;
+                }
                 showNoDataViewQuestion();
             }
 
             @Override
             public void netError() {
+                if (mPageNumQuestion > 1) {
+                    mPageNumQuestion--;
+                }
                 showNoDataViewQuestion();
             }
         });
@@ -491,7 +508,8 @@ public class WrongbookHwTestFragment extends BaseFragment {
 
     /**
      * Unlike showNoDataViewQuestion, this does not call cancelDialog. A dialog opened by
-     * getHomeworkListForTeacherErrorBook(true) is closed only through the question-loading path.
+     * getHomeworkListForTeacherErrorBook(true) is closed through the question-loading path, or by
+     * that request's own failure handling.
      */
     private void showNoDataView() {
         smartRefreshLayoutSetting(mSmartRefreshLayout);
@@ -543,7 +561,7 @@ public class WrongbookHwTestFragment extends BaseFragment {
                         showPopDeleteTemplateConfirmWindow.showAtLocationPopupWindow(view);
                         break;
                     case 2:
-                        // Same reload rule as for delete. Failures are silent.
+                        // Same reload rule as for delete. Failures show a toast.
                         new HttpImpl().updateErrorBookArchiveInfo("", mHomeWrokId, bean.getQuestionBankId(), 1, new HttpInterface() {
                             @Override
                             public void success(String response) {
@@ -554,12 +572,12 @@ public class WrongbookHwTestFragment extends BaseFragment {
 
                             @Override
                             public void fail(String message) {
-
+                                ToastUtil.showText("操作失败");
                             }
 
                             @Override
                             public void netError() {
-
+                                ToastUtil.showText("操作失败");
                             }
                         });
                         break;
