@@ -286,7 +286,7 @@ public class PreparingCenterFragment extends BaseFragment implements OnTabSelect
 
     @Override
     public void onTabSelect(int position) {
-        tabType = position;
+        tabType = position + 1;
         pageNum = 1;
         prepareAdapter.notifyDataByState(3);
         refreshData();
@@ -310,6 +310,7 @@ public class PreparingCenterFragment extends BaseFragment implements OnTabSelect
                 //我的作业只能查询自建作业，订阅作业页面为空
                 mData.clear();
                 prepareAdapter.notifyDataByState(0);
+                refreshComplete(true, 0);
             } else {
                 getClassTestOrHomeworkData(2);
             }
@@ -396,7 +397,10 @@ public class PreparingCenterFragment extends BaseFragment implements OnTabSelect
                 SharePreferenceUtil.getSubjectId(), 10, pageNum, new ClassTestService.ClassTestCallBack<MyHomeworkBankInfoBean>() {
                     @Override
                     public void onSuccess(MyHomeworkBankInfoBean result) {
-                        if (result != null && result.getData().getList() != null && result.getMeta().isSuccess()) {
+                        if (smartRefreshLayout == null) {
+                            return;
+                        }
+                        if (result != null && result.getData() != null && result.getData().getList() != null && result.getMeta().isSuccess()) {
                             //处理数据
                             if (pageNum == PAGE_START) {
                                 smartRefreshLayout.setEnableLoadmore(true);
@@ -443,8 +447,11 @@ public class PreparingCenterFragment extends BaseFragment implements OnTabSelect
         new HttpImpl().getResourceForTask(resourceSources, resourceType, "", "", bookId, bookNoteId, pageNum, new HttpInterface() {
             @Override
             public void success(String response) {
+                if (smartRefreshLayout == null) {
+                    return;
+                }
                 ChooseMicroResouceBean result = new Gson().fromJson(response, ChooseMicroResouceBean.class);
-                if (result != null && result.getData().getList() != null && result.getMeta().isSuccess()) {
+                if (result != null && result.getData() != null && result.getData().getList() != null && result.getMeta().isSuccess()) {
                     if (pageNum == PAGE_START) {
                         // Clears any "no more data" state left by the previous query before the
                         // list is replaced.
@@ -486,7 +493,12 @@ public class PreparingCenterFragment extends BaseFragment implements OnTabSelect
      * @param isOk 是否刷新成功
      */
     private void refreshComplete(boolean isOk, int currentSize) {
-
+        if (!isOk && pageNum > PAGE_START) {
+            pageNum = pageNum - 1;
+        }
+        if (smartRefreshLayout == null) {
+            return;
+        }
         smartRefreshLayout.finishRefresh(isOk);
         smartRefreshLayout.finishLoadmore(isOk);
 
