@@ -777,6 +777,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
             // The highlight is read back from the pager, so it matches any clamped index.
             showImgRvAdapter.setCurrentPosition(imgHackyPager.getCurrentItem());
         }
+        curImgPosition = imgHackyPager.getCurrentItem();
         if (homeworkContentList.size() > 0)
             layout_question_pre.setVisibility(View.GONE);
         else
