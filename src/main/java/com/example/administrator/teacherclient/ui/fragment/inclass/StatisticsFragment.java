@@ -222,6 +222,14 @@ public class StatisticsFragment extends BaseFragment {
                     questionRvAdapter.setTitles(questionList);
                     questionRvAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
+                    Log.e("TAG", e.toString());
+                    questionUrls.clear();
+                    curQuestionImgPosition = 0;
+                    initQuestionPicView();
+                    questionList.clear();
+                    questionList.add(new SelectBean("0", "总览"));
+                    questionRvAdapter.setTitles(questionList);
+                    questionRvAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -354,6 +362,9 @@ public class StatisticsFragment extends BaseFragment {
             public void onClick(View view) {
                 // Refresh re-runs the layout the current tab needs, which reloads its data from
                 // the server.
+                if (currentQuestion >= questionList.size()) {
+                    return;
+                }
                 if (questionList.get(currentQuestion).getName().equals("总览")) {
                     switchLayout(0);
                 } else {
@@ -382,6 +393,7 @@ public class StatisticsFragment extends BaseFragment {
         // New question data always moves selectItmePos back to the overview entry at index 0,
         // matching the overview layout set below.
         questionRvAdapter.selectItmePos=0;
+        currentQuestion = 0;
         pieChart.setVisibility(View.VISIBLE);
         optionBarChart.setVisibility(View.GONE);
         judgeBarChart.setVisibility(View.GONE);
@@ -531,6 +543,9 @@ public class StatisticsFragment extends BaseFragment {
                             if (answerUrls.size() > 0) {
                                 ImageLoaderUtil.getInstance().displayFromWeb(answerUrls.get(curAnswerImgPosition), imageIv);
                                 contentNumTv.setText(curAnswerImgPosition + 1 + "/" + answerUrls.size());
+                            } else {
+                                imageIv.setImageDrawable(null);
+                                contentNumTv.setText("0/0");
                             }
                         }else{
                             imageIv.setImageDrawable(null);
@@ -699,6 +714,7 @@ public class StatisticsFragment extends BaseFragment {
                     JSONObject obj = (JSONObject) result.getData();
                     int commitNum = obj.getInt("commitNum");
                     int notCommitNum = obj.getInt("notCommitNum");
+                    pieEntries.clear();
                     // The entry order must match the color order below: submitted takes the first
                     // color and not submitted the second.
                     pieEntries.add(new PieEntry(commitNum, "已提交", new Integer(1)));
