@@ -59,6 +59,7 @@ public class RedoErrorFragment extends BaseFragment implements AdapterView.OnIte
     private ShowPopSubjectWindow showPopSubjectWindow;
     private String subjectId;
     private int pageNum = 1;
+    private int listGeneration;
     int paperStatus;
     String studentNo = "";
     SelectTimeWindow selectTimeWindow;
@@ -123,9 +124,13 @@ public class RedoErrorFragment extends BaseFragment implements AdapterView.OnIte
     private void getListData() {
         final int requestedPage = pageNum;
         HttpImpl http = new HttpImpl();
+        final int generation = pageNum == 1 ? ++listGeneration : listGeneration;
         http.getPaperPushList(new HttpInterface() {
             @Override
             public void success(String response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 Gson gson = new Gson();
                 wrongListBean = gson.fromJson(response, WrongListBean.class);
                 // Rows are appended only when meta reports success. On failure the list keeps its
@@ -250,6 +255,9 @@ public class RedoErrorFragment extends BaseFragment implements AdapterView.OnIte
      * started the request.
      */
     private void stopRefresh() {
+        if (swipeRefreshView == null) {
+            return;
+        }
         if (swipeRefreshView.isLoading()) {
             swipeRefreshView.setLoading(false);
         }
