@@ -333,6 +333,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        activity = ((LocalResourcesActivity) getActivity());
         getAllClassInfo();
         getAllGradeInfo();
         initSubjectName();
@@ -1791,14 +1792,15 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
             if (i == 0) {
                 lastResourceDate = resourceDate;
                 tempRSBeans.add(0, new ResourceBean(resourceDate, null));
+                titleCount++;
                 tempRSBeans.add(1, new ResourceBean(null, resourceObj));
             } else if (resourceDate.equals(lastResourceDate)) {
                 tempRSBeans.add(i + titleCount, new ResourceBean(null, resourceObj));
             } else if (!resourceDate.equals(lastResourceDate)) {
                 lastResourceDate = resourceDate;
                 tempRSBeans.add(i + titleCount, new ResourceBean(resourceDate, null));
-                tempRSBeans.add(i + titleCount, new ResourceBean(null, resourceObj));
                 titleCount++;
+                tempRSBeans.add(i + titleCount, new ResourceBean(null, resourceObj));
             }
         }
         return tempRSBeans;
@@ -1947,7 +1949,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                 titleCount++;
                 ResourceBean.ResourceChildBean bean = new ResourceBean.ResourceChildBean(
                         downloadFileBeanList.get(i).getFilePath(), downloadFileBeanList.get(i).getFileName(),
-                        i + "", downloadFileBeanList.get(i).getFilePath(),
+                        i + "", downloadFileBeanList.get(i).getFileDate(),
                         downloadFileBeanList.get(i).getFileType() + "");
 
                 String fileName = downloadFileBeanList.get(i).getFileName();
@@ -2053,9 +2055,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
             // This compares only the last four characters of the file name. ".ppt" matches "a.ppt"
             // and "pptx" matches "a.pptx". For PDF both arguments are ".pdf", so a single suffix
             // is checked.
-            if (fileName.subSequence(fileName.length() - 4, fileName.length()).equals(suffix)
-                    || fileName.subSequence(fileName.length() - 4, fileName.length()).equals
-                    (altSuffix)) {
+            if (fileName.endsWith(suffix) || fileName.endsWith(altSuffix)) {
                 fileBeans.add(downloadFileBeans.get(i));
             }
         }
@@ -2088,6 +2088,10 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
     public void onDestroyView() {
         super.onDestroyView();
         isActiviy = false;
+        if (downloadBroadcastReceiver != null) {
+            application.unregisterReceiver(downloadBroadcastReceiver);
+            downloadBroadcastReceiver = null;
+        }
     }
 
     /**
@@ -2877,13 +2881,14 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                             public void onLike(boolean isLike) {
                                 resourceBean.getResourceChildBean().setLike(isLike);
                                 fragment.onLike(position, resourceBean);
+                                // likeCount is a decimal integer here. The "" that
+                                // getStringValueByKey returns for a missing count is taken as 0.
+                                String likeCountStr = resourceBean.getResourceChildBean().getLikeCount();
+                                int likeCount = TextUtils.isEmpty(likeCountStr) ? 0 : Integer.valueOf(likeCountStr);
                                 if (resourceBean.getResourceChildBean().isLike()) {
-                                    // likeCount must parse as a decimal integer here.
-                                    // Integer.valueOf throws for "", which getStringValueByKey
-                                    // returns for a missing count.
-                                    resourceBean.getResourceChildBean().setLikeCount(String.valueOf(Integer.valueOf(resourceBean.getResourceChildBean().getLikeCount()) + 1));
+                                    resourceBean.getResourceChildBean().setLikeCount(String.valueOf(likeCount + 1));
                                 } else {
-                                    resourceBean.getResourceChildBean().setLikeCount(String.valueOf(Integer.valueOf(resourceBean.getResourceChildBean().getLikeCount()) - 1));
+                                    resourceBean.getResourceChildBean().setLikeCount(String.valueOf(likeCount - 1));
                                 }
                                 rvAdapter.notifyDataSetChanged();
                             }
