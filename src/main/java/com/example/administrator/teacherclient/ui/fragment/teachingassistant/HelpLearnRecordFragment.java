@@ -82,6 +82,7 @@ public class HelpLearnRecordFragment extends BaseFragment {
      */
     private List<WaitDoneWorkBean.ListData> mListData;
     private int pageNum = 1;
+    private int mRefreshSeq;
     /**
      * Parallel to the time spinner labels: index i of listTime sends mTimeIdList[i] as period.
      */
@@ -103,7 +104,7 @@ public class HelpLearnRecordFragment extends BaseFragment {
     private String sender;
 
     /**
-     * One shared instance for the whole process; see getInstance.
+     * One shared instance until it is destroyed; see getInstance.
      */
     private static HelpLearnRecordFragment instance;
 
@@ -113,7 +114,7 @@ public class HelpLearnRecordFragment extends BaseFragment {
 
 
     /**
-     * Returns the same fragment object on every call once created.
+     * Returns the same fragment object on every call until it is destroyed.
      */
     public static HelpLearnRecordFragment getInstance() {
         if (instance == null) {
@@ -121,6 +122,14 @@ public class HelpLearnRecordFragment extends BaseFragment {
             return instance;
         } else {
             return instance;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 
@@ -288,9 +297,12 @@ public class HelpLearnRecordFragment extends BaseFragment {
     private void getFinishList(boolean isShowLoading, boolean isRefresh) {
         if (isRefresh) {
             pageNum = 1;
+            mRefreshSeq++;
         } else {
             pageNum += 1;
         }
+        final int requestPage = pageNum;
+        final int refreshSeq = mRefreshSeq;
         if (isShowLoading) {
             showLayoutLoading(View.VISIBLE);
         }
@@ -305,12 +317,13 @@ public class HelpLearnRecordFragment extends BaseFragment {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (isAdded()) {
+                            // A response superseded by a later refresh is dropped.
+                            if (isAdded() && refreshSeq == mRefreshSeq) {
                                 TeaAssRecordBean bean = new Gson().fromJson(response, TeaAssRecordBean.class);
                                 if (bean.getData() != null && bean.getData().getList() != null) {
-                                    // pageNum is read when the runnable runs. While it is 1,
+                                    // requestPage is the page this request asked for. For page 1,
                                     // earlier rows are replaced; otherwise the page is appended.
-                                    if (pageNum == 1) {
+                                    if (requestPage == 1) {
                                         mListData.clear();
                                     }
                                     mListData.addAll(bean.getData().getList());
@@ -320,6 +333,8 @@ public class HelpLearnRecordFragment extends BaseFragment {
                             }
                         }
                     }, 300);
+                } else {
+                    finishRefresh();
                 }
             }
 
@@ -327,11 +342,18 @@ public class HelpLearnRecordFragment extends BaseFragment {
             @Override
             public void fail(String message) {
                 // Failure and network errors still end the refresh and load-more indicators.
+                // A failed load-more gives its page number back.
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum = requestPage - 1;
+                }
                 finishRefresh();
             }
 
             @Override
             public void netError() {
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum = requestPage - 1;
+                }
                 finishRefresh();
             }
         });
