@@ -245,12 +245,14 @@ public class TeaAssPublishedFragment extends BaseFragment {
             pageNum++;
         }
 
+        final int requestPage = pageNum;
         if (isFirst)
             showLayoutLoading(View.VISIBLE);
         new HttpImpl().getAssistantTaskListByTeacher(operationType, period, pageNum, new HttpInterface() {
             @Override
             public void success(final String response) {
                 if (TextUtils.isEmpty(response) || "null".equals(response)) {
+                    finishRefresh();
                     return;
                 }
                 // Results are applied 300 ms later on a Handler bound to the looper of the thread
@@ -280,11 +282,17 @@ public class TeaAssPublishedFragment extends BaseFragment {
 
             @Override
             public void fail(String message) {
+                if (!isUp && pageNum == requestPage) {
+                    pageNum--;
+                }
                 finishRefresh();
             }
 
             @Override
             public void netError() {
+                if (!isUp && pageNum == requestPage) {
+                    pageNum--;
+                }
                 finishRefresh();
             }
         });
