@@ -269,13 +269,6 @@ public class TeaAssSendNewFragment extends BaseFragment {
     private View.OnClickListener playOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Playback is refused unless Wi-Fi is connected; the user gets a network error toast
-            // instead.
-            if (!JZUtils.isWifiConnected(getActivity())) {
-                ToastUtil.showText(UiUtil.getString(R.string.net_error));
-                return;
-            }
-
             // Handles the start button by player state. States 0, 6 and 7 start the loaded item.
             // State -1 plays the first recording if there is one. State 3 pauses, as pauseAudio
             // does, and state 5 resumes. Any other state ignores the click.
