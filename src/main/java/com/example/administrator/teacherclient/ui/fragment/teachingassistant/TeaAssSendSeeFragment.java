@@ -345,7 +345,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
      * @param isShowLoading
      * @param isRefresh
      */
-    private void getAssistantList(boolean isShowLoading, boolean isRefresh) {
+    private void getAssistantList(boolean isShowLoading, final boolean isRefresh) {
         // A refresh restarts at page 1 and a load-more advances one page; the success handler uses
         // page 1 to decide whether to replace or append.
         if (isRefresh) {
@@ -353,6 +353,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
         } else {
             mPageNum++;
         }
+        final int requestPage = mPageNum;
         if (isShowLoading) {
             showLayoutLoading(View.VISIBLE);
         }
@@ -360,9 +361,12 @@ public class TeaAssSendSeeFragment extends BaseFragment {
         impl.getAssistantList(period, resType, category, mPageNum, new HttpInterface() {
             @Override
             public void success(final String response) {
-                // An empty body or the text "null" returns here without finishing the refresh or
-                // hiding the loading view.
-                if (TextUtils.isEmpty(response) || "null".equals(response)) return;
+                // An empty body or the text "null" finishes the refresh and returns here.
+                if (TextUtils.isEmpty(response) || "null".equals(response)) {
+                    if (!isRefresh && mPageNum == requestPage) mPageNum--;
+                    finishRefresh();
+                    return;
+                }
                 // The result is applied 300 ms later, so the fragment may be gone by then; isAdded
                 // is checked inside the runnable.
                 Handler handler = new Handler();
@@ -382,6 +386,10 @@ public class TeaAssSendSeeFragment extends BaseFragment {
                                 mListData.addAll(bean.getData().getList());
                                 mAdapter.notifyDataSetChanged();
                             }
+                            if (!isRefresh && mPageNum == requestPage && (bean.getData() == null || bean.getData().getList() == null
+                                    || bean.getData().getList().isEmpty())) {
+                                mPageNum--;
+                            }
                             finishRefresh();
                         }
                     }
@@ -390,11 +398,13 @@ public class TeaAssSendSeeFragment extends BaseFragment {
 
             @Override
             public void fail(String error) {
+                if (!isRefresh && mPageNum == requestPage) mPageNum--;
                 finishRefresh();
             }
 
             @Override
             public void netError() {
+                if (!isRefresh && mPageNum == requestPage) mPageNum--;
                 finishRefresh();
             }
         });
@@ -437,6 +447,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
         impl.getMasterData("1", new HttpInterface() {
             @Override
             public void success(String response) {
+                if (!isAdded()) return;
                 if (TextUtils.isEmpty(response) || "null".equals(response)) {
                     return;
                 }
@@ -457,14 +468,17 @@ public class TeaAssSendSeeFragment extends BaseFragment {
                 }
             }
 
-            // For the task category, a failed dictionary request leaves the list unloaded and the
-            // loading view shown since onCreateView visible.
+            // For the task category, a failed dictionary request leaves the list unloaded; the
+            // loading view is hidden and the no-data view shown.
             @Override
             public void fail(String error) {
+                finishRefresh();
             }
 
             @Override
             public void netError() {
+                ToastUtil.showText(UiUtil.getString(R.string.net_error));
+                finishRefresh();
             }
         });
     }
@@ -580,11 +594,6 @@ public class TeaAssSendSeeFragment extends BaseFragment {
     private View.OnClickListener playOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Any playback, including local recordings, is refused unless Wi-Fi is connected.
-            if (!JZUtils.isWifiConnected(getActivity())) {
-                ToastUtil.showText(UiUtil.getString(R.string.net_error));
-                return;
-            }
             // 按播放器当前状态切换：0初始，-1异常，3播放中，5暂停，6完成，7出错
             if (jzAudioPlayer.currentState == 0) {
                 jzAudioPlayer.startVideo();
