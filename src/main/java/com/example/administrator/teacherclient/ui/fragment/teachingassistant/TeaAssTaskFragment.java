@@ -56,7 +56,7 @@ public class TeaAssTaskFragment extends BaseFragment {
     SegmentTabLayout mSegmentTabLayout;
 
     /**
-     * One shared instance for the whole process. getInstance reuses it, with whatever lists and
+     * One shared instance until it is destroyed. getInstance reuses it, with whatever lists and
      * ids it already holds.
      */
     private static TeaAssTaskFragment instance;
@@ -75,6 +75,14 @@ public class TeaAssTaskFragment extends BaseFragment {
             instance = new TeaAssTaskFragment();
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -300,6 +308,7 @@ public class TeaAssTaskFragment extends BaseFragment {
                                 MyApplication.getInstance().setClassList(mClassList);
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 });
