@@ -30,6 +30,7 @@ import com.example.administrator.teacherclient.utils.HttpInterface;
 import com.example.administrator.teacherclient.utils.ToastUtil;
 import com.example.administrator.teacherclient.utils.UiUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -63,8 +64,8 @@ public class WaitDoneWorkFragment extends BaseFragment {
 
     private String subjectId;//科目id
     /**
-     * One shared fragment object is handed out by getInstance, so filters, pageNum and mListData
-     * carry over between uses of it.
+     * One shared fragment object is handed out by getInstance until it is destroyed, so filters,
+     * pageNum and mListData carry over between uses of it.
      */
     private static WaitDoneWorkFragment instance;
     private List<AssistantClassBean.SubjectData> mSubjectList;
@@ -75,6 +76,7 @@ public class WaitDoneWorkFragment extends BaseFragment {
      * it is 1 replaces the list instead of appending to it.
      */
     private int pageNum = 1;
+    private int mRequestId;
     private int period;//近期：1 或 2 或3
     private String operationType;//任务类型，取自 mOperationTypeIdList
     /**
@@ -94,6 +96,14 @@ public class WaitDoneWorkFragment extends BaseFragment {
             return instance;
         }
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -275,7 +285,7 @@ public class WaitDoneWorkFragment extends BaseFragment {
      * false          false：上拉加载更多
      * false          true：下拉刷新全部数据
      */
-    private void getTodoList(boolean isShowLoading, boolean isRefresh) {
+    private void getTodoList(boolean isShowLoading, final boolean isRefresh) {
         // pageNum changes before the request is sent, so the success callback reads the new page.
         if (isRefresh) {
             pageNum = 1;
@@ -287,10 +297,14 @@ public class WaitDoneWorkFragment extends BaseFragment {
             showLayoutLoading(View.VISIBLE);
         }
 
+        final int requestId = ++mRequestId;
         new HttpImpl().getTodoList(subjectId, operationType, period, pageNum, new HttpInterface() {
             @Override
             public void success(final String response) {
                 if (TextUtils.isEmpty(response) || "null".equals(response)) {
+                    if (requestId == mRequestId) {
+                        finishRefresh();
+                    }
                     return;
                 }
                 // Parsing waits 300 ms. isAdded skips all view and list work if the fragment was
@@ -298,8 +312,15 @@ public class WaitDoneWorkFragment extends BaseFragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (isAdded()) {
-                            WaitDoneWorkBean bean = new Gson().fromJson(response, WaitDoneWorkBean.class);
+                        if (isAdded() && requestId == mRequestId) {
+                            WaitDoneWorkBean bean;
+                            try {
+                                bean = new Gson().fromJson(response, WaitDoneWorkBean.class);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                                finishRefresh();
+                                return;
+                            }
                             // When data or its list is null, the current rows are kept, but the
                             // indicators are still finished.
                             if (bean.getData() != null && bean.getData().getList() != null) {
@@ -319,11 +340,23 @@ public class WaitDoneWorkFragment extends BaseFragment {
 
             @Override
             public void fail(String message) {
+                if (requestId != mRequestId) {
+                    return;
+                }
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 finishRefresh();
             }
 
             @Override
             public void netError() {
+                if (requestId != mRequestId) {
+                    return;
+                }
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 finishRefresh();
             }
         });
@@ -356,18 +389,21 @@ public class WaitDoneWorkFragment extends BaseFragment {
                                 ToastUtil.showText(R.string.txt_fail);
                             }
                         } catch (JSONException e) {
-                            // A non-JSON body or a missing "data" key is only logged; the row
-                            // stays.
+                            // A non-JSON body or a missing "data" key is logged and shows a
+                            // failure toast; the row stays.
                             e.printStackTrace();
+                            ToastUtil.showText(R.string.txt_fail);
                         }
                     }
 
                     @Override
                     public void fail(String message) {
+                        ToastUtil.showText(R.string.txt_fail);
                     }
 
                     @Override
                     public void netError() {
+                        ToastUtil.showText(R.string.txt_fail);
                     }
                 });
             }
