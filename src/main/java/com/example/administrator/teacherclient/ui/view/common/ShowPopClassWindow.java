@@ -36,6 +36,7 @@ public class ShowPopClassWindow extends ShowPopUpWindow {
     private PopClassAdapter popSubjectAdapter;
     private ShowPopClassWindow.OnSelectClass onSelectClass;
     private ClassesBean chooseBean;
+    private List<ClassesBean> chooseBeans = new ArrayList<>();
     List<String> ids;
     List<String> names;
 
@@ -57,13 +58,14 @@ public class ShowPopClassWindow extends ShowPopUpWindow {
     }
 
     /**
-     * Remembers the checked bean so cancel can restore it; if several are checked, the last one in
-     * the list wins.
+     * Remembers every checked bean so cancel can restore them; chooseBean holds the last one in
+     * the list.
      */
     private void initView() {
         for (int i = 0; i < classesBeanList.size(); i++) {
             ClassesBean bean = classesBeanList.get(i);
             if (bean.isChecked()) chooseBean = bean;
+            if (bean.isChecked()) chooseBeans.add(bean);
         }
         popSubjectAdapter = new PopClassAdapter(context, new PopClassAdapter.OnItemClickLitener() {
             @Override
@@ -98,14 +100,17 @@ public class ShowPopClassWindow extends ShowPopUpWindow {
     @OnClick({R.id.tv_cancel, R.id.tv_sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Unchecks every bean and re-checks only the remembered one, so at most one bean is
-            // checked after a cancel.
+            // Unchecks every bean and re-checks the remembered ones, so the checked state from
+            // when the window opened is restored after a cancel.
             case R.id.tv_cancel://全部之前显示的
                 for (int i = 0; i < classesBeanList.size(); i++) {
                     classesBeanList.get(i).setChecked(false);
                 }
                 if (chooseBean != null) {
                     chooseBean.setChecked(true);
+                }
+                for (int i = 0; i < chooseBeans.size(); i++) {
+                    chooseBeans.get(i).setChecked(true);
                 }
                 canclePopUpWindow();
                 break;
