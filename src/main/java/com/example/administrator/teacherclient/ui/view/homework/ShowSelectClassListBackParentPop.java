@@ -103,7 +103,7 @@ public class ShowSelectClassListBackParentPop implements View.OnClickListener {
 
         tvTitle.setText("选择班级");
         // This is the value Sure reports; only a tag tap replaces it.
-        classBean = popBeans.get(0);
+        classBean = popBeans.get(classPosId);
         tagAdapter = new PopTagAdapter(context, popBeans);
         tagFlowLayout.setMaxSelectCount(1);
         tagFlowLayout.setAdapter(tagAdapter);
