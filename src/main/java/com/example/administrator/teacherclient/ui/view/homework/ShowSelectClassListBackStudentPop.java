@@ -102,7 +102,7 @@ public class ShowSelectClassListBackStudentPop implements View.OnClickListener {
 
         tvTitle.setText("选择班级");
         // Sure reports this value until the user taps a tag.
-        classBean = popBeans.get(0);
+        classBean = popBeans.get(classPosId);
         tagAdapter = new PopTagAdapter(context, popBeans);
         tagFlowLayout.setMaxSelectCount(1);
         tagFlowLayout.setAdapter(tagAdapter);
