@@ -55,9 +55,12 @@ public class DragListView extends ListView {
                 int y = (int) ev.getY();
                 dragY = y - dragOffsetY;
                 int target = pointToPosition(getWidth() / 2, y);
-                if (target != INVALID_POSITION && target != dragPosition
-                        && dragItemListener.canExchange(dragPosition, target)) {
-                    dragPosition = target;
+                while (target != INVALID_POSITION && target != dragPosition) {
+                    int next = dragPosition + (target > dragPosition ? 1 : -1);
+                    if (!dragItemListener.canExchange(dragPosition, next)) {
+                        break;
+                    }
+                    dragPosition = next;
                 }
                 int edge = getHeight() / 8;
                 if (y < edge) {
