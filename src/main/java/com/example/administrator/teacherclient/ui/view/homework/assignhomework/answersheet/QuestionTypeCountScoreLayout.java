@@ -31,12 +31,11 @@ public class QuestionTypeCountScoreLayout extends RelativeLayout {
     }
 
     /**
-     * This constructor does not read attributes. Only the three-argument constructor sets the
+     * This constructor delegates to the three-argument constructor, which sets the
      * question type from XML.
      */
     public QuestionTypeCountScoreLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        init(context);
+        this(context, attrs, 0);
     }
 
     public QuestionTypeCountScoreLayout(Context context, AttributeSet attrs, int defStyleAttr) {
