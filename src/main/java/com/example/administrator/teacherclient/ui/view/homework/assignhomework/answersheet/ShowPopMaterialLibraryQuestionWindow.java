@@ -89,7 +89,7 @@ public class ShowPopMaterialLibraryQuestionWindow extends ShowPopUpWindow implem
     private void initData() {
         if (resFile != null && resFile.exists() && resFile.isDirectory()) {
             File[] files = resFile.listFiles();
-            if (files.length == 0) {
+            if (files == null || files.length == 0) {
                 ToastUtil.showText("本地无文件，请添加文件到TeacherClient/resource路径下");
             } else {
                 filePath(resFile);
