@@ -112,7 +112,7 @@ public class ShowPopMaterialLibraryWindow extends ShowPopUpWindow implements Vie
                 File[] files = resFile.listFiles();
                 // Only the top level is checked. A folder holding only subfolders or only excluded
                 // media passes here, ends with an empty list and shows no toast.
-                if (files.length == 0) {
+                if (files == null || files.length == 0) {
                     ToastUtil.showText("本地无文件，请添加文件到TeacherClient/resource路径下");
                 } else {
                     //遍历该文件夹下的文件
