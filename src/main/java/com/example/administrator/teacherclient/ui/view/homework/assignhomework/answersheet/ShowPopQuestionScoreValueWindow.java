@@ -158,7 +158,6 @@ public class ShowPopQuestionScoreValueWindow {
             Toast.makeText(context.getApplicationContext(), "超出范围", Toast.LENGTH_SHORT).show();
         } else {
             if (score_ForInt.length() == 1) {
-                Toast.makeText(context.getApplicationContext(), valueList.get(valueList.size() - 1) + "111", Toast.LENGTH_SHORT).show();
                 if (valueList.get(valueList.size() - 1).contains(".5")) {
                     // A digit after a half point goes into the ones place and replaces the entry.
                     // For example, "3.5" then 7 gives 3*10+0.5+7 = 37.5, and "0.5" then 4 gives
@@ -246,6 +245,9 @@ public class ShowPopQuestionScoreValueWindow {
                 case R.id.btn_ok:
                     if (popupWindow != null && popupWindow.isShowing()) {
 
+                        if (score.isEmpty()) {
+                            break;
+                        }
                         // A score at or below maxScore is accepted. Otherwise it is accepted only
                         // while popType is 0; if not, a toast keeps the window open. Every
                         // accepted OK sets popType to 0.
