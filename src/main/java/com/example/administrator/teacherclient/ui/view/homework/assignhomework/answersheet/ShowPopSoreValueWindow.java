@@ -132,6 +132,7 @@ public class ShowPopSoreValueWindow {
         // Read once here, so cancel restores the text present when the window was built, not when
         // it was shown.
         oldValue = scoreValueShow.getText().toString();
+        scoreText = oldValue;
         // Setting the first entry to "". setValue and the back key both read the last entry, so
         // the list must never be empty.
         valueList.add("");
