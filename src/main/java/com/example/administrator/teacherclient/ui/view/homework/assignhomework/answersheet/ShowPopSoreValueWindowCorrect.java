@@ -58,6 +58,11 @@ public class ShowPopSoreValueWindowCorrect {
     private boolean isOK;
 
     /**
+     * 调用方取消期间为 true，此时关闭监听不再赋值
+     */
+    private boolean cancelledByCaller;
+
+    /**
      * 弹出框类型 0 表示不校验最大分数，1 表示需校验不超过最大分数
      */
     int popType = 0;
@@ -169,15 +174,18 @@ public class ShowPopSoreValueWindowCorrect {
         // because it only pops while size > 1.
         valueList.add("");//初始化数据 ，防止每次都要判断valueList数组是不是有空值
 
-        // This runs on every dismiss, including cancel, OK and touches outside the popup. Only
-        // maxScore decides here, not popType. When maxScore is null or empty, a non-empty score
-        // still goes to cancelIntput with oldScore.
+        // This runs on every dismiss, including cancel, OK and touches outside the popup, but
+        // does nothing during cancelPopWindow. Only maxScore decides here, not popType. When
+        // maxScore is null or empty, a non-empty score is applied.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
+                if (cancelledByCaller) {
+                    return;
+                }
                 //分数不为空且不大于最大分数时赋值，否则恢复原来分数
                 if (!"".equals(currentScore)) {
-                    if (maxScore != null && !"".equals(maxScore) && Float.valueOf(currentScore) <= Float.valueOf(maxScore)) {
+                    if (maxScore == null || "".equals(maxScore) || Float.valueOf(currentScore) <= Float.valueOf(maxScore)) {
                         isOK = true;
                         // Resetting to 0 means later OK presses and keys accept values above
                         // maxScore.
@@ -429,9 +437,12 @@ public class ShowPopSoreValueWindowCorrect {
                     }
                     break;
             }
-            // This runs after every key, including rejected, refused or cancelled input. The
-            // display and setScoreValue therefore always mirror currentScore.
-            setScoreText();
+            // This runs after every key. The display and setScoreValue mirror currentScore,
+            // except a value above maxScore while the limit still applies.
+            if (popType == 0 || maxScore == null || "".equals(maxScore) || "".equals(currentScore)
+                    || Float.valueOf(currentScore) <= Float.valueOf(maxScore)) {
+                setScoreText();
+            }
 
         }
 
@@ -439,14 +450,15 @@ public class ShowPopSoreValueWindowCorrect {
 
 
     /**
-     * cancelIntput is called here, and the dismiss listener then runs again with whatever
-     * currentScore holds.
+     * cancelIntput is called here, and the dismiss listener then leaves the score as it is.
      */
     public void cancelPopWindow() {
         if (cancelScoreValueInterface!=null){
             cancelScoreValueInterface.cancelIntput(oldScore);
         }
+        cancelledByCaller = true;
         popupWindow.dismiss();
+        cancelledByCaller = false;
     }
 
     private void setScoreText() {
