@@ -165,9 +165,9 @@ public class ShowPopUploadAnswerModeWindow {
         if (FileUtil.isExitsSdcard()) {
             // Does nothing when the activity instance or its answer selection is null.
             if (AssignHomeworkActivity.instance != null && AssignHomeworkActivity.instance.getSelectListforAnswer() != null) {
-                // Opens the camera while the selection holds at most 9 entries; 84 is the request
+                // Opens the camera while the selection holds fewer than 9 entries; 84 is the request
                 // code for that result.
-                if (AssignHomeworkActivity.instance.getSelectListforAnswer().size() <= 9) {
+                if (AssignHomeworkActivity.instance.getSelectListforAnswer().size() < 9) {
                     PictureSelector.create(context).openCamera(PictureMimeType.ofImage())
                             .maxSelectNum(9)
                             .forResult(84);
