@@ -176,8 +176,7 @@ public class ShowPopUploadAnswerWindow implements UploadAnswerGridViewAdapter.On
     }
 
     /**
-     * The request code 104 must match the requestPermissions call below, so that EasyPermissions
-     * re-invokes this method once the permission is granted.
+     * The request code 104 must match the requestPermissions call below.
      */
     @AfterPermissionGranted(104)
     public void cameraTask() {
@@ -186,7 +185,7 @@ public class ShowPopUploadAnswerWindow implements UploadAnswerGridViewAdapter.On
             showPopUploadAnswerModeWindow.openCamera();
             showPopUploadAnswerModeWindow.cancelPopWindow();
         } else {
-            EasyPermissions.requestPermissions(this, "应用程序需要获取拍照权限，不授予程序某些功能将不能使用", 104, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(context, "应用程序需要获取拍照权限，不授予程序某些功能将不能使用", 104, Manifest.permission.CAMERA);
             // The mode window is closed in both branches, whether or not the camera opens.
             showPopUploadAnswerModeWindow.cancelPopWindow();
         }
