@@ -247,9 +247,9 @@ public class ShowPopUploadDataWindow extends ShowPopUpWindow {
         if (file != null && file.exists() && file.isDirectory()) {
             File[] files = file.listFiles();
             // 判断是文件是否为空.
-            if (files.length == 0 && String.valueOf(file).equals("/storage/emulated/0/TeacherClient/resource")) {
+            if (files != null && files.length == 0 && String.valueOf(file).equals("/storage/emulated/0/TeacherClient/resource")) {
                 ToastUtil.showText("本地无文件，请添加文件到TeacherClient/resource路径下");
-            } else {
+            } else if (files != null) {
                 //文件不为空,遍历文件夹
                 for (File f : files) {
                     // Files are sorted by their last four characters, matched case-sensitively:
@@ -298,7 +298,7 @@ public class ShowPopUploadDataWindow extends ShowPopUpWindow {
                 //文件不为空,遍历文件夹
                 for (File f : files) {
                     if (f.listFiles() == null) {//为文件时
-                        if (f.getName().subSequence(f.getName().length() - 4, f.getName().length()).equals(".mp4")) {//判断文件为mp4
+                        if (f.getName().endsWith(".mp4")) {//判断文件为mp4
                             fileList.add(f);
                         }
                     } else {//为文件夹
