@@ -185,7 +185,7 @@ public class ShowPopUploadMircoClassWindow extends ShowPopUpWindow {
     public void initAdapter(List<HashMap<Object,ArrayList<File>>> dataBeanListMap,ArrayList<Long> listKey){
         mDataBeanListMap = dataBeanListMap;
         mListKey = listKey;
-        mUploadVideoAdapter.updateData(mListKey,0);
+        mUploadVideoAdapter.updateData(mListKey,mCurrentPos);
         updataListVideo();
     }
 
