@@ -123,7 +123,7 @@ public class ShowPopUploadQuestionWindow extends ShowPopUpWindow {
                         default:
                             PictureSelector.create(getContext())
                                     .openGallery(PictureMimeType.ofImage())
-                                    .maxSelectNum(selectNum)
+                                    .maxSelectNum(selectNum - questionPicSize)
                                     .forResult(188);
                             canclePopUpWindow();
                             break;
