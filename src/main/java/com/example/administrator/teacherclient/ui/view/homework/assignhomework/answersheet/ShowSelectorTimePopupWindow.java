@@ -558,9 +558,23 @@ public class ShowSelectorTimePopupWindow {
                 String currentText = (String) startYearAdapter.getItemText(wheel.getCurrentItem());
                 setTextViewStyle(currentText, startYearAdapter);
 
-                // Only the year label is updated here. The day list is rebuilt only in the month
-                // wheel's listener.
+                // Updates the year label and rebuilds the day list for the new year, keeping the
+                // selected day where it still exists.
                 mStartYearStr = arry_start_year.get(wheel.getCurrentItem());
+
+                int dayIndex = startDateDay.getCurrentItem();
+                arry_start_day.clear();
+                String tempStratMonth = mStartYearStr.substring(0, mStartYearStr.length() - 1);
+                String tempStartYear = mStartMonth.substring(0, mStartMonth.length() - 1);
+                int tempDay = getDaysByYearMonth(Integer.valueOf(tempStratMonth),Integer.valueOf(tempStartYear));
+                for (int day = 0; day < tempDay; day++) {
+                    arry_start_day.add((day + 1) + "\u65e5");
+                }
+                dayIndex = Math.min(dayIndex, tempDay - 1);
+                startDayAdapter = new CalendarTextAdapter(context, arry_start_day, dayIndex, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
+                startDateDay.setViewAdapter(startDayAdapter);
+                startDateDay.setCurrentItem(dayIndex);
+                mStartDay = arry_start_day.get(dayIndex);
             }
         });
         startDateYear.addScrollingListener(new OnWheelScrollListener() {
@@ -583,6 +597,20 @@ public class ShowSelectorTimePopupWindow {
                 setTextViewStyle(currentText, endYearAdapter);
 
                 mEndYearStr = arry_end_year.get(wheel.getCurrentItem());
+
+                int dayIndex = endDateDay.getCurrentItem();
+                arry_end_day.clear();
+                String tempStratMonth = mEndYearStr.substring(0, mEndYearStr.length() - 1);
+                String tempStartYear = mEndMonth.substring(0, mEndMonth.length() - 1);
+                int tempDay = getDaysByYearMonth(Integer.valueOf(tempStratMonth),Integer.valueOf(tempStartYear));
+                for (int day = 0; day < tempDay; day++) {
+                    arry_end_day.add((day + 1) + "\u65e5");
+                }
+                dayIndex = Math.min(dayIndex, tempDay - 1);
+                endDayAdapter = new CalendarTextAdapter(context, arry_end_day, dayIndex, MAX_TEXT_SIZE, MIN_TEXT_SIZE);
+                endDateDay.setViewAdapter(endDayAdapter);
+                endDateDay.setCurrentItem(dayIndex);
+                mEndDay = arry_end_day.get(dayIndex);
             }
         });
         endDateYear.addScrollingListener(new OnWheelScrollListener() {
@@ -607,7 +635,7 @@ public class ShowSelectorTimePopupWindow {
                 mStartMonth = "" + arry_start_month.get(wheel.getCurrentItem());
 
                 // Rebuilds the day list in place for the newly selected month and moves the day
-                // wheel to the first entry. mStartDay changes only through the day wheel's own
+                // wheel to the first entry. This listener leaves mStartDay to the day wheel's own
                 // listener.
                 arry_start_day.clear();
 
