@@ -137,7 +137,9 @@ class UploadDataAdapter extends BaseAdapter {
                 if (item.getAbsolutePath().equals(files.get(position).getAbsolutePath())){
                     holder.updataCheckBox.setChecked(true);
                     isCheckList.put(position, true);
-                    deleteFilePosition.add(item);
+                    if(!deleteFilePosition.contains(item)){
+                        deleteFilePosition.add(item);
+                    }
                     break;
                 }else {
                     holder.updataCheckBox.setChecked(false);
@@ -148,17 +150,22 @@ class UploadDataAdapter extends BaseAdapter {
         }
         final String name = files.get(position).getName();
         final String path = files.get(position).getAbsolutePath();
+        holder.updataHeadImg.setTag(path);
         // The bitmap is cached in fwbbs, so a thumbnail is decoded once per position. If loading
         // returns null, null is stored, and the next draw of that row starts another load.
         if (fwbbs.get(position)!=null&&fwbbs.get(position).getBitmap()==null){
             // Video files get a thumbnail loaded in the background; everything else shows the default icon
-            if (name.length()>0&&name.subSequence(name.length()-4,name.length()).equals(".mp4")) {
+            if (name.length()>0&&name.endsWith(".mp4")) {
+                holder.updataHeadImg.setImageResource(R.drawable.icon_default);
                 // The Handler is created on the UI thread, so handleMessage runs there and may
                 // update the ImageView.
                 new UploadVideoImgTask<>(new Handler(){
                     @Override
                     public void handleMessage(Message msg) {
                         fwbbs.get(position).setBitmap((Bitmap) msg.obj);
+                        if(!path.equals(updataHeadImg.getTag())){
+                            return;
+                        }
                         if(msg.obj!=null){
                             updataHeadImg.setImageBitmap((Bitmap) msg.obj);
                         } else {
