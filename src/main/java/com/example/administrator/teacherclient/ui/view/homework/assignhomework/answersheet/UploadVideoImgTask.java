@@ -27,8 +27,9 @@ public class UploadVideoImgTask<S, V, B> extends AsyncTask<String, Void, Bitmap>
         // 初始化MediaMetadataRetriever()
         //实例化
         Bitmap bitmap = null;
+        MediaMetadataRetriever mmr = null;
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            mmr = new MediaMetadataRetriever();
             //设置文件路径
             mmr.setDataSource(path);
             ByteArrayOutputStream out =new ByteArrayOutputStream();
@@ -39,6 +40,13 @@ public class UploadVideoImgTask<S, V, B> extends AsyncTask<String, Void, Bitmap>
             }
         }catch (Exception e){
             bitmap = null;
+        } finally {
+            if (mmr != null) {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                }
+            }
         }
 
         return bitmap;
