@@ -270,6 +270,7 @@ public class ShowBookPopupWindow {
                             @Override
                             public boolean onTagClick(View view, int position, FlowLayout parent) {
                                 textbook = teacherPopBeans.get(position);
+                                refenenceBook = new TeacherPopBean();
                                 // Each tap reloads the second list for the tapped book and
                                 // preselects against the refenenceBookId given at construction,
                                 // not against the last tapped volume.
