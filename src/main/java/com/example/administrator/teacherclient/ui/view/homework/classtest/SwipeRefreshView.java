@@ -51,7 +51,7 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         // Only child 1 is inspected to find the list; child 0 is SwipeRefreshLayout's spinner.
-        if ((mListView == null || mRecyclerView == null) && getChildCount() > 0) {
+        if ((mListView == null && mRecyclerView == null) && getChildCount() > 0) {
             if (getChildAt(1) instanceof ListView) {
                 mListView = (ListView) getChildAt(1);
                 setListViewOnScroll();
@@ -74,7 +74,7 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
                 break;
 
             case MotionEvent.ACTION_UP:
-                mUpY = getY();
+                mUpY = ev.getY();
                 break;
         }
         return super.dispatchTouchEvent(ev);
@@ -104,6 +104,8 @@ public class SwipeRefreshView extends SwipeRefreshLayout {
             } else
                 condition2 = (mListView.getLastVisiblePosition()
                         == mListView.getAdapter().getCount() - 1);
+        } else if (mRecyclerView != null) {
+            condition2 = isSlideToBottom(mRecyclerView);
         }
 
         if (condition2)
