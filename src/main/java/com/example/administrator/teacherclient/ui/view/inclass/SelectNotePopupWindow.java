@@ -167,7 +167,7 @@ public class SelectNotePopupWindow extends ShowPopUpWindow {
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showText("系统异常");
             }
 
             @Override
@@ -240,7 +240,7 @@ public class SelectNotePopupWindow extends ShowPopUpWindow {
 
             @Override
             public void onError(String error) {
-
+                ToastUtil.showText("系统异常");
             }
 
             @Override
