@@ -212,6 +212,7 @@ public class ShowPopModifyPasswordWindow extends ShowPopUpWindow {
 
             private int editStart;
             private int editEnd;
+            private boolean filtering;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -225,6 +226,9 @@ public class ShowPopModifyPasswordWindow extends ShowPopUpWindow {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (filtering) {
+                    return;
+                }
                 // The selection is read after the edit, so editStart is the cursor position just
                 // past the typed character.
                 editStart = editText.getSelectionStart();
@@ -238,13 +242,22 @@ public class ShowPopModifyPasswordWindow extends ShowPopUpWindow {
                         confirmTv.setFocusable(true);
                         confirmTv.requestFocus();
                     }
-                    // drop the character just typed and restore the cursor
-                    s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart - 1;
-                    // setText makes this watcher fire again. The shortened text passes the check,
-                    // so there is no second deletion.
+                    // drop every character that is not a letter or digit and restore the cursor
+                    filtering = true;
+                    int tempSelection = editStart;
+                    for (int i = s.length() - 1; i >= 0; i--) {
+                        if (!StringUtil.isLetterOrDigit(String.valueOf(s.charAt(i)))) {
+                            s.delete(i, i + 1);
+                            if (i < tempSelection) {
+                                tempSelection--;
+                            }
+                        }
+                    }
+                    // The deletions and setText make this watcher fire again. Those calls return
+                    // at once while filtering is set.
                     editText.setText(s);
-                    editText.setSelection(tempSelection);
+                    editText.setSelection(Math.min(tempSelection, editText.length()));
+                    filtering = false;
 
                 }
             }
