@@ -58,7 +58,7 @@ public class RenameResourceWindow extends ShowPopUpWindow {
         setPopViewBg(new ColorDrawable(0xb0d7d7d7));
         ButterKnife.bind(this, view);
         // 去掉扩展名，没有扩展名时显示原名
-        int dotIndex = renameStr.indexOf(".");
+        int dotIndex = renameStr.lastIndexOf(".");
         templateNameEt.setText(dotIndex >= 0 ? renameStr.substring(0, dotIndex) : renameStr);
     }
 
