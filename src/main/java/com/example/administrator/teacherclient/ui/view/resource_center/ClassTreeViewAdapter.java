@@ -134,6 +134,8 @@ public class ClassTreeViewAdapter extends BaseAdapter {
         });
 
         holder.contentText.setText(element.getContentText());
+        holder.contentText.setOnClickListener(null);
+        holder.contentText.setClickable(false);
 
         /*当前节点选择状后，所有子节点的选择状态和当前节点一致，所以要对holder进行初始化*/
         if (element.getId() != selectedNodeId && element.getParendId() == selectedNodeId) {
