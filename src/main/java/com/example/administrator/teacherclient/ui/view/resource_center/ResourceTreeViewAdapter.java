@@ -116,9 +116,14 @@ public class ResourceTreeViewAdapter extends BaseAdapter {
                 else {//如果checkBox原先未选中，则点击后选中所有子节点
                     element.setIscheck(true);
                 }
-                // Only folders become the selected node whose children get checked in getView.
+                // Only folders become the selected node; their direct children follow its check state.
                 if(element.isHasChildren()){
                     selectedNodeId = element.getId();
+                    for (ResourceElement child : elementsData) {
+                        if (child.getParendId() == selectedNodeId) {
+                            child.setIscheck(element.getIscheck());
+                        }
+                    }
                 }
 
                 //刷新树视图
@@ -134,6 +139,9 @@ public class ResourceTreeViewAdapter extends BaseAdapter {
 
         /*树视图中每个节点的初始化状态*/
         holder.checkBox.setChecked(element.getIscheck());
+
+        holder.contentText.setOnClickListener(null);
+        holder.contentText.setClickable(false);
 
         if (element.isHasChildren() && !element.isExpanded()) {//有子树，但是没有展开
             // A top-level folder's highlight follows its expanded state, so only the open top
@@ -182,11 +190,6 @@ public class ResourceTreeViewAdapter extends BaseAdapter {
             holder.checkBox.setVisibility(View.VISIBLE);
         }
 
-        // Sets direct children of the last clicked folder to checked and never unchecks; it runs
-        // after setChecked, so the box shows it on the next bind.
-        if (element.getParendId() == selectedNodeId) {
-            element.setIscheck(true);
-        }
         return convertView;
     }
 
