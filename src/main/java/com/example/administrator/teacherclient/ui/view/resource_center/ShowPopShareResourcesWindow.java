@@ -230,7 +230,9 @@ public class ShowPopShareResourcesWindow extends ShowPopUpWindow {
             case R.id.all_check_cb://全选
                 // The box has already toggled when this runs, so its new state is pushed to every
                 // class.
-                classAdapter.curAllClass(all_check_cb.isChecked());
+                if (classAdapter != null) {
+                    classAdapter.curAllClass(all_check_cb.isChecked());
+                }
                 break;
             case R.id.ly_btn_collection://收藏
                 // With no CallBack set, a tap leaves the collected state and icon untouched.
@@ -253,7 +255,7 @@ public class ShowPopShareResourcesWindow extends ShowPopUpWindow {
                 break;
             case R.id.ly_btn_share_to_class://分享到班级
                 // At least one checked class is needed, or no request is made.
-                if (classAdapter.getCurClass().size() == 0) {
+                if (classAdapter == null || classAdapter.getCurClass().size() == 0) {
                     ToastUtil.showText("请选择班级！");
                     return;
                 }
