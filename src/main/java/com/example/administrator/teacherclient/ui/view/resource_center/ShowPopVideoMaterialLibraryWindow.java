@@ -40,10 +40,11 @@ public  class ShowPopVideoMaterialLibraryWindow extends ShowPopUpWindow {
 
     Activity context;
 
-    private File resFile = new File(FileUtil.getRootPath(context) + "/resource/");
+    private File resFile;
     public ShowPopVideoMaterialLibraryWindow(Activity context){
         super.setContext(context);
         this.context=context;
+        resFile = new File(FileUtil.getRootPath(context) + "/resource/");
         fileList=new ArrayList<>();
         // fileList must exist before initView runs, because the scan there appends to it.
         initView();
@@ -123,6 +124,9 @@ public  class ShowPopVideoMaterialLibraryWindow extends ShowPopUpWindow {
         if (filePath != null && filePath.exists()
                 && filePath.isDirectory()) {// 如果filePath不为null，且存在，并是文件夹
             File[] files = filePath.listFiles();// 得到file数组
+            if (files == null) {
+                return;
+            }
             for (File file : files) {// 循环，赋值给file
                 // listFiles returns null for anything that is not a readable directory, so such
                 // entries go to the name check.
