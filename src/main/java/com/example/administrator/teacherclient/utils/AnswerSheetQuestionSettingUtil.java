@@ -84,6 +84,7 @@ public class AnswerSheetQuestionSettingUtil {
 
             if (i < visibleCount) {
                 flowLayout.getChildAt(i).setVisibility(View.VISIBLE);
+                flowLayout.getChildAt(i).setLayoutParams(params);
             } else {
                 flowLayout.getChildAt(i).setVisibility(View.GONE);
             }
