@@ -66,10 +66,16 @@ public class BitmapUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             quality -= 10;
         } while (out.size() > MAX_BYTES && quality >= 30);
-        try (FileOutputStream fos = new FileOutputStream(file)) {
+        File tmp = new File(file.getPath() + ".tmp");
+        boolean written = false;
+        try (FileOutputStream fos = new FileOutputStream(tmp)) {
             out.writeTo(fos);
+            written = true;
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (!written || !tmp.renameTo(file)) {
+            tmp.delete();
         }
         bitmap.recycle();
     }
@@ -96,10 +102,17 @@ public class BitmapUtils {
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(format, quality, out);
+        File tmp = new File(file.getPath() + ".tmp");
+        boolean written;
+        try (FileOutputStream out = new FileOutputStream(tmp)) {
+            written = bitmap.compress(format, quality, out);
         } catch (IOException e) {
+            written = false;
+        }
+        if (!written || !tmp.renameTo(file)) {
+            tmp.delete();
             return false;
         }
+        return true;
     }
 }
