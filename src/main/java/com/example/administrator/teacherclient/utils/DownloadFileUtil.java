@@ -16,11 +16,12 @@ public class DownloadFileUtil {
         } else {
             // The suffix keeps its dot, e.g. "a/b.pdf" gives ".pdf".
             name = urlStr.substring(lastIndexOf);
+            fileType=0;
             if (".jpg".equals(name)|| ".png".equals(name)||".jpeg".equals(name)||".gif".equals(name)) {
                 fileType=1;
             }else if (".doc".equals(name)|| ".docx".equals(name)||".wps".equals(name)||".wpt".equals(name)){
                 fileType=2;
-            }else if (".xls".equals(name)|| ".xlsm".equals(name)){
+            }else if (".xls".equals(name)|| ".xlsx".equals(name)|| ".xlsm".equals(name)){
                 fileType=3;
             }else if (".ppt".equals(name)|| ".pptx".equals(name)){
                 fileType=4;
