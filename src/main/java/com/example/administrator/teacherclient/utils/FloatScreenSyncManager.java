@@ -90,7 +90,7 @@ public class FloatScreenSyncManager {
             mWindowManager = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
             try {
                 mWindowManager.removeView(mFloatSyncScreenView);
-            } catch (IllegalStateException e) {
+            } catch (IllegalStateException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
