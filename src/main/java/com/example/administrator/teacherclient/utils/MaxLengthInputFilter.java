@@ -30,7 +30,9 @@ public class MaxLengthInputFilter implements InputFilter {
         int newLength = 0;
         //当已有的字符串加上要输入的字符串，大于最大长度
         if (dest.length() >= mMax) {
-            ToastUtil.showText(UiUtil.getString(R.string.txt_max_text));
+            if ((end - start) > (dend - dstart)) {
+                ToastUtil.showText(UiUtil.getString(R.string.txt_max_text));
+            }
             newLength = mMax - (dest.length() - (dend - dstart));
             if (newLength <= 0) {//如果已经到达了最大长度，不允许再输入
                 entered = "";
