@@ -53,6 +53,8 @@ public class MediaUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            copy.delete();
+            return null;
         }
         return copy;
     }
@@ -65,6 +67,7 @@ public class MediaUtil {
     public static boolean joinVideo(List<String> paths, String outPath) {
         MediaMuxer muxer = null;
         boolean started = false;
+        MediaExtractor video = null, audio = null;
         try {
             muxer = new MediaMuxer(outPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             String videoPath = null, audioPath = null;
@@ -87,21 +90,29 @@ public class MediaUtil {
             if (videoPath == null) {
                 return false;
             }
-            MediaExtractor video = open(videoPath, videoTrack);
-            MediaExtractor audio = audioPath == null ? null : open(audioPath, audioTrack);
+            video = open(videoPath, videoTrack);
+            audio = audioPath == null ? null : open(audioPath, audioTrack);
             int videoOut = muxer.addTrack(video.getTrackFormat(videoTrack));
             int audioOut = audio == null ? -1 : muxer.addTrack(audio.getTrackFormat(audioTrack));
             muxer.start();
             started = true;
             copySamples(video, muxer, videoOut);
+            video = null;
             if (audio != null) {
                 copySamples(audio, muxer, audioOut);
+                audio = null;
             }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
         } finally {
+            if (video != null) {
+                video.release();
+            }
+            if (audio != null) {
+                audio.release();
+            }
             if (muxer != null) {
                 try {
                     if (started) {

@@ -282,6 +282,9 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
                     if (data != null) {
                         File chosefile = MediaUtil.getPathFromPhoto(this,
                                 getContentResolver(), data);//调用此方法进行一套处理获得从相册之中返回并且选择图片的路径
+                        if (chosefile == null) {
+                            break;
+                        }
                         // Each copy gets a new millisecond-timestamp png name under the app root.
                         // The name is kept on the application, so the camera branches can find the
                         // same file by reading that field.
@@ -316,6 +319,9 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
                     if (data != null) {
                         File chosefile = MediaUtil.getPathFromPhoto(this,
                                 getContentResolver(), data);//调用此方法进行一套处理获得从相册之中返回并且选择图片的路径
+                        if (chosefile == null) {
+                            break;
+                        }
                         application.setCurPicPath(FileUtil.getRootPath(AssignHomeworkActivity.this) + "/" + System.currentTimeMillis() + ".png");
 
                         File destFile = new File(application.getCurPicPath());

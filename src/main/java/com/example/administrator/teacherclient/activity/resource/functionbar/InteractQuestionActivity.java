@@ -663,6 +663,9 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
                 if (data != null) {
                     File chosefile = MediaUtil.getPathFromPhoto(this,
                             getContentResolver(), data);
+                    if (chosefile == null) {
+                        break;
+                    }
                     application.setCurPicPath(FileUtil.getRootPath(this)
                             + "/" + System.currentTimeMillis() + ".png");
                     File destFile = new File(application.getCurPicPath());
