@@ -2,10 +2,14 @@ package com.example.administrator.teacherclient.utils;
 
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class NumAnim {
     private static final int COUNTPERS = 50;
+    private static final Map<TextView, WeakReference<Counter>> RUNNING = new WeakHashMap<TextView, WeakReference<Counter>>();
 
     public static void startAnim(final TextView textV, final List<String> strs) {
         startAnim(textV, strs, 500);
@@ -19,11 +23,22 @@ public class NumAnim {
             return;
         }
 
-        // A new Counter is made on each call, and removeCallbacks only matches that instance.
+        // A counter still running on this view is cancelled first, so only the new one shows.
+        cancelRunning(textV, textV);
         final Counter myC = new Counter(textV, strs, mTime);
+        RUNNING.put(textV, new WeakReference<Counter>(myC));
         textV.removeCallbacks(myC);
         textV.post(myC);
 
+    }
+
+    private static void cancelRunning(TextView view, TextView view1) {
+        WeakReference<Counter> oldRef = RUNNING.get(view);
+        Counter old = oldRef == null ? null : oldRef.get();
+        if (old != null) {
+            view.removeCallbacks(old);
+            view1.removeCallbacks(old);
+        }
     }
 
     static class Counter implements Runnable {
@@ -105,8 +120,10 @@ public class NumAnim {
             return;
         }
 
+        cancelRunning(view, view1);
         // The same Counter, with a single shared index i, is posted to both views.
         final Counter myC = new Counter(view, view1, names, studentsNos, time);
+        RUNNING.put(view, new WeakReference<Counter>(myC));
         view.removeCallbacks(myC);
         view.post(myC);
 
