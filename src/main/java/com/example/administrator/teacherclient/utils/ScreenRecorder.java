@@ -95,7 +95,11 @@ public class ScreenRecorder extends Thread {
         } finally {
             try {
                 if (encoder != null) {
-                    encoder.stop();
+                    try {
+                        encoder.stop();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     encoder.release();
                 }
                 if (display != null) {
@@ -103,8 +107,12 @@ public class ScreenRecorder extends Thread {
                 }
                 projection.stop();
                 if (muxer != null) {
-                    if (muxerStarted) {
-                        muxer.stop();
+                    try {
+                        if (muxerStarted) {
+                            muxer.stop();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                     muxer.release();
                 }
