@@ -22,7 +22,7 @@ public class SharePreferenceUtil {
         SharedPreferences mySharedPreferences = context.getSharedPreferences("teacherInfo",
                 Activity.MODE_MULTI_PROCESS);
         SharedPreferences.Editor editor = mySharedPreferences.edit();
-        editor.putInt("roomId", roomId);
+        editor.putString("roomId", "" + roomId);
         editor.commit();
     }
 
