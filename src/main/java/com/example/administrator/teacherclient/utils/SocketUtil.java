@@ -2,6 +2,7 @@ package com.example.administrator.teacherclient.utils;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -445,6 +446,11 @@ public class SocketUtil {
 
                 try {
 
+                    if (!(args.length > 0 && args[0] instanceof JSONObject)) {
+                        userIdListInterface.getUserIdList(new ArrayList<String>());
+                        return;
+                    }
+
                     JSONObject datas = (JSONObject) args[0];
 
                     JSONArray userIdList = datas.getJSONArray("datas");
@@ -484,7 +490,7 @@ public class SocketUtil {
             @Override
             public void call(final Object... args) {
 
-                Handler handler = new Handler();
+                Handler handler = new Handler(Looper.getMainLooper());
 
                 handler.post(new Runnable() {
                     @Override
