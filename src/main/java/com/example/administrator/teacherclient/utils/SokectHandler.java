@@ -18,7 +18,7 @@ public class SokectHandler {
 
     /**
      * Connects to port 3000 over http at Constants.IP. Any exception is only printed, leaving
-     * socket null. connect, disConnect and isConnected check for a null socket.
+     * socket null. All public methods check for a null socket.
      */
     private SokectHandler() {
 
@@ -45,15 +45,15 @@ public class SokectHandler {
 
     /**
      * Double-checked locking. The volatile field ensures other threads see a fully built instance.
-     * The instance is never replaced, so Constants.IP is read only once.
+     * The instance is replaced only while its socket is null, so Constants.IP is read again only then.
      */
     public static SokectHandler instanceSokect() {
 
-        if (sokectHandler == null) {
+        if (sokectHandler == null || sokectHandler.socket == null) {
 
             synchronized (SokectHandler.class) {
 
-                if (sokectHandler == null) {
+                if (sokectHandler == null || sokectHandler.socket == null) {
 
                     Log.i(TAG,"SokectHandler"+Constants.IP);
                     sokectHandler = new SokectHandler();
@@ -99,7 +99,7 @@ public class SokectHandler {
         Log.i(TAG, "事件监听");
 
         // If any listener already exists for the event, the new one is dropped.
-        if (socket.hasListeners(eventName)) {
+        if (socket == null || socket.hasListeners(eventName)) {
 
             return sokectHandler;
 
@@ -114,7 +114,9 @@ public class SokectHandler {
 
         Log.i(TAG, "事件监听");
 
-        socket.on(eventName, eventToLister);
+        if (socket != null) {
+            socket.on(eventName, eventToLister);
+        }
 
         return sokectHandler;
     }
@@ -127,7 +129,9 @@ public class SokectHandler {
     public SokectHandler emit(String eventName, Object... param) {
 
         Log.i(TAG, "发送消息");
-        socket.emit(eventName, param);
+        if (socket != null) {
+            socket.emit(eventName, param);
+        }
 
         return sokectHandler;
     }
