@@ -137,6 +137,7 @@ public class Xutils {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
             }
 
@@ -201,6 +202,7 @@ public class Xutils {
                     }
                 } catch (JSONException e) {
                     Log.e("http error", "访问服务器异常" + url, e);
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
             }
 
@@ -208,7 +210,11 @@ public class Xutils {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("http error", "访问服务器异常" + url, ex);
                 if (ex instanceof HttpException) {
+                    ToastUtil.showText("网络异常，请检查后重试");
                 } else if (ex instanceof SocketTimeoutException) {
+                    ToastUtil.showText("网络请求超时，请检查后重试");
+                } else {
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
             }
 
@@ -258,6 +264,7 @@ public class Xutils {
                     }
                 } catch (JSONException e) {
                     Log.e("http error", "访问服务器异常" + url, e);
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
             }
 
@@ -267,6 +274,7 @@ public class Xutils {
                 if (ex instanceof HttpException) {
                 } else if (ex instanceof SocketTimeoutException) {
                 }
+                onErrorResponse(ex.getMessage(), callback);
             }
 
             @Override
@@ -312,6 +320,7 @@ public class Xutils {
                     }
                 } catch (JSONException e) {
                     Log.e("http error", "访问服务器异常" + url, e);
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
 
             }
@@ -320,7 +329,11 @@ public class Xutils {
             public void onError(Throwable ex, boolean isOnCallback) {
                 Log.e("http error", "访问服务器异常" + url, ex);
                 if (ex instanceof HttpException) {
+                    ToastUtil.showText("网络异常，请检查后重试");
                 } else if (ex instanceof SocketTimeoutException) {
+                    ToastUtil.showText("网络请求超时，请检查后重试");
+                } else {
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
             }
 
@@ -446,6 +459,7 @@ public class Xutils {
                     }
                 } catch (JSONException e) {
                     Log.e("http error", "访问服务器异常" + url, e);
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
 
             }
@@ -507,6 +521,7 @@ public class Xutils {
                     }
                 } catch (JSONException e) {
                     Log.e("http error", "访问服务器异常" + url, e);
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
 
             }
@@ -573,6 +588,7 @@ public class Xutils {
                     }
                 } catch (JSONException e) {
                     Log.e("http error", "访问服务器异常" + url, e);
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
 
             }
@@ -649,19 +665,25 @@ public class Xutils {
                     ToastUtil.showText("网络异常，请检查后重试");
                 }
                 onErrorResponse("", callback);
-                hideLoading();
+                if (isShowDiaolg) {
+                    hideLoading();
+                }
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
                 Log.e("http onCancelled", "访问服务器异常" + url, cex);
-                hideLoading();
+                if (isShowDiaolg) {
+                    hideLoading();
+                }
             }
 
             @Override
             public void onFinished() {
                 Log.i("http over", "访问服务器完成" + url);
-                hideLoading();
+                if (isShowDiaolg) {
+                    hideLoading();
+                }
             }
         });
         if (cancelList.get(MyApplication.getCurrentHttpTag()) == null) {
@@ -721,7 +743,6 @@ public class Xutils {
             @Override
             public void onFinished() {
                 Log.i("http over", "访问服务器完成" + url);
-                callback.onErorr("");
 
             }
         });
@@ -794,7 +815,6 @@ public class Xutils {
             @Override
             public void onFinished() {
                 Log.i("http over", "访问服务器完成" + url);
-                callback.onErorr("");
 
             }
         });
@@ -913,6 +933,7 @@ public class Xutils {
                     }
                 } catch (JSONException e) {
                     Log.e("http error", "访问服务器异常" + url, e);
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
 
             }
@@ -1016,6 +1037,7 @@ public class Xutils {
                     }
                 } catch (JSONException e) {
                     Log.e("http error", "访问服务器异常" + url, e);
+                    ToastUtil.showText("网络异常，请检查后重试");
                 }
             }
 
@@ -1154,6 +1176,7 @@ public class Xutils {
                     cancel.cancel();
                 }
             }
+            cancelList.remove(tag);
         }
     }
 
@@ -1167,6 +1190,7 @@ public class Xutils {
                 }
             }
         }
+        cancelList.clear();
     }
 
 

@@ -127,6 +127,8 @@ public class HomeworkIService extends BaseDataService {
 						if (success) {
 							rm.setData(new JSONObject(result).opt("data"));
 							cb.doCallback(rm);
+						} else {
+							cb.onErorr("");
 						}
 					} catch (Exception e) {
 						Log.e("======", "setHomework-", e);
@@ -172,6 +174,8 @@ public class HomeworkIService extends BaseDataService {
 
 						if (success) {
 							cb.doCallback(rm);
+						} else {
+							cb.onErorr("");
 						}
 					} catch (Exception e) {
 						Log.e("======", "setHomework-", e);
