@@ -47,6 +47,8 @@ public class InClassUtil implements IInClass.InClassRequest {
     private static InClassUtil inClassUtil;
     private static ClassObservable mObservable;
     private String userId;
+    private Handler disconnectHandler;
+    private Runnable pendingDisconnect;
 
     public InClassUtil() {
     }
@@ -71,6 +73,12 @@ public class InClassUtil implements IInClass.InClassRequest {
         // inClassResponse passed then is not used; the first one keeps receiving callbacks.
         if (socketManager == null)
             socketManager = new SocketManager(inClassResponse);
+        // A disconnect still waiting from logoutSocket is run now, so it cannot close this login.
+        if (pendingDisconnect != null) {
+            disconnectHandler.removeCallbacks(pendingDisconnect);
+            pendingDisconnect = null;
+            socketManager.disConnect();
+        }
         this.userId = username;
         // The room id is fixed at connect time from the value stored in preferences.
         socketManager.connect(username, password, userId, getRoomId());
@@ -92,14 +100,17 @@ public class InClassUtil implements IInClass.InClassRequest {
             // Waits 1000 ms so the end requests above can go out before the socket closes. new
             // Handler() binds to the calling thread's Looper, so logoutSocket must run on a thread
             // that has one, such as the main thread.
-            new Handler().postDelayed(new Runnable() {
+            disconnectHandler = new Handler();
+            pendingDisconnect = new Runnable() {
                 @Override
                 public void run() {
+                    pendingDisconnect = null;
                     // socketManager is not cleared here, so later requests still pass the null
                     // check.
                     socketManager.disConnect();
                 }
-            }, 1000);
+            };
+            disconnectHandler.postDelayed(pendingDisconnect, 1000);
 
         }
     }
