@@ -260,6 +260,7 @@ public class SocketManager {
                else {
                    loginState(false,result);
                    mManager.disconnect();
+                   return;
                }
 
                TcpPacket packet=new TcpPacket(Command.COMMAND_HEARTBEAT_REQ,null);
