@@ -29,19 +29,20 @@ public class ChoiceBorderView extends View {
 	private Paint mPaint;
 
 	/**
-	 * Density is truncated to an int, so 2.75 becomes 2 and 1.5 becomes 1; every size below scales
-	 * by that whole number.
+	 * Density is truncated to an int, so 2.75 becomes 2 and 1.5 becomes 1. The sizes below scale
+	 * by the exact density instead and are truncated afterwards.
 	 */
 	private int scale = (int) getResources().getDisplayMetrics().density;
+	private float density = getResources().getDisplayMetrics().density;
 
-	private int borderLength = scale * 300;// 利用此缩放比例就可以对弹出框进行宽度和高度的重置
-	private int borderHeightLength = scale * 200;
+	private int borderLength = (int) (density * 300);// 利用此缩放比例就可以对弹出框进行宽度和高度的重置
+	private int borderHeightLength = (int) (density * 200);
 
-	private int RECT_BORDER_WITH = scale * 3;
-	private int RECT_CORNER_WITH = scale * 6;
-	private int RECT_CORNER_HEIGHT = scale * 20;
-	private int MIN_WIDTH = scale * 300;// 定义拉伸时的最小宽度
-	private int MIN_HEIGHT = scale * 200;
+	private int RECT_BORDER_WITH = (int) (density * 3);
+	private int RECT_CORNER_WITH = (int) (density * 6);
+	private int RECT_CORNER_HEIGHT = (int) (density * 20);
+	private int MIN_WIDTH = (int) (density * 300);// 定义拉伸时的最小宽度
+	private int MIN_HEIGHT = (int) (density * 200);
 
 	private int lastX = 0;
 	private int lastY = 0;
@@ -254,7 +255,7 @@ public class ChoiceBorderView extends View {
 		Rect srcR = new Rect(imgBtnX1, imgBtnY, fdjimage.getIntrinsicWidth() + imgBtnX1, fdjimage.getIntrinsicHeight() + imgBtnY);
 		// 表示缩放后图片在屏幕中显示的区域
 		Rect dstR = new Rect(srcR);
-		canvas.drawBitmap(bmp, srcR, dstR, null);
+		canvas.drawBitmap(bmp, null, dstR, null);
 		
 		fdjimage.setBounds(imgBtnX1, imgBtnY, fdjimage.getIntrinsicWidth()+imgBtnX1, fdjimage.getIntrinsicHeight() + imgBtnY);
 		fdjimage.draw(canvas);
@@ -270,7 +271,7 @@ public class ChoiceBorderView extends View {
 		srcR = new Rect(imgBtnX2, imgBtnY, opencloseimage.getIntrinsicWidth() + imgBtnX2, opencloseimage.getIntrinsicHeight() + imgBtnY);
 		// 表示缩放后图片在屏幕中显示的区域
 		dstR = new Rect(srcR);
-		canvas.drawBitmap(bmp, srcR, dstR, null);
+		canvas.drawBitmap(bmp, null, dstR, null);
 		
 		opencloseimage.setBounds(imgBtnX2, imgBtnY, opencloseimage.getIntrinsicWidth()+imgBtnX2, opencloseimage.getIntrinsicHeight() + imgBtnY);
 		opencloseimage.draw(canvas);
@@ -368,6 +369,7 @@ public class ChoiceBorderView extends View {
 				isClickBtnFlag = false;
 			}
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			Log.e("123", "ACTION_UP");
 			MOVE_OR_ZOOM_STATE = true;
