@@ -125,7 +125,7 @@ public class FloatSyncScreenView extends LinearLayout implements View.OnClickLis
     private void initView(Context context) {
         mContext = context;
         screenWidth = ScreenUtil.getWidth(context);
-        screenHeight = ScreenUtil.getWidth(context);
+        screenHeight = ScreenUtil.getHeight(context);
        bigWidth = ScreenUtil.dip2px(MyApplication.getContext(), BIG_VIEW_WIDTH);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_float_syncscreen, this);
@@ -412,10 +412,10 @@ public class FloatSyncScreenView extends LinearLayout implements View.OnClickLis
                 floatFoldeIv.setPressed(false);
                 int xMoved = Math.abs(x - startX);
                 int yMoved = Math.abs(y - startY);
-                // A drag counts only when both axes moved more than 10 px. A 50 px horizontal move
-                // with 5 px vertical is handled as a tap and toggles the panel. Clamping to the
+                // A drag counts when either axis moved more than 10 px. A 50 px horizontal move
+                // with 5 px vertical is handled as a drag. Clamping to the
                 // screen applies only to drags.
-                if (xMoved > 10 && yMoved > 10) {
+                if (xMoved > 10 || yMoved > 10) {
                     // Keeps the window inside 0..screenWidth-width. Example: screenWidth 1080,
                     // width 200, x 950 is set to 880.
                     if (mParams.x + getMeasuredWidth() > screenWidth) {
