@@ -126,7 +126,13 @@ public class SuperFileView2 extends FrameLayout {
         for (int i = 0; i < pdfRenderer.getPageCount(); i++) {
             PdfRenderer.Page page = pdfRenderer.openPage(i);
             int height = Math.max(1, width * page.getHeight() / Math.max(page.getWidth(), 1));
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap;
+            try {
+                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            } catch (OutOfMemoryError e) {
+                page.close();
+                break;
+            }
             bitmap.eraseColor(Color.WHITE);
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
             page.close();
