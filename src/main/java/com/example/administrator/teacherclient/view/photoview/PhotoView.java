@@ -58,6 +58,9 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+                if (getScale() <= 1.01f) {
+                    return false;
+                }
                 zoomMatrix.postTranslate(-dx, -dy);
                 apply();
                 return true;
