@@ -441,11 +441,9 @@ public class DiscussGrpActivity extends com.example.administrator.teacherclient.
         imgHackyPager.setAdapter(imagePagerAdapter);
         showImgRvAdapter.setUrl(discussFileList);
         showImgRv.scrollToPosition(curImgPosition);
-        // The pager and strip are selected explicitly only when the first image arrives.
-        if (curImgPosition == 0) {
-            imgHackyPager.setCurrentItem(curImgPosition);
-            showImgRvAdapter.setCurrentPosition(curImgPosition);
-        }
+        // The pager and strip are selected explicitly on the newly added image.
+        imgHackyPager.setCurrentItem(curImgPosition);
+        showImgRvAdapter.setCurrentPosition(curImgPosition);
         // The placeholder shows only while there are no files.
         if (discussFileList.size() > 0) {
             layout_question_pre.setVisibility(View.GONE);
@@ -510,6 +508,7 @@ public class DiscussGrpActivity extends com.example.administrator.teacherclient.
         }
         if (discussFileList.size() > 0) {
             imgHackyPager.setCurrentItem(cur);
+            curImgPosition = imgHackyPager.getCurrentItem();
             showImgRvAdapter.setCurrentPosition(imgHackyPager.getCurrentItem());
         }
         if (discussFileList.size() > 0) {
