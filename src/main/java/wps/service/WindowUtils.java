@@ -610,9 +610,13 @@ public class WindowUtils implements OnClickListener {
 			if(!dir.exists()){
 				dir.mkdirs();
 			}
-			// With the yyyyMMddHHmm pattern the name has minute resolution. Two recordings ending
-			// within the same minute get the same 12-digit suffix and the same output path.
+			// With the yyyyMMddHHmm pattern the name has minute resolution. When a file of that
+			// name already exists, a numbered suffix keeps the earlier recording.
 			fileName="素材录制"+(new SimpleDateFormat("yyyyMMddHHmm")).format(new Date());
+			String baseName=fileName;
+			for(int i=1;new File(dir,fileName+".mp4").exists();i++){
+				fileName=baseName+"_"+i;
+			}
 			filePath=dir.getAbsolutePath()+"/"+fileName+".mp4";
 			if(MediaUtil.joinVideo(paths, filePath)){
 				ToastUtil.showText("录制结束");
