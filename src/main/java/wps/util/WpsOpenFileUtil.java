@@ -84,8 +84,16 @@ public class WpsOpenFileUtil {
     }
 
     private static String mimeType(String path) {
-        int dot = path.lastIndexOf('.');
-        String ext = dot < 0 ? "" : path.substring(dot + 1).toLowerCase(Locale.ROOT);
+        String name = path;
+        if (path.startsWith("http://") || path.startsWith("https://")) {
+            name = Uri.parse(path).getPath();
+            if (name == null) {
+                name = "";
+            }
+        }
+        int slash = name.lastIndexOf('/');
+        int dot = name.lastIndexOf('.');
+        String ext = dot <= slash ? "" : name.substring(dot + 1).toLowerCase(Locale.ROOT);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         return type == null ? "*/*" : type;
     }
