@@ -769,6 +769,7 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
             // follows that.
             showImgRvAdapter.setCurrentPosition(imgHackyPager.getCurrentItem());
         }
+        curImgPosition = imgHackyPager.getCurrentItem();
 
         //根据当前还是否有图片来显示预览提示
         if (homeworkContentList.size() > 0) {
