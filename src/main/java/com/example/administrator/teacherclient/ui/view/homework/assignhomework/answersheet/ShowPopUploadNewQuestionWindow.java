@@ -180,7 +180,7 @@ public class ShowPopUploadNewQuestionWindow implements UploadAnswerGridViewAdapt
             showPopUploadAnswerModeWindow.cancelPopWindow();
         } else {
             // Request one permission
-            EasyPermissions.requestPermissions(this, "应用程序需要获取拍照权限，不授予程序某些功能将不能使用",
+            EasyPermissions.requestPermissions(context, "应用程序需要获取拍照权限，不授予程序某些功能将不能使用",
                     104, "android.permission.CAMERA");
             showPopUploadAnswerModeWindow.cancelPopWindow();
         }
