@@ -107,7 +107,7 @@ public class ShowPopSupplementFileWindow extends ShowPopUpWindow implements View
         // the toast.
         if (resFile != null && resFile.exists() && resFile.isDirectory()) {
             File[] files = resFile.listFiles();
-            if (files.length == 0) {
+            if (files == null || files.length == 0) {
                 ToastUtil.showText("\u672c\u5730\u65e0\u6587\u4ef6\uff0c\u8bf7\u6dfb\u52a0\u6587\u4ef6\u5230TeacherClient/resource\u8def\u5f84\u4e0b");
             } else {
                 filePath(resFile);
