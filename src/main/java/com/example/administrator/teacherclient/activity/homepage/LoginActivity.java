@@ -81,6 +81,7 @@ public class LoginActivity extends BaseActivity {
         usernameEt.addTextChangedListener(new TextWatcher() {
             private int editStart;//记录光标的位置
             private int editEnd;//光标出结束位置
+            private boolean filtering;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -94,16 +95,28 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (filtering) {
+                    return;
+                }
                 editStart = usernameEt.getSelectionStart();
                 editEnd = usernameEt.getSelectionEnd();
                 //只允许输入字母或数字
                 if (StringUtil.isNotEmpty(editable.toString(),false)) {
                     if (!StringUtil.isLetterOrDigit(editable.toString())) {
                         ToastUtil.showText(getString(R.string.only_enter_numbers_or_letters));
-                        editable.delete(editStart - 1, editEnd);
-                        int tempSelection = editStart - 1;
+                        filtering = true;
+                        int tempSelection = editStart;
+                        for (int i = editable.length() - 1; i >= 0; i--) {
+                            if (!StringUtil.isLetterOrDigit(String.valueOf(editable.charAt(i)))) {
+                                editable.delete(i, i + 1);
+                                if (i < tempSelection) {
+                                    tempSelection--;
+                                }
+                            }
+                        }
                         usernameEt.setText(editable);
-                        usernameEt.setSelection(tempSelection);
+                        usernameEt.setSelection(Math.min(tempSelection, usernameEt.length()));
+                        filtering = false;
                         wrong_account_metion();
                     }
                 }
@@ -125,6 +138,7 @@ public class LoginActivity extends BaseActivity {
         passwordEt.addTextChangedListener(new TextWatcher() {
             private int editStart;//记录光标的位置
             private int editEnd;//光标出结束位置
+            private boolean filtering;
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -138,16 +152,28 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (filtering) {
+                    return;
+                }
                 editStart = passwordEt.getSelectionStart();
                 editEnd = passwordEt.getSelectionEnd();
                 //只允许输入字母或数字
                 if (StringUtil.isNotEmpty(editable.toString(),false)) {
                     if (!StringUtil.isLetterOrDigit(editable.toString())) {
                         ToastUtil.showText(getString(R.string.only_enter_numbers_or_letters));
-                        editable.delete(editStart - 1, editEnd);
-                        int tempSelection = editStart - 1;
+                        filtering = true;
+                        int tempSelection = editStart;
+                        for (int i = editable.length() - 1; i >= 0; i--) {
+                            if (!StringUtil.isLetterOrDigit(String.valueOf(editable.charAt(i)))) {
+                                editable.delete(i, i + 1);
+                                if (i < tempSelection) {
+                                    tempSelection--;
+                                }
+                            }
+                        }
                         passwordEt.setText(editable);
-                        passwordEt.setSelection(tempSelection);
+                        passwordEt.setSelection(Math.min(tempSelection, passwordEt.length()));
+                        filtering = false;
                         wrong_account_metion();
                     }
                 }
