@@ -233,6 +233,13 @@ public class InteractStatisticsActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     Log.i(TAG, e.toString());
+                    questionUrls.clear();
+                    curQuestionImgPosition = 0;
+                    initQuestionPicView();
+                    questionList.clear();
+                    questionList.add(new SelectBean("0", "总览"));
+                    questionRvAdapter.setTitles(questionList);
+                    questionRvAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -506,6 +513,9 @@ public class InteractStatisticsActivity extends BaseActivity {
                                     ImageLoaderUtil.getInstance().displayFromWeb(answerUrls.get(curAnswerImgPosition), imageIv);
                                     // For example, 3 images show "1/3".
                                     contentNumTv.setText("" + (curAnswerImgPosition + 1) + "/" + answerUrls.size());
+                                } else {
+                                    imageIv.setImageDrawable(null);
+                                    contentNumTv.setText("0/0");
                                 }
                             } else {
                                 //清空图片数据
@@ -655,6 +665,7 @@ public class InteractStatisticsActivity extends BaseActivity {
                     JSONObject data = (JSONObject) model.getData();
                     int commitNum = data.getInt("commitNum");
                     int notCommitNum = data.getInt("notCommitNum");
+                    pieEntries.clear();
                     pieEntries.add(new PieEntry(commitNum, "已提交", new Integer(1)));
                     // The Integer attached as entry data is what onValueSelected reads to tell the
                     // slices apart, so the -1 tag and that check must stay in step.
