@@ -46,6 +46,7 @@ public class SelfTestListActivity extends BaseActivity {
     private View view;
     private String fromDate="",toDate="";
     int pageNum = 1;
+    private int listGeneration;
     int subjectId = 0;
     String studentNo = "";
     ShowPopSubjectWindow showPopSubjectWindow;
@@ -113,9 +114,13 @@ public class SelfTestListActivity extends BaseActivity {
      */
     private void getDataList() {
         final int requestedPage = pageNum;
+        final int generation = pageNum == 1 ? ++listGeneration : listGeneration;
         new HttpImpl().getPaperPushList(new HttpInterface() {
             @Override
             public void success(String response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 Gson gson = new Gson();
                 wrongListBean = gson.fromJson(response, WrongListBean.class);
                 // Rows are added only when meta reports success; stopRefresh runs on every outcome
