@@ -3,6 +3,7 @@ package com.example.administrator.teacherclient.adapter.resource;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -412,20 +413,21 @@ public class ResouceRvAdapter extends RecyclerView.Adapter {
                     public void onClick(View view) {
                         // The like flag is flipped locally and the count is adjusted before onLike
                         // runs, so the listener sees the new state. The count is stored as a
-                        // String and must parse as an integer, or Integer.valueOf throws
-                        // NumberFormatException.
+                        // String; the "" stored for a missing count is taken as 0.
+                        String likeCountStr = videoBean.getResourceChildBean().getLikeCount();
+                        int likeCount = TextUtils.isEmpty(likeCountStr) ? 0 : Integer.valueOf(likeCountStr);
                         if (videoBean.getResourceChildBean().isLike()) {
                             videoBean.getResourceChildBean().setLike(true);
                             finalChildHolder2.resVideoGvLikeImg.setImageResource(R.drawable.thumbs_up);
                             videoBean.getResourceChildBean().setLike(false);
-                            finalChildHolder2.resVideoGvLikeTv.setText(String.valueOf(Integer.valueOf(videoBean.getResourceChildBean().getLikeCount()) - 1));
-                            videoBean.getResourceChildBean().setLikeCount(String.valueOf(Integer.valueOf(videoBean.getResourceChildBean().getLikeCount()) - 1));
+                            finalChildHolder2.resVideoGvLikeTv.setText(String.valueOf(likeCount - 1));
+                            videoBean.getResourceChildBean().setLikeCount(String.valueOf(likeCount - 1));
                         } else {
                             videoBean.getResourceChildBean().setLike(false);
                             finalChildHolder2.resVideoGvLikeImg.setImageResource(R.drawable.thumbs_up02);
                             videoBean.getResourceChildBean().setLike(true);
-                            finalChildHolder2.resVideoGvLikeTv.setText(String.valueOf(Integer.valueOf(videoBean.getResourceChildBean().getLikeCount()) + 1));
-                            videoBean.getResourceChildBean().setLikeCount(String.valueOf(Integer.valueOf(videoBean.getResourceChildBean().getLikeCount()) + 1));
+                            finalChildHolder2.resVideoGvLikeTv.setText(String.valueOf(likeCount + 1));
+                            videoBean.getResourceChildBean().setLikeCount(String.valueOf(likeCount + 1));
                         }
                         onResourceRvListener.onLike(itemPos, videoBean);
                     }
