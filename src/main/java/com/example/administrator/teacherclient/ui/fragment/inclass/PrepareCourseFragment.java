@@ -83,12 +83,20 @@ public class PrepareCourseFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
+                if (tabs == null || tabs.isEmpty()) {
+                    smartRefreshLayout.finishLoadmore(false);
+                    return;
+                }
                 pageNum++;
                 queryResForTask(tabs.get(commonTabLayout.getCurrentTab()).getResourceTypeId());
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
+                if (tabs == null || tabs.isEmpty()) {
+                    smartRefreshLayout.finishRefresh(false);
+                    return;
+                }
                 pageNum = PAGE_START;
                 queryResForTask(tabs.get(commonTabLayout.getCurrentTab()).getResourceTypeId());
             }
@@ -123,6 +131,9 @@ public class PrepareCourseFragment extends BaseFragment {
         Xutils.getInstance().post(getActivity(), "/api/resourcesPool/getResourceType", null, new Xutils.XCallBack() {
             @Override
             public void onResponse(String result) {
+                if (commonTabLayout == null) {
+                    return;
+                }
                 ResourceTypeBean typeBean = new Gson().fromJson(result, ResourceTypeBean.class);
                 if (typeBean.getMeta() != null) {
                     boolean isSuccess = typeBean.getMeta()
@@ -159,10 +170,13 @@ public class PrepareCourseFragment extends BaseFragment {
                                 .class);
                         // A null list or an unsuccessful meta counts as a failure: show a toast
                         // and end the refresh or load.
-                        if (bean == null || bean.getData().getList() == null || !bean.getMeta()
+                        if (bean == null || bean.getData() == null || bean.getData().getList() == null || !bean.getMeta()
                                 .isSuccess()) {
                             ToastUtil.showText(R.string.system_exception);
                             refreshComplete(false, 0);
+                            return;
+                        }
+                        if (smartRefreshLayout == null) {
                             return;
                         }
                         // The first page replaces the list and re-enables load more; later pages
@@ -213,6 +227,9 @@ public class PrepareCourseFragment extends BaseFragment {
     private void refreshComplete(boolean hasData, int dataSize) {
         if (!hasData && pageNum > PAGE_START) {
             pageNum--;
+        }
+        if (smartRefreshLayout == null) {
+            return;
         }
         // hasData is passed as the success flag for both the refresh and the load-more animation.
         smartRefreshLayout.finishRefresh(hasData);
