@@ -59,6 +59,7 @@ public class ErrorExpandingFragment extends BaseFragment implements AdapterView.
      */
     private String subjectId;
     private int pageNum = 1;
+    private int listGeneration;
     private WrongListAdapter wrongListAdapter;
     private List<WrongListBean.PaperPush> wrongBeanList;
     WrongListBean wrongListBean;
@@ -148,11 +149,16 @@ public class ErrorExpandingFragment extends BaseFragment implements AdapterView.
     //发送网络请求获取数据
     private void getListData() {
         final int requestedPage = pageNum;
-        // Success appends the page's rows. Every outcome calls stopRefresh, so neither the pull
-        // spinner nor the load-more indicator stays on.
+        final int generation = pageNum == 1 ? ++listGeneration : listGeneration;
+        // Success appends the page's rows, unless the list was restarted from page 1 since: that
+        // reply is dropped. Every other outcome calls stopRefresh, so neither the pull spinner nor
+        // the load-more indicator stays on.
         new HttpImpl().getPaperPushList(new HttpInterface() {
             @Override
             public void success(String data) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 Gson gson = new Gson();
                 wrongListBean = gson.fromJson(data, WrongListBean.class);
                 // A response flagged unsuccessful leaves the list unchanged.
@@ -268,6 +274,9 @@ public class ErrorExpandingFragment extends BaseFragment implements AdapterView.
      * pull-to-refresh or load-more.
      */
     private void stopRefresh() {
+        if (swipeRefreshView == null) {
+            return;
+        }
         if (swipeRefreshView.isLoading()) {
             swipeRefreshView.setLoading(false);
         }
