@@ -58,6 +58,7 @@ public class ParentGroupFragment extends BaseFragment implements AdapterView.OnI
      */
     private String subjectId;
     private int pageNum = 1;
+    private int listGeneration;
     private WrongListAdapter wrongListAdapter;
     private List<WrongListBean.PaperPush> wrongBeanList;
     WrongListBean wrongListBean;
@@ -146,11 +147,16 @@ public class ParentGroupFragment extends BaseFragment implements AdapterView.OnI
     //发送网络请求获取数据
     private void getListData() {
         final int requestedPage = pageNum;
-        // A successful response appends its rows. All three outcomes call stopRefresh so no
-        // loading indicator is left running.
+        final int generation = pageNum == 1 ? ++listGeneration : listGeneration;
+        // A successful response appends its rows, unless the list was restarted from page 1
+        // since: that reply is dropped. The other outcomes call stopRefresh so no loading
+        // indicator is left running.
         new HttpImpl().getPaperPushList(new HttpInterface() {
             @Override
             public void success(String data) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 Gson gson = new Gson();
                 wrongListBean = gson.fromJson(data, WrongListBean.class);
                 // When the response is flagged unsuccessful, the list stays as it was.
@@ -268,6 +274,9 @@ public class ParentGroupFragment extends BaseFragment implements AdapterView.OnI
      * switched off.
      */
     private void stopRefresh() {
+        if (swipeRefreshView == null) {
+            return;
+        }
         if (swipeRefreshView.isLoading()) {
             swipeRefreshView.setLoading(false);
         }
