@@ -88,7 +88,7 @@ public class QuestionBankPopUpWindow extends ShowPopUpWindow {
             questionDetailTv.setMovementMethod(ScrollingMovementMethod.getInstance());
         }
 
-        URLImageParser analysisImageGetter = new URLImageParser(questionDetailTv);
+        URLImageParser analysisImageGetter = new URLImageParser(analysisDetailTv);
         // A null, empty or literal "null" analysis is skipped, leaving the view with its layout
         // text. The same rule applies to answer below.
         if(!(analysis==null||analysis.equals("")||analysis.equals("null"))){
