@@ -46,6 +46,13 @@ public class LoginTest {
     }
 
     @Test
+    public void symbolsPastedIntoThePasswordAreDropped() throws Exception {
+        EditText password = activity.findViewById(R.id.password_et);
+        password.getText().append("12!34@56");
+        assertEquals("123456", password.getText().toString());
+    }
+
+    @Test
     public void wrongPasswordShowsTheWrongAccountHint() throws Exception {
         logIn("13900000001", "bad");
         View hint = activity.findViewById(R.id.wrong_account_tv);

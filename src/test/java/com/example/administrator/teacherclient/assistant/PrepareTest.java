@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +36,11 @@ public class PrepareTest extends Steps {
         waitFor(() -> (int) ReflectionHelpers.getField(centre.findViewById(R.id.rb_prepare_job_preparation), "textNum") == 1);
         // the resources its pages list: 5 courseware and 1 teaching plan
         assertEquals(6, (int) ReflectionHelpers.getField(centre.findViewById(R.id.rb_prepare_course_ware), "textNum"));
+        View wares = page(centre, R.id.vp, 0);
+        RecyclerView.Adapter res = ((RecyclerView) wares.findViewById(R.id.rv)).getAdapter();
+        waitFor(() -> res.getItemViewType(0) == PrepareCenterAdapter.TYPE_COURSE_WARE && res.getItemCount() == 5);
+        click(((ViewGroup) wares.findViewById(R.id.top_tab)).getChildAt(1));   // 学校资源: the one shared with the school
+        waitFor(() -> res.getItemViewType(0) == PrepareCenterAdapter.TYPE_COURSE_WARE && res.getItemCount() == 1);
         click(centre.findViewById(R.id.rb_prepare_job_preparation));
         assertEquals(1, ((ViewPager) centre.findViewById(R.id.vp)).getCurrentItem());
         RecyclerView.Adapter jobs = ((RecyclerView) page(centre, R.id.vp, 1).findViewById(R.id.rv)).getAdapter();

@@ -373,6 +373,8 @@ public class HomeTabsTest {
             old.getText().append("#");
             assertEquals("12", old.getText().toString());
             assertEquals("只能输入数字或字母", text(window, R.id.modify_password_hint));
+            old.getText().append("3!4@"); // pasted: every symbol goes, the digits stay
+            assertEquals("1234", old.getText().toString());
             old.setText("654321");
             set(window, R.id.new_password_et, "abc123");
             set(window, R.id.real_password_et, "abc123");

@@ -2,14 +2,18 @@ package com.example.administrator.teacherclient.homework;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.answersheet.AnswerSheetHomeworkFragment;
+import com.example.administrator.teacherclient.utils.FileUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 import static org.junit.Assert.*;
 
@@ -24,6 +28,10 @@ public class AnswerSheetTest extends HomeworkFlow {
         click(page.findViewById(R.id.watch_file_btn));
         assertEquals(1, count(next(assign), R.id.file_listview));
         addQuestions(page, R.id.choice_question_layout, R.id.btn_five, 2);
+        View choice = page.findViewById(R.id.choice_question_layout);   // the keypad confirmed untouched keeps the 5
+        click(choice.findViewById(R.id.score_value_btn));
+        click(popup().findViewById(R.id.btn_ok));
+        assertEquals("5", text(choice, R.id.score_value_show));
         addQuestions(page, R.id.judge_question_layout, R.id.btn_three, 1);
         assertEquals("总分：13.0分", text(page, R.id.sum_score));
         ListView questions = page.findViewById(R.id.question_list);
@@ -81,6 +89,20 @@ public class AnswerSheetTest extends HomeworkFlow {
         waitFor(() -> count(assign, R.id.question_list) == 3);
         assertEquals("1", text(page.findViewById(R.id.judge_question_layout), R.id.question_num_tv));
         assertEquals("总分：15.0分", text(page, R.id.sum_score));
+    }
+
+    /** Job 2: the micro-class picker lists the videos of the video folder; a file with a short name there is passed over. */
+    @Test
+    public void listsTheMicroClassVideos() throws Exception {
+        File videos = new File(FileUtil.getRootPath(), "micVideo");
+        videos.mkdirs();
+        new File(videos, "录课.mp4").createNewFile();
+        new File(videos, "ab").createNewFile();
+        View page = sheet();
+        addQuestions(page, R.id.choice_question_layout, R.id.btn_five, 1);
+        click(page.findViewById(R.id.upload_micro_course_tv));
+        click(popup().findViewById(R.id.upload_answer_select_ll));
+        assertEquals(1, ((GridView) popup().findViewById(R.id.upload_data_gv)).getAdapter().getCount());
     }
 
     /** Opens assign homework (kept in assign) on its answer-sheet page. */

@@ -9,6 +9,7 @@ import com.example.administrator.teacherclient.activity.homework.assignhomework.
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PublishedWorkTest extends HomeworkFlow {
     /**
      * Job 8: the published list by type; one homework's answers are published and it is sent again; another is
-     * deleted; a third gets a new deadline and publish rule, and a supplement to its questions.
+     * deleted; a third gets a new deadline and publish rule, and supplements to its questions and answers.
      */
     @Test
     public void filtersPublishesResendsDeletesAndEdits() throws Exception {
@@ -61,6 +62,16 @@ public class PublishedWorkTest extends HomeworkFlow {
         assertEquals("第3题改为计算(-5)+(+8)", h.get("supplementContent").getAsString());
         waitFor(supplement::isFinishing);
         back(supplement, edit);
+        int toasts = ShadowToast.shownToastCount();
+        click(edit, R.id.answer_supplement_ll);
+        Activity answer = next(edit);
+        type(answer.getWindow().getDecorView(), R.id.supplement_input_et, "答案为3");
+        click(answer, R.id.submit_tv);
+        waitFor(answer::isFinishing);
+        assertEquals("答案为3", h.get("supplementAnswerContent").getAsString());
+        assertEquals("补充成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());   // no "提交失败" before it
+        back(answer, edit);
         click(edit, R.id.back_tv);                          // saved: the list reloads, though the edit screen closes
         synchronized (backend.store) {                      // the server answers once the edit screen is gone
             back(edit, published);

@@ -13,10 +13,13 @@ import com.example.administrator.teacherclient.ui.fragment.homework.assignhomewo
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class QuestionBankTest extends HomeworkFlow {
     /** Job 3: the bank opens on the saved chapter's question, listed once; search the knowledge tree and filter by difficulty, pick, reorder and score questions, and send them. */
@@ -50,6 +53,11 @@ public class QuestionBankTest extends HomeworkFlow {
         click(row(list, 0).findViewById(R.id.select_question_checkbox));
         pickKnowledge(page, "分类");
         waitFor(() -> at(list, "属于整数的有") == 0);
+        click(page.findViewById(R.id.difficulty_tv));      // the menu closed without a pick leaves the question collectable
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        click(row(list, 0).findViewById(R.id.collect_question_checkbox));
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        loaded();
         click(page.findViewById(R.id.difficulty_tv));
         clickItem((ListView) popup(), 1);
         waitFor(() -> list.getAdapter().getCount() == 0);

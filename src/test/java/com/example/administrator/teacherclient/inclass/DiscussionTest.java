@@ -3,26 +3,35 @@ package com.example.administrator.teacherclient.inclass;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.resource.functionbar.TalkOvertimeActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.valtetia.im.packets.Command;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import classroom.StudentTablet;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Class discussion from the function bar: talk starts, pictures go to the students, talk stops; the talk timer. */
@@ -52,6 +61,37 @@ public class DiscussionTest extends InClassFlow {
             assertEquals(Arrays.asList("COMMAND_TEACHER_START_TALK_REQ", "COMMAND_TEACHER_TALK_REQ", "COMMAND_TEACHER_STOP_TALK_REQ"),
                     classroom.room(ROOM).commands());
         }
+    }
+
+    @Test
+    public void tappingTheShownDiscussionPicturePreviewsThatPicture() throws Exception {
+        join();
+        waitInRoom();
+        Activity discuss = fromFunctionBar(R.id.discussion_ll);
+        click(discuss.findViewById(R.id.picture));
+        ArrayList<LocalMedia> photos = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            File png = new File(getApplication().getCacheDir(), "photo" + i + ".png");
+            ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", png);
+            photos.add(new LocalMedia());
+            photos.get(i).setPath(png.getPath());
+        }
+        shadowOf(discuss).receiveResult(shadowOf(discuss).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("media", photos));
+        ViewPager pager = discuss.findViewById(R.id.img_hacky_pager);
+        assertEquals(1, pager.getCurrentItem()); // the newest picture
+        assertEquals(1, previewedAt(discuss));
+
+        RecyclerView strip = discuss.findViewById(R.id.show_img_rv);
+        click(strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.remove_img_btn));
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(0, previewedAt(discuss));
+    }
+
+    /** Taps the pager: the position the picture preview opens at. */
+    private static int previewedAt(Activity discuss) {
+        click(discuss.findViewById(R.id.vp_click_view));
+        return shadowOf(discuss).getNextStartedActivity().getIntExtra("position", -1);
     }
 
     /** The four timer digits, mmss. */

@@ -97,6 +97,22 @@ public class PhotoQuestionTest extends InClassFlow {
     }
 
     @Test
+    public void statisticsRefreshBeforeAnyQuestionWasSent() throws Exception {
+        JsonArray tests = backend.store.list("interactiveTests");
+        JsonArray all = tests.deepCopy();
+        while (tests.size() > 0) {
+            tests.remove(0);                                // a teacher who has sent no photo question yet
+        }
+        try {
+            Activity screen = start(new Intent(home, QuestionAndStatisticsActivity.class).putExtra("type", "1"));
+            click(screen.findViewById(R.id.btn_refresh));
+            assertEquals("暂无数据", text(screen, R.id.select_calss_tv));
+        } finally {
+            tests.addAll(all);
+        }
+    }
+
+    @Test
     public void statisticsOfAnAnsweredQuestionFromTheFunctionBar() throws Exception {
         Activity screen = fromFunctionBar(R.id.statistic_analysis_ll);
         GridView unanswered = screen.findViewById(R.id.un_submit_gv);

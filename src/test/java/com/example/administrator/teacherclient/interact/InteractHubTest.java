@@ -13,6 +13,9 @@ import com.example.administrator.teacherclient.ui.fragment.homework.interacrionh
 import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractGroupFragment;
 import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractParentFragment;
 import com.example.administrator.teacherclient.ui.fragment.homework.interacrionhomework.InteractStudentFragment;
+import com.example.administrator.teacherclient.AppTestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,5 +77,46 @@ public class InteractHubTest extends InteractFlow {
         assertTrue(texts(chatPane(hub)).contains("七年级(1)班家校群"));
         click(withText(chatPane(hub), "群设置"));
         assertEquals(GroupSettingActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFirstClassWithNobodyInItYetStillLetsTheTeacherPickTheOtherClasses() throws Exception {
+        BackendServer b = AppTestSupport.backend();
+        JsonObject teacher = b.store.find("users", "uid", "10001");
+        JsonArray classIds = teacher.getAsJsonArray("classIds");
+        JsonObject empty = b.store.find("classes", "classId", "702").deepCopy(); // a new class, nobody in it yet
+        empty.addProperty("classId", "703");
+        empty.addProperty("className", "七年级(3)班");
+        JsonArray withEmptyFirst = new JsonArray();
+        withEmptyFirst.add("703");
+        withEmptyFirst.addAll(classIds);
+        synchronized (b.store) {
+            b.store.list("classes").add(empty);
+            teacher.add("classIds", withEmptyFirst);
+        }
+        try {
+            InteractActivity hub = openHub();
+            ListView students = list(hub, InteractStudentFragment.class);
+            Button studentClass = hub.findViewById(R.id.select_class_btn);
+            waitFor(() -> "七年级(3)班".equals(studentClass.getText().toString()));
+            click(studentClass);
+            click(withText(popup(), "七年级(1)班"));
+            click(popup().findViewById(R.id.tv_sure));
+            assertEquals("[C, 陈思远]", row(students, 0).toString());
+
+            swipeTo(hub, 2);
+            ListView parents = list(hub, InteractParentFragment.class);
+            Button parentClass = ((View) parents.getParent().getParent()).findViewById(R.id.select_class_btn);
+            waitFor(() -> "七年级(3)班".equals(parentClass.getText().toString()));
+            click(parentClass);
+            click(withText(popup(), "七年级(2)班"));
+            click(popup().findViewById(R.id.tv_sure));
+            assertEquals("[W, 王浩然家长(刘芳)]", row(parents, 1).toString());
+        } finally {
+            synchronized (b.store) {
+                teacher.add("classIds", classIds);
+                b.store.list("classes").remove(empty);
+            }
+        }
     }
 }
