@@ -144,7 +144,7 @@ public class HomeworkCorrectByQuesionActivity extends BaseActivity {
                 //获取总分 取整
                 float totalScore = Math.round(mTotalScore);
                 //获取一半的分数
-                float score = (float) totalScore / 2;
+                float score = totalScore / 2;
                 // Float concatenation always yields a decimal string, such as "4.0".
                 HomeWorkImageByQuestionFragment.getInstance().setScore(score + "", true);
                 break;
