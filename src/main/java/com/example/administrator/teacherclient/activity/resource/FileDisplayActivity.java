@@ -726,8 +726,7 @@ public class FileDisplayActivity extends BaseActivity{
     private String getFileName(String imgUrl) {
         String hashKey = Md5Tool.hashKey(imgUrl);
         String type = getFileType(imgUrl);
-        String fileName = hashKey + "." + type;
-        return fileName;
+        return hashKey + "." + type;
     }
 
     private String getFileType(String paramString) {

@@ -1021,8 +1021,7 @@ public class CreateNewPreviewTaskActivity extends BaseActivity {
     private String getType(String title) {
         // Same rule as the adapter's getType: "x.docx" gives "docx", and a name without a dot is
         // returned whole.
-        String type = title.substring(title.lastIndexOf(".") + 1);
-        return type;
+        return title.substring(title.lastIndexOf(".") + 1);
     }
 
 

@@ -1049,8 +1049,7 @@ public class SendModeActivity extends BaseActivity {
         if (date == null) {
             return 0;
         } else {
-            long currentTime = dateToLong(date); // date类型转成long类型
-            return currentTime;
+            return dateToLong(date); // date类型转成long类型
         }
     }
     /**

@@ -701,8 +701,7 @@ public class ExcellentHomeworkChildActivity extends BaseActivity implements
     now.setTime(stringToDate(dateString));
     now.set(Calendar.DATE, now.get(Calendar.DATE) + n);
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-    String dateOk = sdf.format(now.getTime());
-    return dateOk;
+    return sdf.format(now.getTime());
   }
   /**
    * 将字符串转为时间戳
@@ -720,8 +719,7 @@ public class ExcellentHomeworkChildActivity extends BaseActivity implements
     if (date == null) {
       return 0;
     } else {
-      long currentTime = dateToLong(date); // date类型转成long类型
-      return currentTime;
+      return dateToLong(date); // date类型转成long类型
     }
 
   }

@@ -284,8 +284,7 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
 
         @Override
         public boolean canExchange(int srcPosition, int position) {
-            boolean result = answerSheetQuestionAdapter.exchange(srcPosition, position);
-            return result;
+            return answerSheetQuestionAdapter.exchange(srcPosition, position);
         }
     };
 
