@@ -322,12 +322,10 @@ public class ClassTestActivity extends BaseActivity implements ClassTestQuestion
                         textView.setText(data.get(index).text);
                         // Item ids are already strings, so this stores the selected difficulty
                         // sequence unchanged.
-                        String difficultyLevelInt = (data.get(index)).id;
-                        difficultyLevel = String.valueOf(difficultyLevelInt);
+                        difficultyLevel = String.valueOf((data.get(index)).id);
                     } else {
                         textView.setText(data.get(index).text);
-                        String questionTypeIdInt =  (data.get(index)).id;
-                        questionTypeId = String.valueOf(questionTypeIdInt);
+                        questionTypeId = String.valueOf((data.get(index)).id);
                     }
                 }
                 pageNum = 1;

@@ -970,13 +970,11 @@ public class MyQuestionBankActivity extends BaseActivity {
                         } else {
                             if (type == 0) {
                                 textView.setText(data.get(position).text);
-                                String difficultyLevelInt = data.get(position).id;
-                                difficultyLevel = String.valueOf(difficultyLevelInt);
+                                difficultyLevel = String.valueOf(data.get(position).id);
                                 refreshListData(difficultyLevel, questionTypeId, ownQueType, 1);
                             } else {
                                 textView.setText(data.get(position).text);
-                                String questionTypeIdInt = data.get(position).id;
-                                questionTypeId = String.valueOf(questionTypeIdInt);
+                                questionTypeId = String.valueOf(data.get(position).id);
                                 refreshListData(difficultyLevel, questionTypeId, ownQueType, 1);
                             }
                         }
