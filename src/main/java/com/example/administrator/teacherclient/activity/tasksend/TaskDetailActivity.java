@@ -425,8 +425,8 @@ public class TaskDetailActivity extends BaseActivity
         if(listData.getData().getCommitStudentList().size()==0)
         {
             backRedoTaskTv.setVisibility(View.GONE);
-            TaskStudentBean bque = new TaskStudentBean();
-            DataListStudent dls = bque.new DataListStudent();
+            TaskStudentBean taskStudentBean = new TaskStudentBean();
+            DataListStudent dls = taskStudentBean.new DataListStudent();
             dls.setStudentName("\u6ca1\u6709\u4eba\u63d0\u4ea4");
             List<DataListStudent> listDls = new ArrayList<>();
         }else{
@@ -440,8 +440,8 @@ public class TaskDetailActivity extends BaseActivity
         // The placeholder entries built in both branches are not added to the source. An empty
         // group stays empty.
         if(listData.getData().getUncommitStudentList().size()==0){
-            TaskStudentBean bque = new TaskStudentBean();
-            DataListStudent dls = bque.new DataListStudent();
+            TaskStudentBean taskStudentBean = new TaskStudentBean();
+            DataListStudent dls = taskStudentBean.new DataListStudent();
             dls.setStudentName("\u6240\u6709\u4eba\u90fd\u5df2\u63d0\u4ea4");
             List<DataListStudent> listDls = new ArrayList<>();
         }
