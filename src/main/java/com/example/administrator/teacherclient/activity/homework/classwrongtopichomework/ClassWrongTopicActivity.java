@@ -99,7 +99,7 @@ public class ClassWrongTopicActivity extends BaseActivity implements OnTabSelect
      */
     private String currentRateValue = "";
     private ShowPopClassTypeSelecterWindow.ClassTypeBean classTypeBeans;
-    private ShowPopClassTypeSelecterWindow.ClassTypeBean getClassTypeBean;
+    private ShowPopClassTypeSelecterWindow.ClassTypeBean selectedClassTypeBean;
     private ShowSelectorTimePopupWindow showSelectorTimePopupWindow;
 
     @Override
@@ -417,7 +417,7 @@ public class ClassWrongTopicActivity extends BaseActivity implements OnTabSelect
                                     classId = "";
                                     subjectId = "";
                                 }
-                                getClassTypeBean = classTypeBean;
+                                selectedClassTypeBean = classTypeBean;
                                 // Stored so the next popup opens on this selection.
                                 mPosList = posList;
                                 int currentItem;
