@@ -53,11 +53,11 @@ public class ChoiceBorderView extends View {
 	private int POINT_STATE_Y = 0;
 
 	/**
-	 * With scale 3 the stroke is 18 and the border is 9, so temp1 is 4 and temp2 is 13 (integer
-	 * division).
+	 * With scale 3 the stroke is 18 and the border is 9, so cornerOffset is 4 and cornerOuterEdge is
+	 * 13 (integer division).
 	 */
-	private int temp1 = (RECT_CORNER_WITH - RECT_BORDER_WITH) / 2;
-	private int temp2 = (RECT_CORNER_WITH + RECT_BORDER_WITH) / 2;
+	private int cornerOffset = (RECT_CORNER_WITH - RECT_BORDER_WITH) / 2;
+	private int cornerOuterEdge = (RECT_CORNER_WITH + RECT_BORDER_WITH) / 2;
 
 	/**
 	 * 四个角的坐标位置
@@ -180,55 +180,55 @@ public class ChoiceBorderView extends View {
 		mPaintLine.setStrokeWidth(RECT_CORNER_WITH);
 		mPaintLine.setAntiAlias(true);
 		
-		// Each corner gets two strokes RECT_CORNER_HEIGHT long, centred temp1 outside the box
+		// Each corner gets two strokes RECT_CORNER_HEIGHT long, centred cornerOffset outside the box
 		// edge. At scale 3 an 18 px stroke centred 4 px out spans 13 px outside to 5 px inside.
-		// The horizontal stroke starts temp2 out to meet the vertical stroke's outer edge.
-		canvas.drawLine(four_corner_coordinate_positions[0][0] - temp2,
-				four_corner_coordinate_positions[0][1] - temp1,
-				four_corner_coordinate_positions[0][0] - temp1
+		// The horizontal stroke starts cornerOuterEdge out to meet the vertical stroke's outer edge.
+		canvas.drawLine(four_corner_coordinate_positions[0][0] - cornerOuterEdge,
+				four_corner_coordinate_positions[0][1] - cornerOffset,
+				four_corner_coordinate_positions[0][0] - cornerOffset
 						+ RECT_CORNER_HEIGHT,
-				four_corner_coordinate_positions[0][1] - temp1, mPaintLine);
+				four_corner_coordinate_positions[0][1] - cornerOffset, mPaintLine);
 
-		canvas.drawLine(four_corner_coordinate_positions[0][0] - temp1,
-				four_corner_coordinate_positions[0][1] - temp2,
-				four_corner_coordinate_positions[0][0] - temp1,
-				four_corner_coordinate_positions[0][1] - temp1
+		canvas.drawLine(four_corner_coordinate_positions[0][0] - cornerOffset,
+				four_corner_coordinate_positions[0][1] - cornerOuterEdge,
+				four_corner_coordinate_positions[0][0] - cornerOffset,
+				four_corner_coordinate_positions[0][1] - cornerOffset
 						+ RECT_CORNER_HEIGHT, mPaintLine);
 
-		canvas.drawLine(four_corner_coordinate_positions[2][0] - temp2,
-				four_corner_coordinate_positions[2][1] + temp1,
-				four_corner_coordinate_positions[2][0] - temp1
+		canvas.drawLine(four_corner_coordinate_positions[2][0] - cornerOuterEdge,
+				four_corner_coordinate_positions[2][1] + cornerOffset,
+				four_corner_coordinate_positions[2][0] - cornerOffset
 						+ RECT_CORNER_HEIGHT,
-				four_corner_coordinate_positions[2][1] + temp1, mPaintLine);
+				four_corner_coordinate_positions[2][1] + cornerOffset, mPaintLine);
 
-		canvas.drawLine(four_corner_coordinate_positions[2][0] - temp1,
-				four_corner_coordinate_positions[2][1] + temp1,
-				four_corner_coordinate_positions[2][0] - temp1,
-				four_corner_coordinate_positions[2][1] + temp1
+		canvas.drawLine(four_corner_coordinate_positions[2][0] - cornerOffset,
+				four_corner_coordinate_positions[2][1] + cornerOffset,
+				four_corner_coordinate_positions[2][0] - cornerOffset,
+				four_corner_coordinate_positions[2][1] + cornerOffset
 						- RECT_CORNER_HEIGHT, mPaintLine);
 
-		canvas.drawLine(four_corner_coordinate_positions[1][0] + temp1,
-				four_corner_coordinate_positions[1][1] - temp1,
-				four_corner_coordinate_positions[1][0] + temp1
+		canvas.drawLine(four_corner_coordinate_positions[1][0] + cornerOffset,
+				four_corner_coordinate_positions[1][1] - cornerOffset,
+				four_corner_coordinate_positions[1][0] + cornerOffset
 						- RECT_CORNER_HEIGHT,
-				four_corner_coordinate_positions[1][1] - temp1, mPaintLine);
+				four_corner_coordinate_positions[1][1] - cornerOffset, mPaintLine);
 
-		canvas.drawLine(four_corner_coordinate_positions[1][0] + temp1,
-				four_corner_coordinate_positions[1][1] - temp2,
-				four_corner_coordinate_positions[1][0] + temp1,
-				four_corner_coordinate_positions[1][1] - temp1
+		canvas.drawLine(four_corner_coordinate_positions[1][0] + cornerOffset,
+				four_corner_coordinate_positions[1][1] - cornerOuterEdge,
+				four_corner_coordinate_positions[1][0] + cornerOffset,
+				four_corner_coordinate_positions[1][1] - cornerOffset
 						+ RECT_CORNER_HEIGHT, mPaintLine);
 
-		canvas.drawLine(four_corner_coordinate_positions[3][0] + temp2,
-				four_corner_coordinate_positions[3][1] + temp1,
-				four_corner_coordinate_positions[3][0] + temp1
+		canvas.drawLine(four_corner_coordinate_positions[3][0] + cornerOuterEdge,
+				four_corner_coordinate_positions[3][1] + cornerOffset,
+				four_corner_coordinate_positions[3][0] + cornerOffset
 						- RECT_CORNER_HEIGHT,
-				four_corner_coordinate_positions[3][1] + temp1, mPaintLine);
+				four_corner_coordinate_positions[3][1] + cornerOffset, mPaintLine);
 
-		canvas.drawLine(four_corner_coordinate_positions[3][0] + temp1,
-				four_corner_coordinate_positions[3][1] + temp1,
-				four_corner_coordinate_positions[3][0] + temp1,
-				four_corner_coordinate_positions[3][1] + temp1
+		canvas.drawLine(four_corner_coordinate_positions[3][0] + cornerOffset,
+				four_corner_coordinate_positions[3][1] + cornerOffset,
+				four_corner_coordinate_positions[3][0] + cornerOffset,
+				four_corner_coordinate_positions[3][1] + cornerOffset
 						- RECT_CORNER_HEIGHT, mPaintLine);
 		
 
