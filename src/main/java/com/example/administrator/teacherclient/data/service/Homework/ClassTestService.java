@@ -189,7 +189,7 @@ public class ClassTestService extends BaseDataService {
     /**
      * Holds the JSON of the most recent homework send, overwritten by each send call.
      */
-    private static String ssss;
+    private static String sentHomeworkJson;
 
     /**
      * 获取知识点树
@@ -1037,10 +1037,10 @@ public class ClassTestService extends BaseDataService {
         postParam.setScoreSettingFlag(scoreSettingFlag);
         postParam.setAnswerPublishState(answerPublishState);
         // This JSON is captured before immediateSendHomeworkInIPad adds classId and the assistant
-        // fields, so the logged string lacks them. ssss is a shared static and holds only the most
+        // fields, so the logged string lacks them. sentHomeworkJson is a shared static and holds only the most
         // recent request.
-        ssss = new Gson().toJson(postParam);
-        Log.d("12341234", ssss + "");
+        sentHomeworkJson = new Gson().toJson(postParam);
+        Log.d("12341234", sentHomeworkJson + "");
         immediateSendHomeworkInIPad(postParam, classTestCallback);
     }
 
@@ -1098,8 +1098,8 @@ public class ClassTestService extends BaseDataService {
         postParam.setAnswerPublishState(answerPublishState);
         // Captured before class and assistant fields are added, so it is not the exact body that
         // gets posted. It overwrites the previous value in the shared static.
-        ssss = new Gson().toJson(postParam);
-        Log.d("12341234", ssss + "");
+        sentHomeworkJson = new Gson().toJson(postParam);
+        Log.d("12341234", sentHomeworkJson + "");
         immediateSendHomeworkInIPad(postParam, classTestCallback);
     }
 
