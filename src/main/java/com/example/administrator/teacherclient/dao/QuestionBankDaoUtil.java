@@ -46,8 +46,7 @@ public class QuestionBankDaoUtil {
      */
     public static List<QuestionBank> listQuestionBanks(Context context,int qusetionType) {
         QuestionBankDao dao = GreenDaoUtils.getmInstance(context).getDaoSession().getQuestionBankDao();
-        List<QuestionBank> list = dao.queryBuilder().where(QuestionBankDao.Properties.QusetionType.eq(qusetionType)).list();
-        return list;
+        return dao.queryBuilder().where(QuestionBankDao.Properties.QusetionType.eq(qusetionType)).list();
     }
 
     public static void clearAll(Context context) {

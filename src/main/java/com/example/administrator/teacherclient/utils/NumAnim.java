@@ -103,15 +103,13 @@ public class NumAnim {
     // 1.1  保留到小数点后1位
     private static String NumberFormat(float value, int i) {
         // Rounds to one decimal place, e.g. 3.14159 gives "3.1".
-        String val = String.format("%.1f", value);
-        return val;
+        return String.format("%.1f", value);
     }
 
     //1.2  保留到小数点后1位
     private static float NumberFormatFloat(float value, int i) {
         String strfloat = NumberFormat(value, i);
-        float retValue = Float.parseFloat(strfloat);
-        return retValue;
+        return Float.parseFloat(strfloat);
     }
 
     public static void startAnim(TextView view, TextView view1, List<String> names, List<String> studentsNos, long time) {

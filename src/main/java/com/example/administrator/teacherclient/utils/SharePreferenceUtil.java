@@ -218,8 +218,7 @@ public class SharePreferenceUtil {
     public static String getValue(String key) {
         SharedPreferences sharedPreference = MyApplication.getContext()
                 .getSharedPreferences("teacherInfo", Activity.MODE_PRIVATE);
-        String value = sharedPreference.getString(key, "");
-        return value;
+        return sharedPreference.getString(key, "");
     }
 
     public static String getStudentTeacherId() {
@@ -231,8 +230,7 @@ public class SharePreferenceUtil {
     public static String getValue(Context con, String key) {
         SharedPreferences sharedPreference = MyApplication.getContext()
                 .getSharedPreferences("teacherInfo", Activity.MODE_PRIVATE);
-        String value = sharedPreference.getString(key, "");
-        return value;
+        return sharedPreference.getString(key, "");
     }
 
     public static void putValue(Context con, String key, String value) {
@@ -320,44 +318,38 @@ public class SharePreferenceUtil {
     public static String getSchoolName(Context context) {
         SharedPreferences sharedPreference = MyApplication.getContext()
                 .getSharedPreferences("teacherInfo", Activity.MODE_PRIVATE);
-        String sdv = sharedPreference.getString("schoolName", "");
-        return sdv;
+        return sharedPreference.getString("schoolName", "");
     }
 
     public static String getRole() {
         SharedPreferences sharedPreference = MyApplication.getContext()
                 .getSharedPreferences("teacherInfo", Activity.MODE_PRIVATE);
-        String role = sharedPreference.getString("role", "");
-        return role;
+        return sharedPreference.getString("role", "");
     }
 
     public static String getHuanxinUser() {
         SharedPreferences sharedPreference = MyApplication.getContext()
                 .getSharedPreferences("teacherInfo", Activity.MODE_PRIVATE);
-        String huanxinUser = sharedPreference.getString("huanxinUser", "");
-        return huanxinUser;
+        return sharedPreference.getString("huanxinUser", "");
     }
 
     public static String getHeadUrl() {
         SharedPreferences sharedPreference = MyApplication.getContext()
                 .getSharedPreferences("teacherInfo", Activity.MODE_PRIVATE);
-        String headUrl = sharedPreference.getString("headimageurl", "");
-        return headUrl;
+        return sharedPreference.getString("headimageurl", "");
     }
 
     public static String getHuanxinPassword() {
         SharedPreferences sharedPreference = MyApplication.getContext()
                 .getSharedPreferences("teacherInfo", Activity.MODE_PRIVATE);
-        String huanxinPassword = sharedPreference.getString("huanxinPassword", "");
-        return huanxinPassword;
+        return sharedPreference.getString("huanxinPassword", "");
     }
 
 
     public static String getMipush() {
         SharedPreferences sharedPreference = MyApplication.getContext()
                 .getSharedPreferences("teacherInfo", Activity.MODE_PRIVATE);
-        String mipush = sharedPreference.getString("mipush", "");
-        return mipush;
+        return sharedPreference.getString("mipush", "");
     }
 
     public static void setValue(String key, String value) {
