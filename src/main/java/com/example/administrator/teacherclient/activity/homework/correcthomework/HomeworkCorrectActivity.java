@@ -1061,9 +1061,9 @@ public class HomeworkCorrectActivity extends BaseActivity {
      * Returns true when either the final comment text or the criticisms text is non-empty.
      */
     private boolean isComment() {
-        String finalTtt = CommentHomeWorkFragmentByPerson.getInstance().getFinalTtt();
+        String remarkText = CommentHomeWorkFragmentByPerson.getInstance().getRemarkText();
         String criticisms = CommentHomeWorkFragmentByPerson.getInstance().getCriticisms().toString();
-        if ((finalTtt != null && !finalTtt.isEmpty()) || (criticisms != null && !criticisms.isEmpty())) {
+        if ((remarkText != null && !remarkText.isEmpty()) || (criticisms != null && !criticisms.isEmpty())) {
             return true;
         }
         return false;

@@ -64,7 +64,7 @@ public class CommentHomeWorkFragmentByPerson extends BaseFragment {
     private CommentHomeworkAdapter encouragegvAdapter;
     private CommentHomeworkAdapter criticismgvAdapter;
     private List<CommentHomeworkBean> criticizeBeans;
-    private String finalTtt;
+    private String remarkText;
     private StringBuilder criticisms;
     private List<CommentHomeworkBean> praiseBeans;
     private String homeworkId;
@@ -76,7 +76,7 @@ public class CommentHomeWorkFragmentByPerson extends BaseFragment {
      * view.
      */
     public void clearData() {
-        finalTtt = null;
+        remarkText = null;
         criticisms = null;
         if (criticismgvAdapter != null) {
             encouragegvAdapter.clearCheckList();
@@ -96,14 +96,14 @@ public class CommentHomeWorkFragmentByPerson extends BaseFragment {
      *
      * @return 点评内容
      */
-    public String getFinalTtt() {
+    public String getRemarkText() {
         // Needs the remark view to be bound. An empty box gives "" rather than null.
         if (!remarkTextEd.getText().toString().equals("")) {
-            finalTtt = remarkTextEd.getText().toString();
+            remarkText = remarkTextEd.getText().toString();
         } else {
-            finalTtt = "";
+            remarkText = "";
         }
-        return finalTtt;
+        return remarkText;
     }
 
     /**
@@ -309,7 +309,7 @@ public class CommentHomeWorkFragmentByPerson extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, the bound view fields are null, so getFinalTtt and refreshData's callback
+        // After this, the bound view fields are null, so getRemarkText and refreshData's callback
         // must not touch them.
         unbind.unbind();
     }
@@ -379,13 +379,13 @@ public class CommentHomeWorkFragmentByPerson extends BaseFragment {
                     HomeworkCorrectByQuesionActivity.instance.setViewPagerCurrentItem(0);
                     HomeWorkImageByQuestionFragment.getInstance().showImg();
                 }
-                String strfinalTtt = getFinalTtt();
+                String strRemarkText = getRemarkText();
                 // The stamp ids sent come from the adapters' getPicComment, not from
                 // getCriticisms.
                 String strCriticisms = criticismgvAdapter.getPicComment() + encouragegvAdapter.getPicComment();
                 // The success toast appears only when the save callback runs. The page has already
                 // switched by then.
-                CorrectService.saveCommentPicture(getActivity(), stuHomeworkId + "", strCriticisms, strfinalTtt, SharePreferenceUtil.getUid(), SharePreferenceUtil.getValue(getActivity(), "schoolId"), new RequestCallback() {
+                CorrectService.saveCommentPicture(getActivity(), stuHomeworkId + "", strCriticisms, strRemarkText, SharePreferenceUtil.getUid(), SharePreferenceUtil.getValue(getActivity(), "schoolId"), new RequestCallback() {
                     @Override
                     public void doCallback(ResultModel model) {
                         ToastUtil.showText("点评成功");
