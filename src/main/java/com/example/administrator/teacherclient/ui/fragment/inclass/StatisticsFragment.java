@@ -214,10 +214,10 @@ public class StatisticsFragment extends BaseFragment {
                     for (int i = 0; i < testQuestions.length(); i++) {
                         JSONObject quesObj = testQuestions.getJSONObject(i);
                         String testQuestion = quesObj.getString("testQuestion");
-                        String test = quesObj.getString("questionNum");
+                        String questionNum = quesObj.getString("questionNum");
                         String exerciseTypeId = quesObj.getString("exerciseTypeId");
-                        questionList.add(new SelectBean(testQuestion, "第" + test + "题",
-                                exerciseTypeId, test));
+                        questionList.add(new SelectBean(testQuestion, "第" + questionNum + "题",
+                                exerciseTypeId, questionNum));
                     }
                     questionRvAdapter.setTitles(questionList);
                     questionRvAdapter.notifyDataSetChanged();
