@@ -1127,13 +1127,11 @@ public class MineQuestionBankFragment extends BaseFragment {
                     refreshListData(difficultyLevel, questionTypeId, ownQueType, 1);
                 } else if (type == 0) {
                     textView.setText(data.get(i).text);
-                    String difficultyLevelInt = data.get(i).id;
-                    difficultyLevel = String.valueOf(difficultyLevelInt);
+                    difficultyLevel = String.valueOf(data.get(i).id);
                     refreshListData(difficultyLevel, questionTypeId, ownQueType, 1);
                 } else {
                     textView.setText(data.get(i).text);
-                    String questionTypeIdInt = data.get(i).id;
-                    questionTypeId = String.valueOf(questionTypeIdInt);
+                    questionTypeId = String.valueOf(data.get(i).id);
                     refreshListData(difficultyLevel, questionTypeId, ownQueType, 1);
                 }
             }

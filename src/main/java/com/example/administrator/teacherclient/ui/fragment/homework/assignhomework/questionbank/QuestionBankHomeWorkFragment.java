@@ -398,12 +398,10 @@ public class QuestionBankHomeWorkFragment extends BaseFragment implements ClassT
                     } else {
                         if (type == 0) {
                             textView.setText(data.get(position).text);
-                            String difficultyLevelInt = data.get(position).id;
-                            difficultyLevel = String.valueOf(difficultyLevelInt);
+                            difficultyLevel = String.valueOf(data.get(position).id);
                         } else {
                             textView.setText(data.get(position).text);
-                            String questionTypeIdInt = data.get(position).id;
-                            questionTypeId = String.valueOf(questionTypeIdInt);
+                            questionTypeId = String.valueOf(data.get(position).id);
                         }
 
                     }
