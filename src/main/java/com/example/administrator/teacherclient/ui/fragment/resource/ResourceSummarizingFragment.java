@@ -1235,7 +1235,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                                     try {
                                         JSONObject data = (JSONObject) model.getData();
                                         Log.i("=====doCallback", data.toString());
-                                        JSONArray dataArray = (JSONArray) data.getJSONArray("list");
+                                        JSONArray dataArray = data.getJSONArray("list");
                                         List<ResourceBean> newBeanList = rvAdapter.getResourceBeans();
                                         // A refresh, or an adapter with no list yet, replaces the
                                         // rows. A load-more page is appended to the adapter's
@@ -1291,7 +1291,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                                     try {
                                         JSONObject data = (JSONObject) model.getData();
                                         Log.i("=====doCallback", data.toString());
-                                        JSONArray dataArray = (JSONArray) data.getJSONArray("list");
+                                        JSONArray dataArray = data.getJSONArray("list");
                                         List<ResourceBean> newBeanList = rvAdapter.getResourceBeans();
                                         if (newBeanList == null || refreshFlg) {
                                             newBeanList = convertAPIObjToBean(dataArray);
@@ -1350,7 +1350,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                                     try {
                                         JSONObject data = (JSONObject) model.getData();
                                         Log.i("=====doCallback", data.toString());
-                                        JSONArray dataArray = (JSONArray) data.getJSONArray("list");
+                                        JSONArray dataArray = data.getJSONArray("list");
                                         List<ResourceBean> newBeanList = rvAdapter.getResourceBeans();
                                         if (newBeanList == null || refreshFlg) {
                                             newBeanList = convertAPIObjToBean(dataArray);
@@ -1403,7 +1403,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                                     try {
                                         JSONObject data = (JSONObject) model.getData();
                                         Log.i("=====doCallback", data.toString());
-                                        JSONArray dataArray = (JSONArray) data.getJSONArray("list");
+                                        JSONArray dataArray = data.getJSONArray("list");
                                         List<ResourceBean> newBeanList = rvAdapter.getResourceBeans();
                                         if (newBeanList == null || refreshFlg) {
                                             newBeanList = convertAPIObjToBean(dataArray);
@@ -1452,7 +1452,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                                     try {
                                         JSONObject data = (JSONObject) model.getData();
                                         Log.i("=====doCallback", data.toString());
-                                        JSONArray dataArray = (JSONArray) data.getJSONArray("list");
+                                        JSONArray dataArray = data.getJSONArray("list");
                                         List<ResourceBean> newBeanList = rvAdapter.getResourceBeans();
                                         if (newBeanList == null || refreshFlg) {
                                             newBeanList = convertAPIObjToBean(dataArray);
@@ -1501,7 +1501,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                                     try {
                                         JSONObject data = (JSONObject) model.getData();
                                         Log.i("=====doCallback", data.toString());
-                                        JSONArray dataArray = (JSONArray) data.getJSONArray("list");
+                                        JSONArray dataArray = data.getJSONArray("list");
                                         List<ResourceBean> newBeanList = rvAdapter.getResourceBeans();
                                         if (newBeanList == null || refreshFlg) {
                                             newBeanList = convertAPIObjToBean(dataArray);
@@ -1594,7 +1594,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                                     try {
                                         JSONObject data = (JSONObject) model.getData();
                                         Log.i("=====doCallback", data.toString());
-                                        JSONArray dataArray = (JSONArray) data.getJSONArray("list");
+                                        JSONArray dataArray = data.getJSONArray("list");
                                         List<ResourceBean> newBeanList = rvAdapter.getResourceBeans();
                                         if (newBeanList == null || refreshFlg) {
                                             newBeanList = convertAPIObjToBean(dataArray);
@@ -1639,7 +1639,7 @@ public class ResourceSummarizingFragment extends BaseFragment implements Resouce
                             try {
                                 JSONObject data = (JSONObject) model.getData();
                                 Log.i("=====doCallback", data.toString());
-                                JSONArray dataArray = (JSONArray) data.getJSONArray("list");
+                                JSONArray dataArray = data.getJSONArray("list");
                                 List<ResourceBean> newBeanList = rvAdapter.getResourceBeans();
                                 if (newBeanList == null || refreshFlg) {
                                     newBeanList = convertAPIObjToBean(dataArray);
