@@ -215,7 +215,7 @@ public class ShowPopUploadMircoClassWindow extends ShowPopUpWindow {
                     HashMap<Object,ArrayList<File>> data = mDataBeanListMap.get(i);
                     // Every index of mDataBeanListMap needs a non-null key and a non-null file
                     // list for it, or this loop throws.
-                    long key = (long) mListKey.get(i);
+                    long key = mListKey.get(i);
                     for(int j=0;j<data.get(key).size();j++){
                         mircoChoseFile.add(data.get(key).get(j));
                         chooseFileIndexList.add(i+1);
