@@ -201,8 +201,7 @@ public class ChooseResourcesAdapter extends RecyclerView.Adapter<ChooseResources
      * lastIndexOf gives -1 and the whole title is returned.
      */
     private String getType(String title) {
-        int result = title.lastIndexOf(".");
-        return title.substring(result + 1);
+        return title.substring(title.lastIndexOf(".") + 1);
     }
 
     public interface OnCheckedChangedListener {

@@ -221,8 +221,7 @@ public class ChooseResourcesTaskAdapter extends RecyclerView.Adapter<ChooseResou
      * Text after the last '.'. With no '.', the whole title is returned.
      */
     private String getType(String title) {
-        int result = title.lastIndexOf(".");
-        return title.substring(result + 1);
+        return title.substring(title.lastIndexOf(".") + 1);
     }
 
     public interface OnCheckedChangedListener {

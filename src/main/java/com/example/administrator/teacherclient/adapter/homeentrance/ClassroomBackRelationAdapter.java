@@ -145,8 +145,7 @@ public class ClassroomBackRelationAdapter extends RecyclerView.Adapter<Classroom
      * is returned; "a.b.mp4" gives "mp4".
      */
     private String getType(String title) {
-        String type = title.substring(title.lastIndexOf(".") + 1);
-        return type;
+        return title.substring(title.lastIndexOf(".") + 1);
     }
 
 

@@ -416,8 +416,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
         @Override
         public boolean canExchange(int srcPosition, int position) {
             // The adapter's answer decides whether the two rows trade places.
-            boolean result = answerSheetQuestionAdapter.exchange(srcPosition,position);
-            return result;
+            return answerSheetQuestionAdapter.exchange(srcPosition,position);
         }
     };
 

@@ -1036,8 +1036,7 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
         matrix.postRotate(degree);
         // With filter set to true the bitmap is smoothed while rotating. Width and height swap for
         // 90 degrees.
-        Bitmap bitmap = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
     }
 
     /**

@@ -1593,8 +1593,7 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
         @Override
         public boolean canExchange(int positionFrom, int positionTo) {
             // The adapter's exchange() result decides whether the move is accepted.
-            boolean result = answerSheetQuestionAdapter.exchange(positionFrom, positionTo);
-            return result;
+            return answerSheetQuestionAdapter.exchange(positionFrom, positionTo);
         }
     };
 }

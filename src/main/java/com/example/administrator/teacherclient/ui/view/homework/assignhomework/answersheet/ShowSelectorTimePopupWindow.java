@@ -890,8 +890,7 @@ public class ShowSelectorTimePopupWindow {
         a.set(Calendar.MONTH, month - 1);
         a.set(Calendar.DATE, 1);
         a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
-        return maxDate;
+        return a.get(Calendar.DATE);
     }
 
     /**
@@ -907,8 +906,7 @@ public class ShowSelectorTimePopupWindow {
 
         @Override
         public View getItem(int index, View cachedView, ViewGroup parent) {
-            View view = super.getItem(index, cachedView, parent);
-            return view;
+            return super.getItem(index, cachedView, parent);
         }
 
         @Override
@@ -919,8 +917,7 @@ public class ShowSelectorTimePopupWindow {
         @Override
         protected CharSequence getItemText(int index) {
             // Concatenating with "" turns a null entry into the text "null" instead of failing.
-            String Text = "" + list.get(index);
-            return Text;
+            return "" + list.get(index);
         }
     }
 }
