@@ -94,9 +94,9 @@ public class CommentHomeWorkFragment extends BaseFragment {
         unbind = ButterKnife.bind(this, v);
         isActiviy = true;
         initView();
-        // Each testData call fetches the picture list again and replaces both lists, checking
+        // Each loadCommentPicList call fetches the picture list again and replaces both lists, checking
         // again the pictures saved by refreshData.
-        testData();
+        loadCommentPicList();
         return v;
     }
 
@@ -116,7 +116,7 @@ public class CommentHomeWorkFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        testData();
+        loadCommentPicList();
        // The lists handed over here may still be null if the picture list has not arrived yet.
        encouragegvAdapter.setCommentHomeworkBeans(praiseBeans);
        criticismgvAdapter.setCommentHomeworkBeans(criticizeBeans);
@@ -128,7 +128,7 @@ public class CommentHomeWorkFragment extends BaseFragment {
         // Only the first lazyLoad fetches pictures; later ones rely on onResume.
         if (!isFirstLoad) {
             isFirstLoad = true;
-            testData();
+            loadCommentPicList();
         }
     }
 
@@ -209,7 +209,7 @@ public class CommentHomeWorkFragment extends BaseFragment {
         });
     }
 
-    private void testData(){
+    private void loadCommentPicList(){
         CorrectService.getCommentPicList(getActivity(), new RequestCallback() {
             @Override
             public void doCallback(ResultModel model) {

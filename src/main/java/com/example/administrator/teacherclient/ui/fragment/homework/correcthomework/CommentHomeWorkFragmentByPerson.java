@@ -159,7 +159,7 @@ public class CommentHomeWorkFragmentByPerson extends BaseFragment {
         // Loads the stamp list asynchronously. The grids stay empty until the callback fills
         // praiseBeans and criticizeBeans. A student left from an earlier screen is not reloaded.
         homeworkId = null;
-        testData();
+        loadCommentPicList();
         return v;
     }
 
@@ -251,7 +251,7 @@ public class CommentHomeWorkFragmentByPerson extends BaseFragment {
         });
     }
 
-    private void testData() {
+    private void loadCommentPicList() {
         CorrectService.getCommentPicList(getActivity(), new RequestCallback() {
             @Override
             public void doCallback(ResultModel model) {
