@@ -251,7 +251,7 @@ public class QuestionTreeAdapter extends BaseAdapter {
 			background = (LinearLayout) view
 					.findViewById(R.id.tree_backgroud_item);
 			selectCheckBox = (CheckBox) view.findViewById(R.id.select_checkbox);
-			selectView = (View) view.findViewById(R.id.select_logo_view);
+			selectView = view.findViewById(R.id.select_logo_view);
 			this.view = view;
 
 		}

@@ -341,7 +341,7 @@ public class TreeBlueAdapter extends BaseAdapter {
 			contentText = (TextView) view.findViewById(R.id.contentText);
 			background = (LinearLayout) view.findViewById(R.id.tree_backgroud_item);
 			selectCheckBox = (CheckBox) view.findViewById(R.id.select_checkbox);
-			selectView = (View) view.findViewById(R.id.select_logo_view);
+			selectView = view.findViewById(R.id.select_logo_view);
 			this.view = view;
 		}
 	}
