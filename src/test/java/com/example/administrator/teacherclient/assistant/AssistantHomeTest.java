@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the assistant's home with its tabs, log out, leave on back. */
+/** The assistant's home with its tabs, log out, leave on back. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantHomeTest extends Steps {
 

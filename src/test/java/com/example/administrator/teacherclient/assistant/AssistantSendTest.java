@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the teacher sends the assistant instructions, sees them among the sent ones, deletes one. */
+/** The teacher sends the assistant instructions, sees them among the sent ones, deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantSendTest extends Steps {
     private SendTeaAssTaskActivity send;

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the assistant acts for a teacher and opens the teacher's centres; the homework centre. */
+/** The assistant acts for a teacher and opens the teacher's centres; the homework centre. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantTeacherTest extends Steps {
     private Activity home;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the to-do list (filters, mark done, detail with voice) and the help-learn record. */
+/** The to-do list (filters, mark done, detail with voice) and the help-learn record. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantWorkTest extends Steps {
     private static final String VOICE_TASK = "请给七年级(1)班布置第一章课后练习";

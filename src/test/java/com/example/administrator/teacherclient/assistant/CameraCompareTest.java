@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: photos taken with the sidebar camera, compared side by side, one opened full screen. */
+/** Photos taken with the sidebar camera, compared side by side, one opened full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraCompareTest extends Steps {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: papers pushed to a student's parents, self-tests, error-extension reports, a paper's detail. */
+/** Papers pushed to a student's parents, self-tests, error-extension reports, a paper's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentStudyTest extends Steps {
 

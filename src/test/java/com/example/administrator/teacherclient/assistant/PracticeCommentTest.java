@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: practice comments, homework practice and test practice tabs (nothing in the app opens it). */
+/** Practice comments, homework practice and test practice tabs (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeCommentTest extends Steps {
 

@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: the preparing centre, photo questions and statistics, saved prepared items, the save-to-prepare chooser. */
+/** The preparing centre, photo questions and statistics, saved prepared items, the save-to-prepare chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepareTest extends Steps {
 

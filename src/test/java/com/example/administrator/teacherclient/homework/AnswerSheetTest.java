@@ -18,7 +18,7 @@ import java.io.File;
 import static org.junit.Assert.*;
 
 public class AnswerSheetTest extends HomeworkFlow {
-    /** Job 2: a question photo (reviewed), choice and judge questions with scores and answers, an answer photo; sent. */
+    /** A question photo (reviewed), choice and judge questions with scores and answers, an answer photo; sent. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp")
     public void buildsAndSendsAnAnswerSheetHomework() throws Exception {
@@ -64,7 +64,7 @@ public class AnswerSheetTest extends HomeworkFlow {
         assertEquals(1, sent.getAsJsonArray("answerFiles").size());
     }
 
-    /** Job 2: the sheet is saved as a template; the templates are listed, the new one deleted and the seeded one applied. */
+    /** The sheet is saved as a template; the templates are listed, the new one deleted and the seeded one applied. */
     @Test
     public void savesListsAppliesAndDeletesTemplates() throws Exception {
         View page = sheet();
@@ -91,7 +91,7 @@ public class AnswerSheetTest extends HomeworkFlow {
         assertEquals("总分：15.0分", text(page, R.id.sum_score));
     }
 
-    /** Job 2: the micro-class picker lists the videos of the video folder; a file with a short name there is passed over. */
+    /** The micro-class picker lists the videos of the video folder; a file with a short name there is passed over. */
     @Test
     public void listsTheMicroClassVideos() throws Exception {
         File videos = new File(FileUtil.getRootPath(), "micVideo");

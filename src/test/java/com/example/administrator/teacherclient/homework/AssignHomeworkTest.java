@@ -23,7 +23,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AssignHomeworkTest extends HomeworkFlow {
-    /** Job 1: the three pages; the bank shows the current chapter's questions, one is favoured and shows in my bank. */
+    /** The three pages; the bank shows the current chapter's questions, one is favoured and shows in my bank. */
     @Test
     @Config(qualifiers = "w1280dp-h800dp") // a tablet, as the app is: a question row fits in the list
     public void assignHomeworkShowsItsThreePages() throws Exception {
@@ -56,7 +56,7 @@ public class AssignHomeworkTest extends HomeworkFlow {
         waitFor(() -> mine.getAdapter() != null && at(mine, "下列各数中，是负数的是") >= 0);
     }
 
-    /** Job 4: my bank lists the sent questions and the saved homework; one saved homework is deleted, another sent. */
+    /** My bank lists the sent questions and the saved homework; one saved homework is deleted, another sent. */
     @Test
     public void myBankListsUsedQuestionsAndDeletesAndSendsSavedHomework() throws Exception {
         View page = myBank(R.id.knowledge_point_hasbeenqusetion_radiobtn);
@@ -78,7 +78,7 @@ public class AssignHomeworkTest extends HomeworkFlow {
         assertEquals(6, backend.store.where("hwSubmissions", "homeworkId", "96001").size());
     }
 
-    /** Job 7: from my bank, a sent question-bank homework, a sent answer-sheet homework and a saved one are viewed. */
+    /** From my bank, a sent question-bank homework, a sent answer-sheet homework and a saved one are viewed. */
     @Test
     public void viewsSentAndSavedHomework() throws Exception {
         View page = myBank(R.id.knowledge_point_released_radiobtn);

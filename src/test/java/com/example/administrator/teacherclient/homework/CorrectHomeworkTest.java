@@ -28,7 +28,7 @@ public class CorrectHomeworkTest extends HomeworkFlow {
     private CorrectHomeworkActivity hub;
 
     /**
-     * Job 9: the hub lists the class's unmarked homework; one answer gets drawn marks (a stroke undone with the eraser
+     * The hub lists the class's unmarked homework; one answer gets drawn marks (a stroke undone with the eraser
      * tools), a score above full marks refused, full marks, an excellent mark and a comment; the reference answers
      * show; then the work is sent back.
      */
@@ -109,7 +109,7 @@ public class CorrectHomeworkTest extends HomeworkFlow {
                 && "书写工整".equals(text(report, R.id.excellent_homework_teacher_mark_tv)));
     }
 
-    /** Job 9: in question-by-question mode, the students' answers to one question are marked one after another. */
+    /** In question-by-question mode, the students' answers to one question are marked one after another. */
     @Test
     public void marksAQuestionStudentByStudent() throws Exception {
         unmarked("");
@@ -135,7 +135,7 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         assertEquals(5, second.get("score").getAsInt());
     }
 
-    /** Job 10: a class's on-time, late and missing work; one is sent back for redo, the missing ones are reminded. */
+    /** A class's on-time, late and missing work; one is sent back for redo, the missing ones are reminded. */
     @Test
     public void sendsBackAWorkAndRemindsTheMissing() throws Exception {
         ListView list = unmarked("1.2 有理数 课后作业");
@@ -163,7 +163,7 @@ public class CorrectHomeworkTest extends HomeworkFlow {
     }
 
     /**
-     * Job 11: with nothing picked no report is made; one is made from the marks of a corrected homework (nothing in the
+     * With nothing picked no report is made; one is made from the marks of a corrected homework (nothing in the
      * app opens the report screen, so it is started after login); the analysis screen lists the homework reports, and
      * one opens in its web page.
      */

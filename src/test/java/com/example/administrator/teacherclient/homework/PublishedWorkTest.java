@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PublishedWorkTest extends HomeworkFlow {
     /**
-     * Job 8: the published list by type; one homework's answers are published and it is sent again; another is
+     * The published list by type; one homework's answers are published and it is sent again; another is
      * deleted; a third gets a new deadline and publish rule, and supplements to its questions and answers.
      */
     @Test

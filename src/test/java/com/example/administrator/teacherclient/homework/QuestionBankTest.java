@@ -22,7 +22,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class QuestionBankTest extends HomeworkFlow {
-    /** Job 3: the bank opens on the saved chapter's question, listed once; search the knowledge tree and filter by difficulty, pick, reorder and score questions, and send them. */
+    /** The bank opens on the saved chapter's question, listed once; search the knowledge tree and filter by difficulty, pick, reorder and score questions, and send them. */
     @Test
     public void picksFiltersOrdersScoresAndSendsQuestions() throws Exception {
         // The opening page by knowledge point answers last, after the saved chapter's own page (as on a slow network).
@@ -81,7 +81,7 @@ public class QuestionBankTest extends HomeworkFlow {
         assertEquals(6, backend.store.where("hwSubmissions", "homeworkId", sent.get("homeworkId").getAsString()).size());
     }
 
-    /** Job 3: a section tapped while the one before it is still loading lists its own questions only. */
+    /** A section tapped while the one before it is still loading lists its own questions only. */
     @Test
     public void aSectionListsOnlyItsQuestionsWhenTheOneBeforeAnswersLate() throws Exception {
         View page = page((android.support.v4.app.FragmentActivity) open(R.id.btn_homework_question), QuestionBankHomeWorkFragment.class);
@@ -111,7 +111,7 @@ public class QuestionBankTest extends HomeworkFlow {
         assertEquals(0, at(list, "计算：(-3)+(+8)=______。"));
     }
 
-    /** Job 6: a class test built from the bank is saved, listed among the saved class tests and sent from there. */
+    /** A class test built from the bank is saved, listed among the saved class tests and sent from there. */
     @Test
     public void savesAClassTestAndSendsItFromTheSavedList() throws Exception {
         Activity test = open(R.id.btn_more_test);

@@ -15,7 +15,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SendModeTest extends HomeworkFlow {
-    /** Job 5: a timed send to one group of a class, with a deadline and answers published after it. */
+    /** A timed send to one group of a class, with a deadline and answers published after it. */
     @Test
     public void sendsAtATimeToTheStudentsOfAGroup() throws Exception {
         SendModeActivity send = sendScreenFor("有理数 周末练习");

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2 and 6: a class's wrong questions with their filters, and the chapter and knowledge pickers. Nothing in the
+ * A class's wrong questions with their filters, and the chapter and knowledge pickers. Nothing in the
  * app starts ClassWrongTopicActivity, so the test opens it after a real login.
  */
 @RunWith(RobolectricTestRunner.class)

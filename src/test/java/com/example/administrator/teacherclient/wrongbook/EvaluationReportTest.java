@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: evaluation reports, knowledge-point scoring and self-study statistics. */
+/** Evaluation reports, knowledge-point scoring and self-study statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationReportTest {
 

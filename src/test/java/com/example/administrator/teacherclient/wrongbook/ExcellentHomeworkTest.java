@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: excellent homework, one student's report and the homework's micro-classes. */
+/** Excellent homework, one student's report and the homework's micro-classes. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcellentHomeworkTest {
     private BackendServer backend;

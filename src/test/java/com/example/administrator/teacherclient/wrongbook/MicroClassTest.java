@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: micro-classes and classroom recordings linked with a wrong question. */
+/** Micro-classes and classroom recordings linked with a wrong question. */
 @RunWith(RobolectricTestRunner.class)
 public class MicroClassTest {
     private BackendServer backend;

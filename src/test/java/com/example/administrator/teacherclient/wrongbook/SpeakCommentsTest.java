@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.example.administrator.teacherclient.wrongbook.WrongBookFlow.*;
 import static org.junit.Assert.assertEquals;
 
-/** Job 9: speak-and-review. Nothing in the app starts SpeakCommentsActivity, so the test opens it after a real login. */
+/** Speak-and-review. Nothing in the app starts SpeakCommentsActivity, so the test opens it after a real login. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakCommentsTest {
 

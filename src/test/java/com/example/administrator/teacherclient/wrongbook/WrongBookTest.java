@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1, 3 and 4: the teacher's wrong-question book, its operations, archive, detail and expand. */
+/** The teacher's wrong-question book, its operations, archive, detail and expand. */
 @RunWith(RobolectricTestRunner.class)
 public class WrongBookTest {
     private BackendServer backend;
