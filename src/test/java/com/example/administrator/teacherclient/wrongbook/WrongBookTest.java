@@ -9,6 +9,7 @@ import com.example.administrator.teacherclient.activity.homework.wrongbook.Place
 import com.example.administrator.teacherclient.activity.homework.wrongbook.WrongBookActivityNew;
 import com.example.administrator.teacherclient.activity.homework.wrongbook.WrongBookDetailAnswerActivity;
 import com.example.administrator.teacherclient.activity.homework.wrongbook.WrongQuestionExpandActivity;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -79,8 +80,8 @@ public class WrongBookTest {
         click(row(archived, 0).findViewById(R.id.tv_regress));
         waitFor(() -> rows(archived).isEmpty());
         click(archive.findViewById(R.id.back_TextView));
-        assertEquals(608, shadowOf(archive).getResultCode());
-        shadowOf(book).receiveResult(archive.getIntent(), 608, null);
+        assertEquals(Constants.START_ARCHIVE_RESULT_CODE, shadowOf(archive).getResultCode());
+        shadowOf(book).receiveResult(archive.getIntent(), Constants.START_ARCHIVE_RESULT_CODE, null);
         waitFor(() -> rows(questions).size() == 2);
 
         operate(questions, 1, R.id.ly_delete);
