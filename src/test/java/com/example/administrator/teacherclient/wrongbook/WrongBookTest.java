@@ -10,7 +10,6 @@ import com.example.administrator.teacherclient.activity.homework.wrongbook.Wrong
 import com.example.administrator.teacherclient.activity.homework.wrongbook.WrongBookDetailAnswerActivity;
 import com.example.administrator.teacherclient.activity.homework.wrongbook.WrongQuestionExpandActivity;
 import com.example.administrator.teacherclient.constant.Constants;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,8 +86,7 @@ public class WrongBookTest {
         operate(questions, 1, R.id.ly_delete);
         click(popup().findViewById(R.id.confirm_tv));
         waitFor(() -> rows(questions).size() == 1);
-        JsonObject deleted = backend.store.find("wbStates", "questionBankId", "701002");
-        assertEquals("deleted", deleted.get("state").getAsString());
+        assertEquals("deleted", backend.store.find("wbStates", "questionBankId", "701002").get("state").getAsString());
     }
 
     @Test
