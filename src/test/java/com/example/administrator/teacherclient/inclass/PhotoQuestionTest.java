@@ -10,6 +10,7 @@ import android.widget.ListView;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.withsidebar.PrepareQuestionSavedActivity;
 import com.example.administrator.teacherclient.activity.withsidebar.QuestionAndStatisticsActivity;
+import com.example.administrator.teacherclient.adapter.joinclass.PrepareCenterAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valtetia.im.packets.Command;
@@ -142,7 +143,7 @@ public class PhotoQuestionTest extends InClassFlow {
     /** The button of the saved item row at position in the saved photo questions list. */
     private static View rowButton(Activity saved, int position, int button) throws Exception {
         RecyclerView list = saved.findViewById(R.id.list_lv);
-        waitFor(() -> list.getAdapter().getItemCount() > position && list.getAdapter().getItemViewType(0) == 0);
+        waitFor(() -> list.getAdapter().getItemCount() > position && list.getAdapter().getItemViewType(0) == PrepareCenterAdapter.TYPE_HOMEWORK);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 3000);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(button);
