@@ -1,4 +1,4 @@
-// Part of the backend stand-in: the endpoints of home shell, dashboard, personal centre and system notices (issue: start and home).
+// Part of the backend stand-in: the endpoints of home shell, dashboard, personal centre and system notices.
 package backend;
 
 import com.google.gson.JsonArray;
