@@ -1132,7 +1132,7 @@ final class HomeworkApi {
             return true;
         }
         JsonObject days = new JsonObject();
-        days.addProperty("daysAgo", (System.currentTimeMillis() - h.get("sendTime").getAsLong()) / 86400000L);
+        days.addProperty("daysAgo", (System.currentTimeMillis() - h.get("sendTime").getAsLong()) / DAY);
         return WrongBookApi.inPeriod(days, period);
     }
 
