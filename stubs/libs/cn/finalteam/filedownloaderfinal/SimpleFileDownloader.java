@@ -46,10 +46,10 @@ public class SimpleFileDownloader {
                             final int p = total > 0 ? (int) (done * 100 / total) : 0;
                             if (p == percent) continue;
                             percent = p;
-                            final long so = done, speed = done * 1000 / Math.max(1, System.currentTimeMillis() - start);
+                            final long soFar = done, speed = done * 1000 / Math.max(1, System.currentTimeMillis() - start);
                             main.post(new Runnable() {
                                 public void run() {
-                                    callback.onProgress(id, so, total, speed, p);
+                                    callback.onProgress(id, soFar, total, speed, p);
                                 }
                             });
                         }
