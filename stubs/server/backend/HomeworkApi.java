@@ -298,8 +298,8 @@ final class HomeworkApi {
 
         // {updateUser,answerCardTemplateIdList} -> deletes the teacher's templates; data: the number deleted.
         share(server, "/api/homeworkI/answerCardTemplateDelete", req -> {
-            int n = remove(store, "hwTemplates", "id", req.params.getAsJsonArray("answerCardTemplateIdList"), "createUser", req.str("updateUser"));
-            return BackendServer.ok(n);
+            return BackendServer.ok(remove(store, "hwTemplates", "id", req.params.getAsJsonArray("answerCardTemplateIdList"),
+                    "createUser", req.str("updateUser")));
         });
 
         // ---- my homework bank ----

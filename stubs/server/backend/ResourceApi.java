@@ -85,8 +85,7 @@ final class ResourceApi {
 
         // {microCourseId, pageQuery} -> data: {pages, list: [{name, headUrl, commentContent, createTime, deleteFlag}]}.
         server.route("/api/resourcesPool/searchMicroCourseComments", req -> {
-            List<JsonObject> rows = store.where("resourceComments", "resourceId", req.str("microCourseId"));
-            return BackendServer.ok(page(rows, req));
+            return BackendServer.ok(page(store.where("resourceComments", "resourceId", req.str("microCourseId")), req));
         });
         // {microCourseId, createUser, commentContent}.
         server.route("/api/resourcesPool/insertMicroCourseComments", req -> {
