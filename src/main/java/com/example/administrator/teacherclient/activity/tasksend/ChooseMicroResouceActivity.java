@@ -196,7 +196,7 @@ public class ChooseMicroResouceActivity extends BaseActivity {
      * Only the listed ids reach this handler. Ids without a case fall through the switch
      * unhandled.
      */
-    @OnClick({R.id.back_tv, R.id.btn_choose, R.id.btn_confirm, 2131232787})
+    @OnClick({R.id.back_tv, R.id.btn_choose, R.id.btn_confirm, R.id.tv_search})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_tv:

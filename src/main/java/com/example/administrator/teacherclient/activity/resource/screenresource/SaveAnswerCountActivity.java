@@ -97,9 +97,9 @@ public class SaveAnswerCountActivity extends BaseActivity {
     }
 
     /**
-     * The raw id has no case below, so its clicks fall through the switch.
+     * R.id.pop_layout has no case below, so its clicks fall through the switch.
      */
-    @OnClick({R.id.tv_cancel, R.id.tv_sure, 2131232135, R.id.img_add, R.id.img_sub})
+    @OnClick({R.id.tv_cancel, R.id.tv_sure, R.id.pop_layout, R.id.img_add, R.id.img_sub})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_add://增加

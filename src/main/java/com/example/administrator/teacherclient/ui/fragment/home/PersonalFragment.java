@@ -187,7 +187,7 @@ public class PersonalFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({R.id.modify_password_tv, R.id.clear_cache_tv, R.id.avator_iv, R.id.rule_tv, R.id.help_tv, R.id.about_tv, R.id.btn_tea_ass_task, R.id.subject_tv, 2131232783})
+    @OnClick({R.id.modify_password_tv, R.id.clear_cache_tv, R.id.avator_iv, R.id.rule_tv, R.id.help_tv, R.id.about_tv, R.id.btn_tea_ass_task, R.id.subject_tv, R.id.score_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.avator_iv:

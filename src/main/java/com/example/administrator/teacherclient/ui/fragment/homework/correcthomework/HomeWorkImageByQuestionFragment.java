@@ -309,7 +309,7 @@ public class HomeWorkImageByQuestionFragment extends BaseFragment {
         return view;
     }
 
-    @OnClick({R.id.comparative_left_roteta_btn, R.id.comparative_right_roteta_btn, R.id.homework_correct_right, R.id.homework_correct_left, 2131232296, R.id.btn_large_picture})
+    @OnClick({R.id.comparative_left_roteta_btn, R.id.comparative_right_roteta_btn, R.id.homework_correct_right, R.id.homework_correct_left, R.id.saveBtn, R.id.btn_large_picture})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.comparative_left_roteta_btn:

@@ -820,12 +820,12 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
     }
 
     /**
-     * Clicks are bound by raw resource ids. A case below only runs for views listed here, or for
+     * Clicks are bound by resource ids. A case below only runs for views listed here, or for
      * views given this listener directly, as watch_file_btn is in initView.
      */
     @Override
-    @OnClick({2131232914, 2131232902, 2131232389, 2131231823, 2131232040, 2131231912, 2131232881, 2131232980,
-            2131230920})
+    @OnClick({R.id.upload_micro_course_tv, R.id.upload_answer_tv, R.id.send_homework_view, R.id.ly_upload_question, R.id.previous_img_btn, R.id.next_img_btn, R.id.undo_tv, R.id.vp_click_view,
+            R.id.btn_img_add})
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.ly_upload_question:
