@@ -9,6 +9,7 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.answersheet.AnswerSheetHomeworkFragment;
 import com.example.administrator.teacherclient.utils.FileUtil;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureConfig;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -24,7 +25,7 @@ public class AnswerSheetTest extends HomeworkFlow {
     public void buildsAndSendsAnAnswerSheetHomework() throws Exception {
         View page = sheet();
         click(page.findViewById(R.id.btn_img_add));
-        pick(assign, 188, "question.png");
+        pick(assign, PictureConfig.CHOOSE_REQUEST, "question.png");
         click(page.findViewById(R.id.watch_file_btn));
         assertEquals(1, count(next(assign), R.id.file_listview));
         addQuestions(page, R.id.choice_question_layout, R.id.btn_five, 2);

@@ -39,6 +39,7 @@ import com.example.tablayout.lib.SegmentTabLayout;
 import com.example.tablayout.lib.listener.OnTabSelectListener;
 import com.example.tablayout.lib.widget.CustomViewPager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -345,7 +346,7 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
                         BitmapUtils.decodeBitmapFromFile(file1, requsetWidth, requsetHeight);
                     }
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     if (data != null) {
                         // This branch replaces selectList with this pick. Before each copy the cap
                         // is checked against the fragment's picture count, and each picture past

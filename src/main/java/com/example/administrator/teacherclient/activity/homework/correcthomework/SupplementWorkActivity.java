@@ -47,6 +47,7 @@ import com.example.administrator.teacherclient.view.LoadingDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -525,7 +526,7 @@ public class SupplementWorkActivity extends BaseActivity implements SupplementAn
                         // result holds the full new selection. That is why code 188 replaces the
                         // list instead of appending. The cap of 9 matches getItemCount.
                         PictureSelector.create(SupplementWorkActivity.this).openGallery(PictureMimeType.ofImage()).selectionMedia(selectList).maxSelectNum(9).forResult
-                                (188);
+                                (PictureConfig.CHOOSE_REQUEST);
                     }
                 });
             }
@@ -584,7 +585,7 @@ public class SupplementWorkActivity extends BaseActivity implements SupplementAn
         if (resultCode != Activity.RESULT_OK) return;
         if (data != null) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // A null result leaves the current selection untouched.
                     if (list == null) break;

@@ -35,6 +35,7 @@ import com.example.administrator.teacherclient.utils.FileUtil;
 import com.example.administrator.teacherclient.utils.SharePreferenceUtil;
 import com.example.administrator.teacherclient.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -219,7 +220,7 @@ public class NoticeAddActivity extends BaseActivity {
                             .maxSelectNum(9)                             // 最大选择图片数
                             .isCamera(false)
                             .selectionMedia(selectList)                       // 是否选择了图片  实现在已选择的数据上新增
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                     selectNoticeImgWindow.canclePopUpWindow();
                 } else {
                     ToastUtil.showText("最多上传9张图片");
@@ -338,7 +339,7 @@ public class NoticeAddActivity extends BaseActivity {
                     imageGridAdapter.notifyDataSetChanged();
                 }
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 //图片选择结果回调
                 if (data != null){
                     selectList = PictureSelector.obtainMultipleResult(data);

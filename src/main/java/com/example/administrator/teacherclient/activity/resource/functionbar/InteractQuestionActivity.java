@@ -48,6 +48,7 @@ import com.example.administrator.teacherclient.utils.UiUtil;
 import com.example.administrator.teacherclient.utils.ViewUtil;
 import com.example.administrator.teacherclient.utils.socket.manager.InClassUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
@@ -632,7 +633,7 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
                 break;
             // Replaces the earlier picks instead of appending to them. If nothing is picked, the
             // method returns before the strip is cleared.
-            case 188://图片选择结果回调
+            case PictureConfig.CHOOSE_REQUEST://图片选择结果回调
                 if (data != null) {
 
                     selectList = (PictureSelector.obtainMultipleResult(data));

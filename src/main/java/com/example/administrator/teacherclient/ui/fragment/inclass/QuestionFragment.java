@@ -52,6 +52,7 @@ import com.example.administrator.teacherclient.utils.ViewUtil;
 import com.example.administrator.teacherclient.utils.socket.manager.InClassUtil;
 import com.example.administrator.teacherclient.view.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.yanzhenjie.recyclerview.swipe.SwipeItemClickListener;
@@ -801,7 +802,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
                     refreshImageView(destFile);
                 }
                 break;
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     // This replaces selectList with the picker's result instead of adding to it.
                     selectList = PictureSelector.obtainMultipleResult(data);

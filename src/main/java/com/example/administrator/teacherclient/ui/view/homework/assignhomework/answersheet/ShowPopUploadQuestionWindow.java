@@ -17,6 +17,7 @@ import com.example.administrator.teacherclient.ui.fragment.inclass.QuestionFragm
 import com.example.administrator.teacherclient.ui.view.common.ShowPopUpWindow;
 import com.example.administrator.teacherclient.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -124,7 +125,7 @@ public class ShowPopUploadQuestionWindow extends ShowPopUpWindow {
                             PictureSelector.create(getContext())
                                     .openGallery(PictureMimeType.ofImage())
                                     .maxSelectNum(selectNum - questionPicSize)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                             canclePopUpWindow();
                             break;
                     }
@@ -160,7 +161,7 @@ public class ShowPopUploadQuestionWindow extends ShowPopUpWindow {
                 .maxSelectNum(selectNum)
                 .isCamera(false)
                 .selectionMedia(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         canclePopUpWindow();
     }
     /**
@@ -172,7 +173,7 @@ public class ShowPopUploadQuestionWindow extends ShowPopUpWindow {
                 .maxSelectNum(selectNum)
                 .isCamera(true)
                 .selectionMedia(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
         canclePopUpWindow();
     }
 }
