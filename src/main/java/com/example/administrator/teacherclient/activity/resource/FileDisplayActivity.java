@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingHasCancelInterface;
 import com.example.administrator.teacherclient.interfaces.resource.ResourceFunctionInterface;
 import com.example.administrator.teacherclient.ui.view.homework.assignhomework.answersheet.ShowPopSaveCourseNameWindow;
@@ -377,7 +378,7 @@ public class FileDisplayActivity extends BaseActivity{
             public void snapshoot() {
                 if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP) {
                     MediaProjectionManager projectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-                    startActivityForResult(projectionManager.createScreenCaptureIntent(), 10387);
+                    startActivityForResult(projectionManager.createScreenCaptureIntent(), Constants.REQUEST_MEDIA_PROJECTION);
                 }else{
                     ToastUtil.showText("版本过低,无法截屏");
                 }
@@ -795,7 +796,7 @@ public class FileDisplayActivity extends BaseActivity{
                 break;
             // This request code is kept apart from REQUEST_CODE (1) so that screenshot results
             // never start a recording. Each screenshot asks for capture permission again.
-            case 10387:
+            case Constants.REQUEST_MEDIA_PROJECTION:
                 if (resultCode == RESULT_OK && data!= null) {
                     Shotter shotter = new Shotter(this, data);
                     shotter.startScreenShot(new Shotter.OnShotListener() {

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.resource.ResourceFunctionInterface;
 import com.example.administrator.teacherclient.ui.view.resource.LocalResouceImageViewDialog;
 import com.example.administrator.teacherclient.ui.view.resource.functionbar.ResourceFounctionBar;
@@ -262,7 +263,7 @@ public class ImageDisplayActivity  extends BaseActivity {
                     //（2）创建截屏请求Intent
                     Intent captureIntent = mediaProjectionManager.createScreenCaptureIntent();
                     //（3）在onActivityResult中处理用户授权结果
-                    startActivityForResult(captureIntent, 10387);
+                    startActivityForResult(captureIntent, Constants.REQUEST_MEDIA_PROJECTION);
                 } else {
                     ToastUtil.showText("版本过低,无法截屏");
                 }
@@ -362,7 +363,7 @@ public class ImageDisplayActivity  extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10387:
+            case Constants.REQUEST_MEDIA_PROJECTION:
                 // A refused or cancelled capture, or one with no data, does nothing and shows no
                 // message.
                 if (resultCode == Activity.RESULT_OK && data != null) {

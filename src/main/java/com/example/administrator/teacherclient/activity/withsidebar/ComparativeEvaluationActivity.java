@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.adapter.camerawithsidebar.ComparativeGvAdapter;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.resource.ResourceFunctionInterface;
 import com.example.administrator.teacherclient.ui.view.resource.LocalResouceImageViewDialog;
 import com.example.administrator.teacherclient.ui.view.resource.functionbar.ResourceFounctionBar;
@@ -268,7 +269,7 @@ public class ComparativeEvaluationActivity extends BaseActivity{
                             .MEDIA_PROJECTION_SERVICE);
                     // The system asks the user for consent. 10387 must match the case in
                     // onActivityResult.
-                    startActivityForResult(mMediaProjectionManager.createScreenCaptureIntent(), 10387);
+                    startActivityForResult(mMediaProjectionManager.createScreenCaptureIntent(), Constants.REQUEST_MEDIA_PROJECTION);
                 } else {
                     ToastUtil.showText("版本过低,无法截屏");
                 }
@@ -460,7 +461,7 @@ public class ComparativeEvaluationActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10387:
+            case Constants.REQUEST_MEDIA_PROJECTION:
                 // The user may refuse capture. Shotter needs the granted result data.
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     Shotter shotter = new Shotter(this, data);

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.resource.ResourceFunctionInterface;
 import com.example.administrator.teacherclient.ui.view.resource.LocalResouceImageViewDialog;
 import com.example.administrator.teacherclient.ui.view.resource.functionbar.ResourceFounctionBar;
@@ -217,7 +218,7 @@ public class ReturnComparisonDiagramActivity extends BaseActivity {
                     MediaProjectionManager systemService = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                     Intent captureIntent = systemService.createScreenCaptureIntent();
                     // This request code must match the case in onActivityResult.
-                    startActivityForResult(captureIntent, 10387);
+                    startActivityForResult(captureIntent, Constants.REQUEST_MEDIA_PROJECTION);
                 } else {
                     ToastUtil.showText("版本过低,无法截屏");
                 }
@@ -279,7 +280,7 @@ public class ReturnComparisonDiagramActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10387: {
+            case Constants.REQUEST_MEDIA_PROJECTION: {
                 // If the user refuses screen capture, resultCode is not RESULT_OK and nothing
                 // happens.
                 if (resultCode == RESULT_OK && data != null) {

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.resource.ResourceFunctionInterface;
 import com.example.administrator.teacherclient.ui.view.resource.LocalResouceImageViewDialog;
 import com.example.administrator.teacherclient.ui.view.resource.evaluationresource.ProgressWebView;
@@ -186,7 +187,7 @@ public class WebViewActivity extends BaseActivity {
                     // MediaProjection exists only from API 21. The request code must match the
                     // case in onActivityResult.
                     MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-                    startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), 10387);
+                    startActivityForResult(mediaProjectionManager.createScreenCaptureIntent(), Constants.REQUEST_MEDIA_PROJECTION);
                 } else {
                     ToastUtil.showText("版本过低,无法截屏");
                 }
@@ -331,7 +332,7 @@ public class WebViewActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10387:
+            case Constants.REQUEST_MEDIA_PROJECTION:
                 // A cancelled capture prompt returns a non-OK result or null data, and then
                 // nothing is captured.
                 if (resultCode == RESULT_OK && data != null) {

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.application.MyApplication;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingHasCancelInterface;
 import com.example.administrator.teacherclient.interfaces.resource.ResourceFunctionInterface;
@@ -448,7 +449,7 @@ public class OpenPicResourceActivity extends BaseActivity {
                 //判断手机版本
                 if (Build.VERSION.SDK_INT >= 21) {
                     MediaProjectionManager mMpMngr = (MediaProjectionManager) getSystemService(getApplicationContext().MEDIA_PROJECTION_SERVICE);
-                    startActivityForResult(mMpMngr.createScreenCaptureIntent(), 10387);
+                    startActivityForResult(mMpMngr.createScreenCaptureIntent(), Constants.REQUEST_MEDIA_PROJECTION);
                 } else {
                     ToastUtil.showText("版本过低,无法截屏");
                 }
@@ -588,7 +589,7 @@ public class OpenPicResourceActivity extends BaseActivity {
                 timer.setFormat("%s");
                 timer.start();
                 break;
-            case 10387:
+            case Constants.REQUEST_MEDIA_PROJECTION:
                 // This only proceeds when the user granted capture and the result Intent is
                 // present.
                 if (resultCode == RESULT_OK && null != data) {
