@@ -22,6 +22,7 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.adapter.teachingassistant.TeaAssistanVoiceAdapter;
 import com.example.administrator.teacherclient.bean.teachingassistant.VoiceInfoBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingInterface;
 import com.example.administrator.teacherclient.ui.view.common.widget.JZAudioPlayer;
 import com.example.administrator.teacherclient.ui.view.homework.assignhomework.answersheet.ShowPopDeleteTemplateConfirmWindow;
@@ -298,7 +299,7 @@ public class WaitDoneDetailActivity extends BaseActivity {
                                 if (result == 1) {
                                     Intent intent = new Intent();
                                     intent.putExtra("position", position);
-                                    setResult(701, intent);
+                                    setResult(Constants.RESULT_CODE_DONE_ASS_TASK, intent);
                                     finish();
                                 } else {
                                     ToastUtil.showText(R.string.txt_fail);

@@ -36,6 +36,7 @@ import com.example.administrator.teacherclient.bean.homework.assignhomework.ques
 import com.example.administrator.teacherclient.bean.homework.assignhomework.questionbank.QuestionBankBean;
 import com.example.administrator.teacherclient.bean.homework.task.DataStringBean;
 import com.example.administrator.teacherclient.bean.resource.founction.StudentBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.dao.QuestionBankDaoUtil;
 import com.example.administrator.teacherclient.data.model.Homework.ClassTestMsgBean;
 import com.example.administrator.teacherclient.data.model.Homework.ImmediateSendHomeworkInIPad;
@@ -585,7 +586,7 @@ public class SendModeActivity extends BaseActivity {
                         });
                 stopDialog();
                 // Result code 209 tells the caller a republish succeeded.
-                setResult(209);
+                setResult(Constants.WORK_RETRANSMISSION_RESULT_CODE);
                 finish();
             }
 

@@ -22,6 +22,7 @@ import com.example.administrator.teacherclient.adapter.homework.analysehomework.
 import com.example.administrator.teacherclient.bean.common.SupplementWorkBean;
 import com.example.administrator.teacherclient.bean.homework.analysehomework.GetHomeworkQuestionInfoNewBean;
 import com.example.administrator.teacherclient.bean.homework.analysehomework.GetItemAnswerDetailBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Homework.ClassTestService;
 import com.example.administrator.teacherclient.ui.view.homework.assignhomework.answersheet.ShowPopChoseSendTimeWindow;
 import com.example.administrator.teacherclient.ui.view.personal.ShowPopCleanCacheWindow;
@@ -245,9 +246,9 @@ public class EditWorkActivity extends BaseActivity {
         // Result code 204 marks a finished question supplement and 205 an answer supplement; the
         // request code is not checked. These flags only ever become true, and once set the next
         // supplement tap asks for confirmation first.
-        if (resultCode == 204) {
+        if (resultCode == Constants.SUPPLEMENT_QUESTION_RESULT_CODE) {
             isSupplementQuestionSuccess = true;
-        } else if (resultCode == 205) {
+        } else if (resultCode == Constants.SUPPLEMENT_ANSWER_RESULT_CODE) {
             isSupplementAnswerSuccess = true;
         }
     }
@@ -258,7 +259,7 @@ public class EditWorkActivity extends BaseActivity {
         // the caller knows to refresh.
         if (originalDeadline.equals(deadline) && originalAnswerPublishState == answerPublishState) {
             if (isEditWorkSuccess) {
-                setResult(207);
+                setResult(Constants.EDIT_DELETE_SUCCESS_RESULT_CODE);
             }
             finish();
         } else {
@@ -270,7 +271,7 @@ public class EditWorkActivity extends BaseActivity {
                         public void confirm() {
                             leaveWindow.canclePopUpWindow();
                             if (isEditWorkSuccess) {
-                                setResult(207);
+                                setResult(Constants.EDIT_DELETE_SUCCESS_RESULT_CODE);
                             }
                             finish();
                         }
@@ -295,7 +296,7 @@ public class EditWorkActivity extends BaseActivity {
                             Intent subjectIntent = new Intent(EditWorkActivity.this, SupplementWorkActivity.class);
                             subjectIntent.putExtra("supplement_target", supplementTarget);
                             subjectIntent.putExtra("homework_id", homeworkId);
-                            startActivityForResult(subjectIntent, 203);
+                            startActivityForResult(subjectIntent, Constants.SUPPLEMENT_WORK_REQUEST_CODE);
                         }
                     });
             againSupplement.showAtLocationPopupWindow();
@@ -303,7 +304,7 @@ public class EditWorkActivity extends BaseActivity {
             Intent subjectIntent = new Intent(this, SupplementWorkActivity.class);
             subjectIntent.putExtra("supplement_target", supplementTarget);
             subjectIntent.putExtra("homework_id", homeworkId);
-            startActivityForResult(subjectIntent, 203);
+            startActivityForResult(subjectIntent, Constants.SUPPLEMENT_WORK_REQUEST_CODE);
         }
     }
 
@@ -527,7 +528,7 @@ public class EditWorkActivity extends BaseActivity {
                         deleteWorkLl.setEnabled(true);
                         dialog.cancelDialog();
                         // 207 tells the caller the homework list changed.
-                        setResult(207);
+                        setResult(Constants.EDIT_DELETE_SUCCESS_RESULT_CODE);
                         finish();
                     }
                 } else {

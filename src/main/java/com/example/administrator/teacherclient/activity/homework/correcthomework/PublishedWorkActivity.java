@@ -24,6 +24,7 @@ import com.example.administrator.teacherclient.bean.common.SupplementWorkBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.questionbank.PublishedWorkBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.questionbank.PublishedWorkBeanParam;
 import com.example.administrator.teacherclient.bean.homework.correcthomework.ClassInfoBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.Homework.ClassTestService;
@@ -235,7 +236,7 @@ public class PublishedWorkActivity extends BaseActivity implements PublishedWork
                     intent.putExtra("commit_number",Integer.valueOf(itemData.getCommitNum()));
                     intent.putExtra("is_change_answer_publish_state",itemData.getChangeAnswerPublishStateFlag());
                     intent.putExtra("answer_publish_state",itemData.getAnswerPublishState());
-                    startActivityForResult(intent, 206);
+                    startActivityForResult(intent, Constants.PUBLISHED_DELETE_REQUEST_CODE);
                 break;
             case R.id.txt_resend:
                 Intent resendIntent = new Intent(this,SendModeActivity.class);
@@ -244,7 +245,7 @@ public class PublishedWorkActivity extends BaseActivity implements PublishedWork
                 resendIntent.putExtra("homeworkTitle",itemData.getHomeworkTitle());
                 resendIntent.putExtra("homeworkType",itemData.getHomeworkType());
                 resendIntent.putExtra("scoreSettingFlag",itemData.getScoreSettingFlag());
-                startActivityForResult(resendIntent, 208);
+                startActivityForResult(resendIntent, Constants.WORK_RETRANSMISSION_REQUEST_CODE);
                 break;
             case R.id.txt_del:
                     deleteWorkOperation(itemData);
@@ -359,8 +360,8 @@ public class PublishedWorkActivity extends BaseActivity implements PublishedWork
         // The reload depends on resultCode, not on requestCode: 207 from the edit screen and 209 from
         // a republish in the send screen reload page 1 with the overlay shown.
         switch (resultCode) {
-            case 207:
-            case 209:
+            case Constants.EDIT_DELETE_SUCCESS_RESULT_CODE:
+            case Constants.WORK_RETRANSMISSION_RESULT_CODE:
                 curPage = 1;
                 initData(true, true);
                 break;
@@ -668,7 +669,7 @@ public class PublishedWorkActivity extends BaseActivity implements PublishedWork
             intent.putExtra("homework_id",homeworkId);
             intent.putExtra("homeworkTitle",homeworkTitle);
             intent.putExtra("homeworkType",homeworkType);
-            startActivityForResult(intent, 208);
+            startActivityForResult(intent, Constants.WORK_RETRANSMISSION_REQUEST_CODE);
         }
 
     }
@@ -715,7 +716,7 @@ public class PublishedWorkActivity extends BaseActivity implements PublishedWork
                         dialog.cancelDialog();
                         // This returns 207 to this screen's caller, the same code this screen
                         // reacts to in onActivityResult. It then reloads page 1.
-                        setResult(207);
+                        setResult(Constants.EDIT_DELETE_SUCCESS_RESULT_CODE);
                         curPage = 1;
                         initData(true, true);
 

@@ -31,6 +31,7 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.adapter.homework.assignhomework.answersheet.SupplementAnswerFilesAdapter;
 import com.example.administrator.teacherclient.bean.common.SupplementWorkBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.Homework.HomeworkIService;
 import com.example.administrator.teacherclient.data.service.RequestCallbackXx;
@@ -371,7 +372,7 @@ public class SupplementWorkActivity extends BaseActivity implements SupplementAn
                             // This path reports 205 to the caller, while the text-and-image-only
                             // path reports 204, so the caller can tell which kind of supplement
                             // was saved.
-                            setResult(205);
+                            setResult(Constants.SUPPLEMENT_ANSWER_RESULT_CODE);
                             finish();
                         }
                     });
@@ -432,7 +433,7 @@ public class SupplementWorkActivity extends BaseActivity implements SupplementAn
                             // shown as a failure.
                             if (supplementWorkBean != null && supplementWorkBean.getMeta() != null && supplementWorkBean.getMeta().isSuccess() && supplementWorkBean.isData()) {
                                 ToastUtil.showText(UiUtil.getString(R.string.supplement_content_success));
-                                setResult(204);
+                                setResult(Constants.SUPPLEMENT_QUESTION_RESULT_CODE);
                                 finish();
                             } else {
                                 ToastUtil.showText(UiUtil.getString(R.string.commit_fail));

@@ -15,6 +15,7 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.adapter.homework.wrongbook.WrongBookPlaceOnFileAdapter;
 import com.example.administrator.teacherclient.bean.homework.wrongbook.GetHomewoErrorListBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.utils.HttpImpl;
 import com.example.administrator.teacherclient.utils.HttpInterface;
 import com.google.gson.Gson;
@@ -229,7 +230,7 @@ public class PlaceOnFileActivity extends BaseActivity {
             case R.id.back_TextView:
                 if (isArchive){
                     // Without an archive no result is set, so the caller gets RESULT_CANCELED.
-                    setResult(608);
+                    setResult(Constants.START_ARCHIVE_RESULT_CODE);
                 }
                 finish();
                 break;

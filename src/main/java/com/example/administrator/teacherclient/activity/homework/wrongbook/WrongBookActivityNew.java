@@ -23,6 +23,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.bean.homework.wrongbook.GradeSubjectClassBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.ui.fragment.common.BaseFragment;
 import com.example.administrator.teacherclient.ui.fragment.homework.wrongbook.WrongbookExamFragment;
 import com.example.administrator.teacherclient.ui.fragment.homework.wrongbook.WrongbookHwTestFragment;
@@ -227,7 +228,7 @@ public class WrongBookActivityNew extends BaseActivity {
                     intent.putExtra("subjectId", mSubjectId);
                     // The result is matched only on resultCode 608 in onActivityResult. This
                     // request code is not checked there.
-                    startActivityForResult(intent, 606);
+                    startActivityForResult(intent, Constants.START_ARCHIVE_REQUEST_CODE);
                 }
                 break;
         }
@@ -237,7 +238,7 @@ public class WrongBookActivityNew extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the page visible now reloads. The other pages are not told about the result.
-        if (resultCode == 608 && mWrongViewpage!=null) {
+        if (resultCode == Constants.START_ARCHIVE_RESULT_CODE && mWrongViewpage!=null) {
             //作业整题错题的传递回来
             if(mWrongViewpage.getCurrentItem() == 0){
                 if(mFragmentHomework!=null){

@@ -20,6 +20,7 @@ import com.example.administrator.teacherclient.adapter.teachingassistant.TaskAss
 import com.example.administrator.teacherclient.bean.homework.task.DataStringBean;
 import com.example.administrator.teacherclient.bean.teachingassistant.AssistantClassBean;
 import com.example.administrator.teacherclient.bean.teachingassistant.WaitDoneWorkBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingInterface;
 import com.example.administrator.teacherclient.ui.fragment.common.BaseFragment;
 import com.example.administrator.teacherclient.ui.view.homework.assignhomework.answersheet.ShowPopDeleteTemplateConfirmWindow;
@@ -353,7 +354,7 @@ public class TeaAssPublishedFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 701 removes the row named by the "position" extra. A missing extra removes
         // row 0.
-        if (resultCode == 701) {
+        if (resultCode == Constants.RESULT_CODE_DONE_ASS_TASK) {
             if (data != null) {
                 int position = data.getIntExtra("position", 0);
                 updataListView(position);
