@@ -39,6 +39,7 @@ import com.example.administrator.teacherclient.activity.resource.screenresource.
 import com.example.administrator.teacherclient.activity.resource.screenresource.SaveAnswerCountActivity;
 import com.example.administrator.teacherclient.activity.withsidebar.CameronWithSidebarActivity;
 import com.example.administrator.teacherclient.application.MyApplication;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
 import com.example.administrator.teacherclient.interfaces.resource.ResourceFunctionInterface;
 import com.example.administrator.teacherclient.ui.view.common.widget.ShowPopAlertFunctionWindow;
@@ -487,7 +488,7 @@ public class WindowUtils implements OnClickListener {
 					// A non-null mRecorder means a recording is running, so this press ends it.
 					if (TmpActivity.mRecorder != null) {//已经在录制，则结束录制
 						FloatServiceTest.closeCdFile();//通知关闭课件录制
-						PersonalCommonService.addIntergral(MyApplication.getContext(), 159);
+						PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_RECORDING_MICRO_CLASS);
 						String s=filePath;
 					} else {//未录制，进行录制
 						// Probe the microphone with a throwaway recorder before starting a

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.common.BusEventBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
 import com.example.administrator.teacherclient.interfaces.socket.UserIdListInterface;
 import com.example.administrator.teacherclient.utils.socket.manager.InClassUtil;
@@ -306,7 +307,7 @@ public class SocketUtil {
 
             // The integral is added before the emit, so it is counted even if building or sending
             // the message fails.
-            PersonalCommonService.addIntergral(MyApplication.getContext(), 167);
+            PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_WITH_STUDENT_TEATER_SCREEN);
 
             JSONObject params = new JSONObject();
 
@@ -333,7 +334,7 @@ public class SocketUtil {
 
         try {
 
-            PersonalCommonService.addIntergral(MyApplication.getContext(), 166);
+            PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_WITH_BIG_SCREEN);
 
             JSONObject params = new JSONObject();
 

@@ -40,6 +40,7 @@ import com.example.administrator.teacherclient.bean.BasicBean;
 import com.example.administrator.teacherclient.bean.common.SupplementWorkBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.questionbank.IssueQuestionBankBean;
 import com.example.administrator.teacherclient.bean.joinclass.PreparingCenterDataBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.dao.Courseware;
 import com.example.administrator.teacherclient.dao.CoursewareDaoUtil;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
@@ -480,7 +481,7 @@ public class PrepareCenterAdapter extends BaseAnimationAdapter<RecyclerView.View
                                             // and pushed to the class, not the item id.
                                             SharePreferenceUtil.putValue(MyApplication.getContext(), "homeworkId", id);
                                             InClassUtil.getInstance().sendQuestion(id);
-                                            PersonalCommonService.addIntergral(MyApplication.getContext(), 162);
+                                            PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SEND_IN_CLASS_TEST);
                                             ToastUtil.showText(UiUtil.getString(R.string.send_success));
 
                                             Intent intent = new Intent(mContext, QuestionAndStatisticsActivity.class);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.resource.EvaluationBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
 import com.example.administrator.teacherclient.utils.UiUtil;
 
@@ -127,7 +128,7 @@ public class EvaluationResourceAdapter extends RecyclerView.Adapter<EvaluationRe
                 @Override
                 public void onClick(View v) {
                     // Points are added on every tap, before the listener runs.
-                    PersonalCommonService.addIntergral(MyApplication.getContext(), 164);//积分
+                    PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_VIEW_THE_LEARNING);//积分
                     EvaluationBean curretnBean = evaluationResourceList.get(position);
                     // reportType is whatever setReportType last stored, and null if it was never
                     // called.

@@ -556,7 +556,7 @@ public class SendModeActivity extends BaseActivity {
                         ToastUtil.showText(getString(R.string.successful_assignment));
                         // The integral award is given only for non-"0" types that were actually
                         // sent.
-                        PersonalCommonService.addIntergral(MyApplication.getContext(), 161);
+                        PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SEND_HOMEWORK);
                     }
                     // Clears local question-bank rows of type 1 for every non-"0" type, whether
                     // saved or sent.
@@ -872,7 +872,7 @@ public class SendModeActivity extends BaseActivity {
                                         }
                                     });
                             ToastUtil.showText(getString(R.string.successful_assignment));
-                            PersonalCommonService.addIntergral(MyApplication.getContext(), 161);
+                            PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SEND_HOMEWORK);
                         }
                         QuestionBankDaoUtil.deleteByQuestionType(SendModeActivity.this, 1);
                         setResult(2);
@@ -955,7 +955,7 @@ public class SendModeActivity extends BaseActivity {
 
                                                 }
                                             });
-                                    PersonalCommonService.addIntergral(MyApplication.getContext(), 161);
+                                    PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SEND_HOMEWORK);
                                     ToastUtil.showText(getString(R.string.successful_assignment));
                                 }
                                 if (SelectedTopicActivity.instance != null) {

@@ -34,6 +34,7 @@ import com.example.administrator.teacherclient.bean.homework.correcthomework.stu
 import com.example.administrator.teacherclient.bean.homework.correcthomework.studentorquestion.StudentOrQuestionBean;
 import com.example.administrator.teacherclient.bean.homework.correcthomework.studentorquestion.StudentOrQuestionBeanParam;
 import com.example.administrator.teacherclient.bean.homework.task.DataStringBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.Homework.CorrectService;
@@ -992,7 +993,7 @@ public class HomeworkCorrectByQuesionActivity extends BaseActivity {
                             ToastUtil.showText(mStudentName + getString(R.string.txt_commit_homework_fail));
                         } else {
                             //提交作业奖励积分
-                            PersonalCommonService.addIntergral(MyApplication.getContext(), 163);
+                            PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_CORRECTING_IN_CLASS_TEST);
                             resetStatus();
                             // 如果还没标记为已批改，修改这个的状态
                             if (TextUtils.isEmpty(mListDataStudent.get(mAdapterStudent.getCurrentPosition()).getCorrected())) {
@@ -1034,7 +1035,7 @@ public class HomeworkCorrectByQuesionActivity extends BaseActivity {
                     ToastUtil.showText(mStudentName + getString(R.string.txt_commit_homework_fail));
                 } else {
                     //提交作业奖励积分
-                    PersonalCommonService.addIntergral(MyApplication.getContext(), 163);
+                    PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_CORRECTING_IN_CLASS_TEST);
                     resetStatus();
                 }
                 getStudentOrQuestionList(true, classId, false);

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.application.MyApplication;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
 import com.example.administrator.teacherclient.ui.fragment.homework.wrongbook.ExamWrongTopicFragment;
 import com.example.administrator.teacherclient.ui.fragment.homework.wrongbook.HomeworkWrongTopicFragment;
@@ -55,7 +56,7 @@ public class WrongBookActivity extends BaseActivity implements OnTabSelectListen
         initTabView();
                 // Runs on every creation of this activity, including re-creation after a
                 // configuration change.
-                PersonalCommonService.addIntergral(MyApplication.getContext(),165);
+                PersonalCommonService.addIntergral(MyApplication.getContext(),Constants.ADD_INTEGRAL_VIEW_CLASS_WRONG);
 
 
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.resource.EvaluationBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
 import com.example.administrator.teacherclient.ui.fragment.resource.evaluation_resource.EvaluationAdapter;
 import com.example.administrator.teacherclient.utils.UiUtil;
@@ -88,7 +89,7 @@ public class PracticeHomeworkAdapter extends BaseAdapter {
                public void onClick(View v) {
                    // The integral call runs on every report click, even when no listener is set.
                    PersonalCommonService.addIntergral(MyApplication
-                           .getContext(), 164);
+                           .getContext(), Constants.ADD_INTEGRAL_VIEW_THE_LEARNING);
                    // The item is read from the current list at click time, using the position
                    // captured when the row was bound.
                    EvaluationBean curretnBean =  list.get(position);

@@ -28,6 +28,7 @@ import com.example.administrator.teacherclient.adapter.homework.assignhomework.a
 import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetHomeworkBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetQuestionBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.InteractiveQuestions.InteractiveQuestionsService;
@@ -501,7 +502,7 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
                             String homeworkId = jsonObject.getString("id");
                             SharePreferenceUtil.putValue(MyApplication.getContext(), "homeworkId", homeworkId);//存储答题卡ID
                             InClassUtil.getInstance().sendQuestion(homeworkId); //发送课堂习题
-                            PersonalCommonService.addIntergral(MyApplication.getContext(), 162);
+                            PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SEND_IN_CLASS_TEST);
                             InteractQuestionActivity.this.finish();
                         } catch (Exception e) {
                             ToastUtil.showText("出题失败");

@@ -237,7 +237,7 @@ public class OpenPicResourceActivity extends BaseActivity {
                     ToastUtil.showText("视频文件保存失败");
                     return;
                 }
-                PersonalCommonService.addIntergral(MyApplication.getContext(), 159);
+                PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_RECORDING_MICRO_CLASS);
                 ToastUtil.showText("视频文件保存成功");
                 Intent intent=new Intent();
                 Bundle mBundle=new Bundle();

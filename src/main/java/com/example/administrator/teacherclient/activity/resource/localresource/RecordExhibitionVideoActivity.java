@@ -21,6 +21,7 @@ import android.widget.ImageView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.application.MyApplication;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingHasCancelInterface;
 import com.example.administrator.teacherclient.ui.view.homework.assignhomework.answersheet.ShowPopSaveCourseNameWindow;
@@ -97,7 +98,7 @@ public class RecordExhibitionVideoActivity extends AppCompatActivity implements 
                 File newfile = new File(newPath);
                 oldfile.renameTo(newfile);
                 //增加积分
-                PersonalCommonService.addIntergral(MyApplication.getContext(), 159);
+                PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_RECORDING_MICRO_CLASS);
                 ToastUtil.showText("完成录制");
                 // The caller reads the result under result code 1, from a Bundle stored as
                 // "bundle" with keys "filePath" and "fileName".

@@ -737,7 +737,7 @@ public class ShowPopshareLocalActivity extends BaseActivity implements TreeBlueA
             @Override
             public void onSuccess(UploadFileBean result) {
                 if (result.getMeta().isSuccess()) {
-                    PersonalCommonService.addIntergral((MyApplication.getContext()), 157);
+                    PersonalCommonService.addIntergral((MyApplication.getContext()), Constants.ADD_INTEGRAL_UPLOAD_COURSEWARE);
                     result.getData().substring(0, result.getData().indexOf("."));
                     if (type == 0) {
                         // For type 0 the dialog closes once the courseware id arrives. The class
@@ -844,7 +844,7 @@ public class ShowPopshareLocalActivity extends BaseActivity implements TreeBlueA
         ClassTestService.uploadVideo(resourceTypeId, filePath, tempPathFile, subjectPoint, kownledgePoint, listTextBookId, Uid, schoolId, fileName, type, new ClassTestService.ClassTestCallBack<UploadFileBean>() {
             @Override
             public void onSuccess(UploadFileBean result) {
-                PersonalCommonService.addIntergral((MyApplication.getContext()), 157);
+                PersonalCommonService.addIntergral((MyApplication.getContext()), Constants.ADD_INTEGRAL_UPLOAD_COURSEWARE);
                 if (result.getMeta().isSuccess()) {
                     String fileId = result.getData().substring(0, result.getData().indexOf("."));
                     Message message = mHandler.obtainMessage();

@@ -30,6 +30,7 @@ import com.example.administrator.teacherclient.adapter.homework.assignhomework.a
 import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetHomeworkBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetQuestionBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.InteractiveQuestions.InteractiveQuestionsService;
@@ -575,7 +576,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
                         if ("1".equals(type)) {
                             // Only publishing pushes the id to the class and calls addIntergral.
                             InClassUtil.getInstance().sendQuestion(homeworkId);
-                            PersonalCommonService.addIntergral(MyApplication.getContext(), 162);
+                            PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SEND_IN_CLASS_TEST);
                             ToastUtil.showText(UiUtil.getString(R.string.send_success));
 
                             // Inside QuestionAndStatisticsActivity the tab is switched; any other

@@ -22,6 +22,7 @@ import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.resource.ClassesBean;
 import com.example.administrator.teacherclient.bean.resource.GradeBean;
 import com.example.administrator.teacherclient.bean.resource.ResourceBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.Homework.UploadFileBean;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
@@ -303,7 +304,7 @@ public class ShowPopShareResourcesWindow extends ShowPopUpWindow {
                         // On success addIntergral is called and a push naming the resource type,
                         // id and type name goes to the same classes. The push result is ignored,
                         // so the success toast does not wait for it.
-                        PersonalCommonService.addIntergral(MyApplication.getContext(), 160);
+                        PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SHARE_MICRO);
                         ClassTestService.miPushSendInfo(null, null, classIdList, null,
                                 null, null, String.valueOf(resourceType), coursewareId, resourceTypeName,
                                 new ClassTestService.ClassTestCallBack<UploadFileBean>() {
@@ -356,7 +357,7 @@ public class ShowPopShareResourcesWindow extends ShowPopUpWindow {
                 try {
                     String successValue = ((JSONObject) model.getData()).getJSONObject("meta").getString("success");
                     if ("true".equals(successValue)) {//成功
-                        PersonalCommonService.addIntergral(MyApplication.getContext(), 160);
+                        PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SHARE_MICRO);
                         ClassTestService.miPushSendInfo(null, null, classIdList, null,
                                 null, null, String.valueOf(resourceType), coursewareId, resourceTypeName,
                                 new ClassTestService.ClassTestCallBack<UploadFileBean>() {
@@ -407,7 +408,7 @@ public class ShowPopShareResourcesWindow extends ShowPopUpWindow {
                 try {
                     String successValue = ((JSONObject) model.getData()).getJSONObject("meta").getString("success");
                     if ("true".equals(successValue)) {//成功
-                        PersonalCommonService.addIntergral(MyApplication.getContext(), 160);
+                        PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SHARE_MICRO);
                         loadingDialog.cancelDialog();
                         ToastUtil.showText("分享到学校成功");
                     } else {
@@ -444,7 +445,7 @@ public class ShowPopShareResourcesWindow extends ShowPopUpWindow {
                 try {
                     String successValue = ((JSONObject) model.getData()).getJSONObject("meta").getString("success");
                     if ("true".equals(successValue)) {//成功
-                        PersonalCommonService.addIntergral(MyApplication.getContext(), 160);
+                        PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_SHARE_MICRO);
                         loadingDialog.cancelDialog();
                         ToastUtil.showText("分享到学校成功");
                     } else {

@@ -22,6 +22,7 @@ import com.example.administrator.teacherclient.adapter.resource.SchoolAdapter;
 import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.resource.ClassesBean;
 import com.example.administrator.teacherclient.bean.resource.GradeBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.Homework.UploadFileBean;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
@@ -408,7 +409,7 @@ public class ShowPopshareVideoLibraryWindow extends ShowPopUpWindow implements O
                     // because org.json turns it into "true".
                     String success= ((JSONObject)model.getData()).getJSONObject("meta").getString("success");
                     if("true".equals(success)){
-                        PersonalCommonService.addIntergral(MyApplication.getContext(),160);
+                        PersonalCommonService.addIntergral(MyApplication.getContext(),Constants.ADD_INTEGRAL_SHARE_MICRO);
 
                         // The push result is ignored. All four callbacks are empty, so a failed
                         // push does not change the outcome shown.
@@ -459,7 +460,7 @@ public class ShowPopshareVideoLibraryWindow extends ShowPopUpWindow implements O
                 try {
                     String success= ((JSONObject)model.getData()).getJSONObject("meta").getString("success");
                     if("true".equals(success)){
-                        PersonalCommonService.addIntergral(MyApplication.getContext(),160);
+                        PersonalCommonService.addIntergral(MyApplication.getContext(),Constants.ADD_INTEGRAL_SHARE_MICRO);
 
                         ClassTestService.miPushSendInfo(null,null, classIdList, null, null,  null,
                                 String.valueOf(resourceType),coursewareId,resourceTypeName,new ClassTestService.ClassTestCallBack<UploadFileBean>() {
@@ -506,7 +507,7 @@ public class ShowPopshareVideoLibraryWindow extends ShowPopUpWindow implements O
                 try {
                     String success= ((JSONObject)model.getData()).getJSONObject("meta").getString("success");
                     if("true".equals(success)){
-                        PersonalCommonService.addIntergral(MyApplication.getContext(),160);
+                        PersonalCommonService.addIntergral(MyApplication.getContext(),Constants.ADD_INTEGRAL_SHARE_MICRO);
                         loadingDialog.cancelDialog();
                         ToastUtil.showText("分享到学校成功");
                         eventHandlingInterface.onHandle("",false);
@@ -540,7 +541,7 @@ public class ShowPopshareVideoLibraryWindow extends ShowPopUpWindow implements O
                 try {
                     String success= ((JSONObject)model.getData()).getJSONObject("meta").getString("success");
                     if("true".equals(success)){
-                        PersonalCommonService.addIntergral(MyApplication.getContext(),160);
+                        PersonalCommonService.addIntergral(MyApplication.getContext(),Constants.ADD_INTEGRAL_SHARE_MICRO);
                         loadingDialog.cancelDialog();
                         ToastUtil.showText("分享到学校成功");
                         eventHandlingInterface.onHandle("",false);

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.example.administrator.teacherclient.application.MyApplication;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
 import com.example.administrator.teacherclient.utils.SharePreferenceUtil;
 import com.valtetia.im.packets.ChatBody;
@@ -134,7 +135,7 @@ public class InClassUtil implements IInClass.InClassRequest {
             return;
         }
         // Integral is added on every call, before the sync request is sent.
-        PersonalCommonService.addIntergral(MyApplication.getContext(), 167);
+        PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_WITH_STUDENT_TEATER_SCREEN);
             Log.e(TAG, "开始师生同屏");
         TeacherSyncStudentsReqBody teacherSyncStudentsReqBody = new TeacherSyncStudentsReqBody(getRoomId(), videoPath);
         socketManager.sendMessage(Command.COMMAND_TEACHER_SYNC_STUDENT_REQ, teacherSyncStudentsReqBody);

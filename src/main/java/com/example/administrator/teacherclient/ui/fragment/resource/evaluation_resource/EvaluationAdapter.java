@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.resource.EvaluationBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.service.Personal.PersonalCommonService;
 import com.example.administrator.teacherclient.utils.UiUtil;
 
@@ -113,7 +114,7 @@ public class EvaluationAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     //积分
-                    PersonalCommonService.addIntergral(MyApplication.getContext(), 164);
+                    PersonalCommonService.addIntergral(MyApplication.getContext(), Constants.ADD_INTEGRAL_VIEW_THE_LEARNING);
                     EvaluationBean curretnBean = list.get(position);
                     if (onEvaluationLvListener != null) {
                         onEvaluationLvListener.onItemClick(curretnBean, type,position);
