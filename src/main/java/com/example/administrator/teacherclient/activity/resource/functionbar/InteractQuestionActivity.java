@@ -558,7 +558,7 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
     /*
      * 启动相机相关回调函数
      */
-    @AfterPermissionGranted(104)
+    @AfterPermissionGranted(Constants.RC_CAMERA_PERM)
     public void cameraTask() {
         if (EasyPermissions.hasPermissions(getActivity(), "android.permission.CAMERA")) {
             // Have permission, do the thing!
@@ -567,7 +567,7 @@ public class InteractQuestionActivity extends BaseActivity implements View.OnCli
         } else {
             // Ask for one permission
             EasyPermissions.requestPermissions(this, getString(R.string.camera_request),
-                    104, "android.permission.CAMERA");
+                    Constants.RC_CAMERA_PERM, "android.permission.CAMERA");
             showPopUploadQuestionWindow.canclePopUpWindow();
 
         }

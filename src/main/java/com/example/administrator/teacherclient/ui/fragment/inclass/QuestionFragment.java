@@ -625,7 +625,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
     /**
      * ============================单张图片上传，拍照时的处理============================
      */
-    @AfterPermissionGranted(104)
+    @AfterPermissionGranted(Constants.RC_CAMERA_PERM)
     public void cameraTask() {
         // The dropdown is closed in both branches. Once permission 104 is granted,
         // AfterPermissionGranted calls this method again and the camera opens.
@@ -634,7 +634,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
             showPopUploadQuestionWindow.canclePopUpWindow();
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.camera_request),
-                    104, "android.permission.CAMERA");
+                    Constants.RC_CAMERA_PERM, "android.permission.CAMERA");
             showPopUploadQuestionWindow.canclePopUpWindow();
         }
     }

@@ -48,6 +48,7 @@ import com.example.administrator.teacherclient.bean.common.BusEventBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetHomeworkBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetQuestionBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.FileBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.Homework.AnswerCardService;
@@ -1267,13 +1268,13 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
      * EasyPermissions calls this method again once request 104 is granted. The upload popup is
      * closed in both branches.
      */
-    @AfterPermissionGranted(104)
+    @AfterPermissionGranted(Constants.RC_CAMERA_PERM)
     public void cameraTask() {
         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CAMERA)) {
             CamerUtil.openCamera(getActivity());
             showPopUploadQuestionWindow.canclePopUpWindow();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.camera_request), 104, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(this, getString(R.string.camera_request), Constants.RC_CAMERA_PERM, Manifest.permission.CAMERA);
             showPopUploadQuestionWindow.canclePopUpWindow();
         }
     }

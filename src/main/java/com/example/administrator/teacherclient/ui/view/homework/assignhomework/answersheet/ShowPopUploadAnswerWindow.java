@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.adapter.homework.assignhomework.answersheet.UploadAnswerGridViewAdapter;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.homework.QuestionToAnswerSheetHomework;
 import com.example.administrator.teacherclient.utils.ToastUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -178,14 +179,14 @@ public class ShowPopUploadAnswerWindow implements UploadAnswerGridViewAdapter.On
     /**
      * The request code 104 must match the requestPermissions call below.
      */
-    @AfterPermissionGranted(104)
+    @AfterPermissionGranted(Constants.RC_CAMERA_PERM)
     public void cameraTask() {
         if (EasyPermissions.hasPermissions(context, Manifest.permission.CAMERA)) {
 
             showPopUploadAnswerModeWindow.openCamera();
             showPopUploadAnswerModeWindow.cancelPopWindow();
         } else {
-            EasyPermissions.requestPermissions(context, "应用程序需要获取拍照权限，不授予程序某些功能将不能使用", 104, Manifest.permission.CAMERA);
+            EasyPermissions.requestPermissions(context, "应用程序需要获取拍照权限，不授予程序某些功能将不能使用", Constants.RC_CAMERA_PERM, Manifest.permission.CAMERA);
             // The mode window is closed in both branches, whether or not the camera opens.
             showPopUploadAnswerModeWindow.cancelPopWindow();
         }

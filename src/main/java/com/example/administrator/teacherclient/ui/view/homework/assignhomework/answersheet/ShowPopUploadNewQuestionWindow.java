@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.adapter.homework.assignhomework.answersheet.UploadAnswerGridViewAdapter;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.homework.QuestionToAnswerSheetHomework;
 import com.example.administrator.teacherclient.utils.FileUtil;
 import com.luck.picture.lib.PictureSelector;
@@ -172,7 +173,7 @@ public class ShowPopUploadNewQuestionWindow implements UploadAnswerGridViewAdapt
         choseFile.clear();
     }
 
-    @AfterPermissionGranted(104)
+    @AfterPermissionGranted(Constants.RC_CAMERA_PERM)
     public void cameraTask() {
         // Have permission, do the thing!
         if (EasyPermissions.hasPermissions(context, "android.permission.CAMERA")) {
@@ -181,7 +182,7 @@ public class ShowPopUploadNewQuestionWindow implements UploadAnswerGridViewAdapt
         } else {
             // Request one permission
             EasyPermissions.requestPermissions(context, "应用程序需要获取拍照权限，不授予程序某些功能将不能使用",
-                    104, "android.permission.CAMERA");
+                    Constants.RC_CAMERA_PERM, "android.permission.CAMERA");
             showPopUploadAnswerModeWindow.cancelPopWindow();
         }
     }
