@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.utils.Shotter;
 import com.example.administrator.teacherclient.utils.ToastUtil;
 
@@ -23,7 +24,7 @@ public class SnapshotActivity extends Activity {
         MediaProjectionManager mpManager =
                 (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         // This request code must match the case in onActivityResult, or the result is ignored.
-        startActivityForResult(mpManager.createScreenCaptureIntent(),0x2893);
+        startActivityForResult(mpManager.createScreenCaptureIntent(),Constants.REQUEST_MEDIA_PROJECTION);
 
         TextView textView = new TextView(this);
         textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
@@ -40,7 +41,7 @@ public class SnapshotActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 0x2893:
+            case Constants.REQUEST_MEDIA_PROJECTION:
                 if (resultCode == RESULT_OK && null != data) {
                     // The task goes to the back and the thread waits 2 seconds, so this screen is
                     // off the display before the capture starts.

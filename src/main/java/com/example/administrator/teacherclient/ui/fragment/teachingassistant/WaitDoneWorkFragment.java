@@ -22,6 +22,7 @@ import com.example.administrator.teacherclient.adapter.teachingassistant.WaitDon
 import com.example.administrator.teacherclient.bean.homework.task.TaskReportBean;
 import com.example.administrator.teacherclient.bean.teachingassistant.AssistantClassBean;
 import com.example.administrator.teacherclient.bean.teachingassistant.WaitDoneWorkBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingInterface;
 import com.example.administrator.teacherclient.ui.fragment.common.BaseFragment;
 import com.example.administrator.teacherclient.ui.view.homework.assignhomework.answersheet.ShowPopDeleteTemplateConfirmWindow;
@@ -181,7 +182,7 @@ public class WaitDoneWorkFragment extends BaseFragment {
                     }
                     bundle.putStringArrayList("resList", resList);
                     intent.putExtra("bundle", bundle);
-                    startActivityForResult(intent, 0X2BD);
+                    startActivityForResult(intent, Constants.RESULT_CODE_DONE_ASS_TASK);
                 }
             }
         });
@@ -416,7 +417,7 @@ public class WaitDoneWorkFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The detail screen must set result code 0X2BD and put "position" in the intent. Without
         // the extra, getIntExtra returns 0 and row 0 is removed.
-        if (resultCode == 0X2BD) {
+        if (resultCode == Constants.RESULT_CODE_DONE_ASS_TASK) {
             if (data != null) {
                 int position = data.getIntExtra("position",0);
                 updataListView(position);
