@@ -3,6 +3,7 @@ package com.example.administrator.teacherclient.utils;
 import android.app.Activity;
 
 import com.example.administrator.teacherclient.application.MyApplication;
+import com.example.administrator.teacherclient.constant.Constants;
 
 import java.io.File;
 
@@ -16,7 +17,7 @@ public class CamerUtil {
             String curPicPath = FileUtil.getRootPath(context) + "/" + System.currentTimeMillis() + ".png";
             application.setCurPicPath(curPicPath);
             File descFile = new File(curPicPath);
-            FileUtil.startActionCapture(context, descFile, 10);
+            FileUtil.startActionCapture(context, descFile, Constants.TAKE_PHOTO);
         } else {
             ToastUtil.showText("sd卡不可用");
         }

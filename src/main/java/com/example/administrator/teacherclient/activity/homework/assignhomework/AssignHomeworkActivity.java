@@ -24,6 +24,7 @@ import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetQuestionBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.questionbank.IssueQuestionBankBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingInterface;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.answersheet.AnswerSheetHomeworkFragment;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.minequestionbank.MineQuestionBankFragment;
@@ -276,9 +277,9 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Results without data are skipped, except the camera codes 10 and 12, which read the
         // photo from the shared current picture path rather than from data.
-        if (data != null || requestCode == 10 || requestCode == 12) {
+        if (data != null || requestCode == Constants.TAKE_PHOTO || requestCode == Constants.TAKE_PHOTO2) {
             switch (requestCode) {
-                case 11:
+                case Constants.CHOSE_PHOTO:
                     Log.i("", "onActivityResult: CHOSE_PHOTO");
                     if (data != null) {
                         File chosefile = MediaUtil.getPathFromPhoto(this,
@@ -302,7 +303,7 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
                         AnswerSheetHomeworkFragment.getInstance().refreshImageView(destFile);
                     }
                     break;
-                case 10:
+                case Constants.TAKE_PHOTO:
                     Log.i("", "onActivityResult: TAKE_PHOTO");
                     // Camera results read the path stored before the capture. The exists check
                     // skips a capture that produced no file.
@@ -315,7 +316,7 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
                         BitmapUtils.decodeBitmapFromFile(file, requsetWidth, requsetHeight);
                     }
                     break;
-                case 13:
+                case Constants.CHOSE_PHOTO2:
                     Log.i("", "onActivityResult: CHOSE_PHOTO2");
                     if (data != null) {
                         File chosefile = MediaUtil.getPathFromPhoto(this,
@@ -335,7 +336,7 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
                     }
                     break;
 
-                case 12:
+                case Constants.TAKE_PHOTO2:
                     Log.i("", "onActivityResult: TAKE_PHOTO2");
                     File file1 = new File(application.getCurPicPath());
                     if (file1.exists()) {

@@ -22,6 +22,7 @@ import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.adapter.interact.ImageGridAdapter;
 import com.example.administrator.teacherclient.bean.homework.interact.AddNoticeBean;
 import com.example.administrator.teacherclient.bean.resource.ClassesBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.Class.ClassService;
@@ -328,7 +329,7 @@ public class NoticeAddActivity extends BaseActivity {
     public void onActivityResult(int requestCode,int resultCode ,Intent data){
         super.onActivityResult(requestCode,resultCode,data);
         switch (requestCode){
-            case 10:
+            case Constants.TAKE_PHOTO:
                 // Request 10 reads the image from the path last stored in
                 // application.getCurPicPath().
                 File file = new File(application.getCurPicPath());

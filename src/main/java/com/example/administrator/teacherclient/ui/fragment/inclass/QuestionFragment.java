@@ -791,7 +791,7 @@ public class QuestionFragment extends BaseFragment implements View.OnClickListen
      */
     public void onPhotoResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 11:
+            case Constants.CHOSE_PHOTO:
                 if (data != null) {
                     File chosefile = MediaUtil.getPathFromPhoto(getActivity(), null, data);// 选文件
                     // The chosen file is copied into the app root under a timestamp name, and the
