@@ -618,7 +618,7 @@ public class SavedTaskActivityNew extends BaseActivity {
                     }
                     // Type 208 rows open the report screen with the commit count. Every other type
                     // opens the task detail screen with its type and the selected subject name.
-                    if (data.getTaskType() == 208) {//课程直播的类型 直接进入统计报告
+                    if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {//课程直播的类型 直接进入统计报告
                         Intent intent = new Intent(SavedTaskActivityNew.this, TaskReportDetailActivity.class);
                         intent.putExtra("taskId", data.getTaskId());
                         intent.putExtra("title", data.getTaskTitle());
@@ -661,13 +661,13 @@ public class SavedTaskActivityNew extends BaseActivity {
             holder.tv_task_type.setBackgroundResource(0);
 
             // Only types 208, 209 and 210 get a badge background and letter.
-            if (data.getTaskType() == 208) {
+            if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {
                 holder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_blue);
                 holder.tv_task_type.setText("课");
-            } else if (data.getTaskType() == 209) {
+            } else if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_AUDIO) {
                 holder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_orange);
                 holder.tv_task_type.setText("听");
-            } else if (data.getTaskType() == 210) {
+            } else if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_IMG) {
                 holder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_green);
                 holder.tv_task_type.setText("图");
             }
@@ -676,7 +676,7 @@ public class SavedTaskActivityNew extends BaseActivity {
             holder.tv_commit_state.setText(data.getCommitNum() + "/" + data.getTotalNum());
             // Both branches set visibility and button text so a recycled row never keeps the
             // previous row's state.
-            if (data.getTaskType() == 208) {//课程为直播课
+            if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {//课程为直播课
                 holder.ly_commit_status.setVisibility(View.INVISIBLE);//隐藏完成状态
                 holder.btn_check_task.setText(R.string.show_task_report);
             } else {

@@ -135,7 +135,7 @@ public class TaskDetailActivity extends BaseActivity
             // A missing extra gives 0, which falls into the image branch. Only 209 switches the
             // screen to audio mode.
             taskType = intent.getIntExtra("taskType",0);
-            if(taskType == 209){
+            if(taskType == CreateTaskActivity.TASK_TYPE_AUDIO){
                 mGridViewImg.setVisibility(View.GONE);
                 ly_audio.setVisibility(View.VISIBLE);
             }else{
@@ -198,7 +198,7 @@ public class TaskDetailActivity extends BaseActivity
         // An audio task sends the files to the audio list and never to the grid, and any other
         // type does the reverse. The list may be null, and both update methods pass it on as it
         // is.
-        if(taskType ==  209) {
+        if(taskType ==  CreateTaskActivity.TASK_TYPE_AUDIO) {
             updataDataAudio(list);
         }else{
             updataDataImg(list);
@@ -207,11 +207,11 @@ public class TaskDetailActivity extends BaseActivity
         // The player is only shown or hidden for audio tasks. For image tasks its visibility stays
         // as it was.
         if(list==null||list.size()==0){
-            if(taskType ==  209) {
+            if(taskType ==  CreateTaskActivity.TASK_TYPE_AUDIO) {
                 jzAudioPlayer.setVisibility(View.GONE);
             }
         }else{
-            if(taskType ==  209) {
+            if(taskType ==  CreateTaskActivity.TASK_TYPE_AUDIO) {
                 jzAudioPlayer.setVisibility(View.VISIBLE);
             }
         }
@@ -755,7 +755,7 @@ public class TaskDetailActivity extends BaseActivity
                                 if (mScaleRatingBar != null) {
                                     mScaleRatingBar.setRating(0);
                                 }
-                                if(taskType == 209){
+                                if(taskType == CreateTaskActivity.TASK_TYPE_AUDIO){
                                     resetAudio();
                                 }else{
                                     if(mGvAdapterImg!=null){

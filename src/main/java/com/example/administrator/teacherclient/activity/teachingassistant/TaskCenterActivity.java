@@ -257,7 +257,7 @@ public class TaskCenterActivity extends BaseActivity {
                     // Type 208 opens the report detail with the commit count and class name. Every
                     // other type opens the task detail with its type and subject name. The btn_see
                     // listener in ListAdapter repeats this branching, so keep the two in step.
-                    if (data.getTaskType() == 208) {
+                    if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {
                         Intent intent = new Intent(TaskCenterActivity.this, TaskReportDetailActivity.class);
 
                         intent.putExtra("taskId", data.getTaskId());
@@ -454,7 +454,7 @@ public class TaskCenterActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (isFastClick()) {
-                        if (data.getTaskType() == 208) {
+                        if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {
                             Intent intent = new Intent(TaskCenterActivity.this, TaskReportDetailActivity.class);
 
                             intent.putExtra("taskId", data.getTaskId());
@@ -477,13 +477,13 @@ public class TaskCenterActivity extends BaseActivity {
             });
 
             // Types 208, 209 and 210 each get their own badge background and one-character label.
-            if (data.getTaskType() == 208) {                 //任务类型
+            if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {                 //任务类型
                 viewHolder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_blue);
                 viewHolder.tv_task_type.setText("课");
-            } else if (data.getTaskType() == 209) {
+            } else if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_AUDIO) {
                 viewHolder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_orange);
                 viewHolder.tv_task_type.setText("音");
-            } else if (data.getTaskType() == 210) {
+            } else if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_IMG) {
                 viewHolder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_green);
                 viewHolder.tv_task_type.setText("图");
             }
@@ -504,7 +504,7 @@ public class TaskCenterActivity extends BaseActivity {
                 viewHolder.tv_state.setTextColor(UiUtil.getColor(R.color.color_f98131));
             }
             //课堂不需要显示完成统计
-            if (data.getTaskType() == 208) {
+            if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {
                 viewHolder.ly_commit_status.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.ly_commit_status.setVisibility(View.VISIBLE);

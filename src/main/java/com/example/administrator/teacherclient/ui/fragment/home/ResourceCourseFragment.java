@@ -284,7 +284,7 @@ public class ResourceCourseFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (isFastClick()) {
                     TaskListBean.Data.DataList data = mListDataTask.get(position);
-                    if (data.getTaskType() == 208) {//跳转任务报名统计
+                    if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {//跳转任务报名统计
                         Intent intent = new Intent(getActivity(),
                                 TaskReportDetailActivity.class);
                         intent.putExtra("taskId", data.getTaskId());
@@ -690,7 +690,7 @@ public class ResourceCourseFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (isFastClick()) {
-                        if (data.getTaskType() == 208) {//跳转任务报名统计
+                        if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {//跳转任务报名统计
                             Intent intent = new Intent(getActivity(),
                                     TaskReportDetailActivity.class);
                             intent.putExtra("taskId", data.getTaskId());
@@ -716,13 +716,13 @@ public class ResourceCourseFragment extends BaseFragment {
             });
 
 
-            if (data.getTaskType() == 208) {
+            if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE) {
                 viewHolder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_blue);
                 viewHolder.tv_task_type.setText("课");
-            } else if (data.getTaskType() == 209) {
+            } else if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_AUDIO) {
                 viewHolder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_orange);
                 viewHolder.tv_task_type.setText("音");
-            } else if (data.getTaskType() == 210) {
+            } else if (data.getTaskType() == CreateTaskActivity.TASK_TYPE_IMG) {
                 viewHolder.tv_task_type.setBackgroundResource(R.drawable.shape_border_fill_green);
                 viewHolder.tv_task_type.setText("图");
             } else {
@@ -745,7 +745,7 @@ public class ResourceCourseFragment extends BaseFragment {
             }
             // For type 208 the commit counts are hidden with INVISIBLE, keeping the row layout
             // aligned with other types.
-            if(data.getTaskType() == 208){
+            if(data.getTaskType() == CreateTaskActivity.TASK_TYPE_COURSEWARE){
                 viewHolder.ly_commit_status.setVisibility(View.INVISIBLE);
             }else{
                 viewHolder.ly_commit_status.setVisibility(View.VISIBLE);
