@@ -1453,7 +1453,7 @@ public class HttpImpl {
             jsonObject.put("saveFlag", 0);
 
             JSONObject pageQuery = new JSONObject();
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             pageQuery.put("pageNum", pageNum);
             jsonObject.put("pageQuery", pageQuery);
         } catch (Exception e) {
@@ -1684,7 +1684,7 @@ public class HttpImpl {
             object.put("gradeId", gradeId);
             JSONObject pageQuery = new JSONObject();
             pageQuery.put("pageNum", pageNum);
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             object.put("pageQuery", pageQuery);
         } catch (Exception e) {
         }
@@ -1719,7 +1719,7 @@ public class HttpImpl {
             object.put("uid", SharePreferenceUtil.getUid());
             JSONObject pageQuery = new JSONObject();
             pageQuery.put("pageNum", pageNum);
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             object.put("pageQuery", pageQuery);
         } catch (Exception e) {
         }
@@ -1745,7 +1745,7 @@ public class HttpImpl {
             object.put("period", period);
             JSONObject pageQuery = new JSONObject();
             pageQuery.put("pageNum", pageNum);
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             object.put("pageQuery", pageQuery);
         } catch (Exception e) {
         }
@@ -1782,7 +1782,7 @@ public class HttpImpl {
             object.put("homeworkId", homeworkId);
             JSONObject pageQuery = new JSONObject();
             pageQuery.put("pageNum", pageNum);
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             object.put("pageQuery", pageQuery);
         } catch (Exception e) {
         }
@@ -1983,7 +1983,7 @@ public class HttpImpl {
 
             JSONObject pageQuery = new JSONObject();
             pageQuery.put("pageNum", pageNum);
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             object.put("pageQuery", pageQuery);
         } catch (Exception e) {
         }
@@ -2068,7 +2068,7 @@ public class HttpImpl {
 
             JSONObject pageQuery = new JSONObject();
             pageQuery.put("pageNum", pageNum);
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             object.put("pageQuery", pageQuery);
         } catch (Exception e) {
         }
@@ -2121,7 +2121,7 @@ public class HttpImpl {
 
             JSONObject pageQuery = new JSONObject();
             pageQuery.put("pageNum", pageNum);
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             object.put("pageQuery", pageQuery);
         } catch (Exception e) {
         }
@@ -2148,7 +2148,7 @@ public class HttpImpl {
 
             JSONObject pageQuery = new JSONObject();
             pageQuery.put("pageNum", pageNum);
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             object.put("pageQuery", pageQuery);
         } catch (Exception e) {
         }
@@ -2218,7 +2218,7 @@ public class HttpImpl {
 
             JSONObject pageQuery = new JSONObject();
             pageQuery.put("pageNum", pageNum);
-            pageQuery.put("pageSize", 10);
+            pageQuery.put("pageSize", pageSize);
             object.put("pageQuery", pageQuery);
         } catch (Exception e) {
 
