@@ -75,8 +75,7 @@ public class SavedTaskActivity extends BaseActivity {
     private List<SavedTaskBean.DataBeanX.DataBean.ListBean> taskArray;
     private SaveTaskAdapter saveTaskAdapter;
     /**
-     * onActivityResult checks this request code. The startActivityForResult calls pass the literal
-     * 101, so both values must stay equal.
+     * onActivityResult checks this request code, which the startActivityForResult calls pass.
      */
     private final int CREATE_REQUEST_CODE = 101;
     /**
@@ -186,10 +185,9 @@ public class SavedTaskActivity extends BaseActivity {
                                     } else {
                                         msgIntent.putExtra("task_type", "3");
                                     }
-                                    // Uses 101 so that onActivityResult, which compares against
-                                    // CREATE_REQUEST_CODE, reloads the list when this screen
-                                    // returns.
-                                    startActivityForResult(msgIntent, 101);
+                                    // Uses CREATE_REQUEST_CODE so that onActivityResult reloads
+                                    // the list when this screen returns.
+                                    startActivityForResult(msgIntent, CREATE_REQUEST_CODE);
                                 }
                             }, this);
                     showPopSaveTemplateWindow.showAtLocationPopupWindow(view);
@@ -410,7 +408,7 @@ public class SavedTaskActivity extends BaseActivity {
                     // task_type is passed as a string, matching the "2"/"3" values sent when a
                     // task is created.
                     msgIntent.putExtra("task_type" ,String.valueOf(mData.get(position).getTaskType()));
-                    startActivityForResult(msgIntent, 101);
+                    startActivityForResult(msgIntent, CREATE_REQUEST_CODE);
                 }
             });
 
