@@ -19,6 +19,7 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.bean.teachingassistant.TeaAssTaskWorkParamBean;
 import com.example.administrator.teacherclient.bean.teachingassistant.VoiceInfoBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingInterface;
 import com.example.administrator.teacherclient.ui.fragment.common.BaseFragment;
 import com.example.administrator.teacherclient.ui.fragment.teachingassistant.TeaAssPublishedFragment;
@@ -168,29 +169,29 @@ public class SendTeaAssTaskActivity extends BaseActivity {
         // to work type 1.
         switch (mViewPager.getCurrentItem()) {
             case 0:
-                workType = 2;//任务
-                operationType = 6;
+                workType = Constants.WORKTYPE_TASK;//任务
+                operationType = Constants.OPERATIONTYPE_TASK_SEND;
                 break;
             case 1:
-                workType = 3;//作业
-                operationType = 4;
+                workType = Constants.WORKTYPE_HOMEWORK;//作业
+                operationType = Constants.OPERATIONTYPE_HOMEWORK_SEND;
                 break;
             case 2:
-                workType = 3;//作业
-                operationType = 5;
+                workType = Constants.WORKTYPE_HOMEWORK;//作业
+                operationType = Constants.OPERATIONTYPE_HOMEWORK_READ_OVER;
                 break;
             case 3:
-                workType = 2;//任务
-                operationType = 7;
+                workType = Constants.WORKTYPE_TASK;//任务
+                operationType = Constants.OPERATIONTYPE_TASK_SEE;
                 break;
             case 4:
                 TeaAssSendNewFragment fragmentUploadResouce = (TeaAssSendNewFragment) mViewPageData.get(mViewPager.getCurrentItem());
                 if (fragmentUploadResouce != null) {
                     operationType = fragmentUploadResouce.getResouceType();
-                    if (operationType == 0 || operationType == 2)
-                        workType = 0;//课件
-                    else if (operationType == 1 || operationType == 3)
-                        workType = 1;//视频
+                    if (operationType == Constants.OPERATIONTYPE_COURSE_UPLOAD || operationType == Constants.OPERATIONTYPE_COURSE_SHARE)
+                        workType = Constants.WORKTYPE_COURSE;//课件
+                    else if (operationType == Constants.OPERATIONTYPE_VIDEO_UPLOAD || operationType == Constants.OPERATIONTYPE_VIDEO_SHARE)
+                        workType = Constants.WORKTYPE_VIDEO;//视频
                 }
                 break;
         }
@@ -234,7 +235,7 @@ public class SendTeaAssTaskActivity extends BaseActivity {
                                             public void run() {
                                                 // Pages 2 and 3 also reload their selectable list;
                                                 // the other pages only clear their input.
-                                                if (cur == 2 || cur == 3) {
+                                                if (cur == CUR_FRAGMENT_HOMEWORK || cur == CUR_FRAGMENT_TASK) {
                                                     TeaAssSendSeeFragment teaAssSendSeeFragment = (TeaAssSendSeeFragment) mViewPageData.get(cur);
                                                     teaAssSendSeeFragment.updataData();//刷新数据
                                                     teaAssSendSeeFragment.clearEditContent();//清空已经编辑过的内容

@@ -19,6 +19,7 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerManager;
 
 import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.ui.fragment.common.BaseFragment;
 import com.example.administrator.teacherclient.ui.view.common.audio.RecordVoiceButton;
 import com.example.administrator.teacherclient.ui.view.common.audio.Voice;
@@ -230,13 +231,13 @@ public class TeaAssSendNewFragment extends BaseFragment {
         // course 2. With nothing checked the result is 0, the same as upload course.
         int type = 0;
         if (mRadioGroup.getCheckedRadioButtonId() == R.id.rb_upload_video) {
-            type = 1;
+            type = Constants.OPERATIONTYPE_VIDEO_UPLOAD;
         } else if (mRadioGroup.getCheckedRadioButtonId() == R.id.rb_share_video) {
-            type = 3;
+            type = Constants.OPERATIONTYPE_VIDEO_SHARE;
         } else if (mRadioGroup.getCheckedRadioButtonId() == R.id.rb_upload_course) {
-            type = 0;
+            type = Constants.OPERATIONTYPE_COURSE_UPLOAD;
         } else if (mRadioGroup.getCheckedRadioButtonId() == R.id.rb_share_course) {
-            type = 2;
+            type = Constants.OPERATIONTYPE_COURSE_SHARE;
         }
 
         return type;
