@@ -26,6 +26,7 @@ import com.example.administrator.teacherclient.bean.parentstudy.PostParamBean;
 import com.example.administrator.teacherclient.bean.resource.founction.StudentBean;
 import com.example.administrator.teacherclient.bean.teachingassistant.TeaAssTaskWorkParamBean;
 import com.example.administrator.teacherclient.bean.teachingassistant.VoiceInfoBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.Homework.RequestCreateTaskModel;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.RequestCallbackXx;
@@ -511,8 +512,8 @@ public class HttpImpl {
             if (SharePreferenceUtil.isAssistantFlag()) {
                 object.put("teacherId", SharePreferenceUtil.getUid());
                 object.put("assistantId", SharePreferenceUtil.getAssistantId());
-                object.put("workType", 2);
-                object.put("operationType", 7);
+                object.put("workType", Constants.WORKTYPE_TASK);
+                object.put("operationType", Constants.OPERATIONTYPE_TASK_SEE);
                 object.put("taskType", 208);
             }
             postBody(Xutils.URL_BASE + URL_POST_TASK_REPORT, object.toString(), httpInterface);
@@ -1235,8 +1236,8 @@ public class HttpImpl {
             if (SharePreferenceUtil.isAssistantFlag()) {
                 jsonObject.put("teacherId", SharePreferenceUtil.getUid());
                 jsonObject.put("assistantId", SharePreferenceUtil.getAssistantId());
-                jsonObject.put("workType", 3);
-                jsonObject.put("operationType", 4);
+                jsonObject.put("workType", Constants.WORKTYPE_HOMEWORK);
+                jsonObject.put("operationType", Constants.OPERATIONTYPE_HOMEWORK_SEND);
                 jsonObject.put("homeworkType", homeworkType);
             }
         } catch (Exception e) {
@@ -1345,8 +1346,8 @@ public class HttpImpl {
         if (SharePreferenceUtil.isAssistantFlag()) {
             params.put("teacherId", SharePreferenceUtil.getUid());
             params.put("assistantId", SharePreferenceUtil.getAssistantId());
-            params.put("workType", 2);
-            params.put("operationType", 6);
+            params.put("workType", Constants.WORKTYPE_TASK);
+            params.put("operationType", Constants.OPERATIONTYPE_TASK_SEND);
 
         } else {
             params.put("teacherId", "");
@@ -1538,8 +1539,8 @@ public class HttpImpl {
             if (SharePreferenceUtil.isAssistantFlag()) {
                 object.put("teacherId", SharePreferenceUtil.getUid());
                 object.put("assistantId", SharePreferenceUtil.getAssistantId());
-                object.put("workType", 2);
-                object.put("operationType", 7);
+                object.put("workType", Constants.WORKTYPE_TASK);
+                object.put("operationType", Constants.OPERATIONTYPE_TASK_SEE);
                 object.put("taskType", taskType);
             }
 

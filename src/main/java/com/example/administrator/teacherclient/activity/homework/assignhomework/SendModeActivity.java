@@ -283,8 +283,8 @@ public class SendModeActivity extends BaseActivity {
         if (SharePreferenceUtil.isAssistantFlag()) {
             homework.put("teacherId", SharePreferenceUtil.getUid());
             homework.put("assistantId", SharePreferenceUtil.getAssistantId());
-            homework.put("workType", 3);
-            homework.put("operationType", 4);
+            homework.put("workType", Constants.WORKTYPE_HOMEWORK);
+            homework.put("operationType", Constants.OPERATIONTYPE_HOMEWORK_SEND);
         }
     }
 

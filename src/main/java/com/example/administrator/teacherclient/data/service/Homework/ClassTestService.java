@@ -16,6 +16,7 @@ import com.example.administrator.teacherclient.bean.joinclass.GetStudentListByCi
 import com.example.administrator.teacherclient.bean.joinclass.GetStudentListByCidPostBean;
 import com.example.administrator.teacherclient.bean.resource.CommentBean;
 import com.example.administrator.teacherclient.bean.resource.founction.StudentBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.Homework.ClassTestDifferentBean;
 import com.example.administrator.teacherclient.data.model.Homework.ClassTestGetQuestionBean;
 import com.example.administrator.teacherclient.data.model.Homework.ClassTestGetSubjectIdBean;
@@ -1681,11 +1682,11 @@ public class ClassTestService extends BaseDataService {
             paramJson.put("teacherId", SharePreferenceUtil.getUid());
             paramJson.put("assistantId", SharePreferenceUtil.getAssistantId());
             if ("171".equals(resourceTypeId)) {
-                paramJson.put("workType", 1);
-                paramJson.put("operationType", 1);
+                paramJson.put("workType", Constants.WORKTYPE_VIDEO);
+                paramJson.put("operationType", Constants.OPERATIONTYPE_VIDEO_UPLOAD);
             } else {
-                paramJson.put("workType", 0);
-                paramJson.put("operationType", 0);
+                paramJson.put("workType", Constants.WORKTYPE_COURSE);
+                paramJson.put("operationType", Constants.OPERATIONTYPE_COURSE_UPLOAD);
             }
 
         } else {

@@ -7,6 +7,7 @@ import com.example.administrator.teacherclient.bean.homework.correcthomework.Ann
 import com.example.administrator.teacherclient.bean.homework.correcthomework.CommitQuestion;
 import com.example.administrator.teacherclient.bean.homework.correcthomework.StuCommitQuestion;
 import com.example.administrator.teacherclient.bean.homework.task.DataStringBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.BaseListModel;
 import com.example.administrator.teacherclient.data.model.Homework.StudentHomeworkModel;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
@@ -755,8 +756,8 @@ public class CorrectService extends BaseDataService {
         if (SharePreferenceUtil.isAssistantFlag()) {
             maps.put("teacherId", SharePreferenceUtil.getUid());
             maps.put("assistantId", SharePreferenceUtil.getAssistantId());
-            maps.put("workType", 3);
-            maps.put("operationType", 5);
+            maps.put("workType", Constants.WORKTYPE_HOMEWORK);
+            maps.put("operationType", Constants.OPERATIONTYPE_HOMEWORK_READ_OVER);
             maps.put("homeworkType", "0");
         } else {
             maps.put("teacherId", "");

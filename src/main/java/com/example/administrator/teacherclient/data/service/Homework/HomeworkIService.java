@@ -6,6 +6,7 @@ import android.util.Log;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetHomeworkBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetQuestionBean;
 import com.example.administrator.teacherclient.bean.resource.founction.StudentBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.BaseDataService;
@@ -272,9 +273,9 @@ public class HomeworkIService extends BaseDataService {
 			//助教id
 			homework.put("assistantId", SharePreferenceUtil.getAssistantId());
 			//作业类型 助教
-			homework.put("workType", 3);
+			homework.put("workType", Constants.WORKTYPE_HOMEWORK);
 			//操作类型(发布)
-			homework.put("operationType", 4);
+			homework.put("operationType", Constants.OPERATIONTYPE_HOMEWORK_SEND);
 		}
 	}
 

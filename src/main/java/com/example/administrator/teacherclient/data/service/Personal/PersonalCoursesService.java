@@ -6,6 +6,7 @@ import android.util.Log;
 import cn.finalteam.filedownloaderfinal.FileDownloaderCallback;
 import cn.finalteam.filedownloaderfinal.SimpleFileDownloader;
 
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.data.model.RequestCallback;
 import com.example.administrator.teacherclient.data.model.ResultModel;
 import com.example.administrator.teacherclient.data.service.BaseDataService;
@@ -999,11 +1000,11 @@ public class PersonalCoursesService extends BaseDataService {
             // The constant is on the left of equals, so a null resourceTypeId takes the else
             // branch (workType 0, operationType 2) instead of throwing.
             if("171".equals(resourceTypeId)){
-                paramJson.put("workType",1);
-                paramJson.put("operationType", 3);
+                paramJson.put("workType",Constants.WORKTYPE_VIDEO);
+                paramJson.put("operationType", Constants.OPERATIONTYPE_VIDEO_SHARE);
             }else{
-                paramJson.put("workType",0);
-                paramJson.put("operationType", 2);
+                paramJson.put("workType",Constants.WORKTYPE_COURSE);
+                paramJson.put("operationType", Constants.OPERATIONTYPE_COURSE_SHARE);
             }
         }
     }
