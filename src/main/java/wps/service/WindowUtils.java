@@ -483,7 +483,7 @@ public class WindowUtils implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				// Screen recording needs API 21 or later.
-				if (Build.VERSION.SDK_INT >= 21) {//android 5.0 及以上
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//android 5.0 及以上
 					boolean isStart = false;
 					// A non-null mRecorder means a recording is running, so this press ends it.
 					if (TmpActivity.mRecorder != null) {//已经在录制，则结束录制

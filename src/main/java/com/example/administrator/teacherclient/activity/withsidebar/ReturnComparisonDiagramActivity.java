@@ -214,7 +214,7 @@ public class ReturnComparisonDiagramActivity extends BaseActivity {
             @Override
             public void snapshoot() {
                 // 5.0以上的系统才可以使用
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     MediaProjectionManager systemService = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
                     Intent captureIntent = systemService.createScreenCaptureIntent();
                     // This request code must match the case in onActivityResult.

@@ -281,7 +281,7 @@ public class JoinClassActivity extends BaseActivity {
                 Intent intent2 = new Intent();
                 // Below API 11 the Wi-Fi settings screen lives under a different class name in the
                 // settings app.
-                if (android.os.Build.VERSION.SDK_INT>=11){
+                if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.HONEYCOMB){
                     intent2.setClassName("com.android.settings", "com.android.settings.Settings$WifiSettingsActivity");
                 }else {
                     intent2.setClassName("com.android.settings", "com.android.settings.wifi.WifiSettings");

@@ -287,7 +287,7 @@ public class WebViewActivity extends BaseActivity {
         //是否支持手势缩放，默认false
         webSettings.setUseWideViewPort(true);
         webSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);//设置默认加载的可视范围大
-        if (Build.VERSION.SDK_INT >= 19) { // 判断当前的手机的系统版本是否为4.4或以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 判断当前的手机的系统版本是否为4.4或以上
             // 如果是4.4及以上版本调用此方法
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);
         } else {

@@ -447,7 +447,7 @@ public class OpenPicResourceActivity extends BaseActivity {
             @Override
             public void snapshoot() {
                 //判断手机版本
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     MediaProjectionManager mMpMngr = (MediaProjectionManager) getSystemService(getApplicationContext().MEDIA_PROJECTION_SERVICE);
                     startActivityForResult(mMpMngr.createScreenCaptureIntent(), Constants.REQUEST_MEDIA_PROJECTION);
                 } else {
