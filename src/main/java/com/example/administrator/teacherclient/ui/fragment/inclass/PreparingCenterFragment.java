@@ -222,9 +222,8 @@ public class PreparingCenterFragment extends BaseFragment implements OnTabSelect
         } else {
             //来源[全部 自建资源 订阅资源]
             mViewType.setVisibility(View.INVISIBLE);
-            // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the drop-down is as wide as its
-            // longest entry.
-            mSpinnerFrom.setDropDownWidth(-2);
+            // WRAP_CONTENT makes the drop-down as wide as its longest entry.
+            mSpinnerFrom.setDropDownWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
             listFrom.add(UiUtil.getString(R.string.txt_custom_volume));
             listFrom.add(UiUtil.getString(R.string.txt_school_volume));
         }
