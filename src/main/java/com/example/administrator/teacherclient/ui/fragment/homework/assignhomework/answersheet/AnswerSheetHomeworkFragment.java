@@ -540,8 +540,8 @@ public class AnswerSheetHomeworkFragment extends BaseFragment implements View.On
     }
 
     private void initHorRv() {
-        // 0 is LinearLayoutManager.HORIZONTAL, so the thumbnails run in one row.
-        LinearLayoutManager horizontalManager = new LinearLayoutManager(getActivity(), 0, false);
+        // HORIZONTAL makes the thumbnails run in one row.
+        LinearLayoutManager horizontalManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         showImgRvAdapter = new AnswerSheetShowImgRvAdapter(getContext());
         showImgRv.setLayoutManager(horizontalManager);
         showImgRv.setItemViewSwipeEnabled(true);
