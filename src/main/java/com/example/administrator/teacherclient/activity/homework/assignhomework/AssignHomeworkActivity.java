@@ -24,6 +24,7 @@ import com.example.administrator.teacherclient.activity.common.BaseActivity;
 import com.example.administrator.teacherclient.application.MyApplication;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.answersheet.AnswerSheetQuestionBean;
 import com.example.administrator.teacherclient.bean.homework.assignhomework.questionbank.IssueQuestionBankBean;
+import com.example.administrator.teacherclient.constant.BroadCastConstants;
 import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingInterface;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.answersheet.AnswerSheetHomeworkFragment;
@@ -553,12 +554,12 @@ public class AssignHomeworkActivity extends BaseActivity implements OnTabSelectL
                 // The template ID is stored before initTempleteQuestion runs, so
                 // getAnswersheetTemplateID already returns it when that call is made.
                 answersheetTemplateID = intent.getStringExtra("answer_sheet_template_id");
-                viewpager.setCurrentItem(0);
+                viewpager.setCurrentItem(BroadCastConstants.ANSWERSHEET_PAGE);
                 AnswerSheetHomeworkFragment.getInstance().initTempleteQuestion();
             } else if (action.equals("broadcast.show_show_questionbank_page")) {
-                viewpager.setCurrentItem(1);
+                viewpager.setCurrentItem(BroadCastConstants.QUESTIONBANK_PAGE);
             } else if (action.equals("broadcast.show_minequestionbank_page")) {
-                viewpager.setCurrentItem(2);
+                viewpager.setCurrentItem(BroadCastConstants.MINEQUESTIONBANK_PAGE);
             }
         }
     };
