@@ -33,6 +33,7 @@ import com.example.administrator.teacherclient.bean.homework.task.StudentTaskCom
 import com.example.administrator.teacherclient.bean.homework.task.StudentTaskCommitContentBean.CommitFileInfoList;
 import com.example.administrator.teacherclient.bean.homework.task.TaskStudentBean;
 import com.example.administrator.teacherclient.bean.homework.task.TaskStudentBean.DataListStudent;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.interfaces.common.EventHandlingInterface;
 import com.example.administrator.teacherclient.ui.view.common.widget.JZAudioPlayer;
 import com.example.administrator.teacherclient.ui.view.homework.assignhomework.answersheet.ShowPopDeleteTemplateConfirmWindow;
@@ -553,7 +554,7 @@ public class TaskDetailActivity extends BaseActivity
     private void resetAudio()
     {
         // 3：播放中
-        if (jzAudioPlayer.currentState == 3) {
+        if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
             // Pausing is only needed while the player is in state 3. The reset below runs in every
             // state, so the progress and both times read "00:00" before the next student loads.
             jzAudioPlayer.onEvent(3);
@@ -733,7 +734,7 @@ public class TaskDetailActivity extends BaseActivity
     {
         // Unlike resetAudio, this keeps progress and the source, so playback can resume after
         // returning from feedback.
-        if (jzAudioPlayer != null && jzAudioPlayer.currentState == 3) {
+        if (jzAudioPlayer != null && jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
             jzAudioPlayer.onEvent(3);
             JZMediaManager.pause();
             jzAudioPlayer.onStatePause();
@@ -867,24 +868,24 @@ public class TaskDetailActivity extends BaseActivity
             // available.
             if (!JZUtils.isWifiConnected(TaskDetailActivity.this)) {
                 ToastUtil.showText(UiUtil.getString(R.string.net_error));
-            } else if (jzAudioPlayer.currentState == 0) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_NORMAL) {
                 jzAudioPlayer.startVideo();
                 jzAudioPlayer.onEvent(0);
-            } else if (jzAudioPlayer.currentState == -1) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_INITIALIZATION) {
                 if (mListDataAudio == null || mListDataAudio.size() <= 0)
                 {
                     return;
                 }
                 startAudio(mListDataAudio.get(0).getFilePath(), mListDataAudio.get(0).getFileName());
-            } else if (jzAudioPlayer.currentState == 3) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
                 jzAudioPlayer.onEvent(3);
                 JZMediaManager.pause();
                 jzAudioPlayer.onStatePause();
-            } else if (jzAudioPlayer.currentState == 5) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PAUSE) {
                 jzAudioPlayer.onEvent(4);
                 JZMediaManager.start();
                 jzAudioPlayer.onStatePlaying();
-            } else if (jzAudioPlayer.currentState == 6 || jzAudioPlayer.currentState == 7) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_AUTO_COMPLETE || jzAudioPlayer.currentState == Constants.CURRENT_STATE_ERROR) {
                 jzAudioPlayer.startVideo();
                 jzAudioPlayer.onEvent(0);
             }

@@ -231,7 +231,7 @@ public class WaitDoneDetailActivity extends BaseActivity {
             if (jzAudioPlayer.currentState == jzAudioPlayer.CURRENT_STATE_NORMAL) {
                 jzAudioPlayer.startVideo();
                 jzAudioPlayer.onEvent(0);
-            } else if (jzAudioPlayer.currentState == -1) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_INITIALIZATION) {
                 if (mListData != null && mListData.size() > 0) {
                     startAudio(mListData.get(0).getFilePath(), mListData.get(0).getFileName());
                 }

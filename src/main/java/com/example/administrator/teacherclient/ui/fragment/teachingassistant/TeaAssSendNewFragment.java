@@ -273,23 +273,23 @@ public class TeaAssSendNewFragment extends BaseFragment {
             // Handles the start button by player state. States 0, 6 and 7 start the loaded item.
             // State -1 plays the first recording if there is one. State 3 pauses, as pauseAudio
             // does, and state 5 resumes. Any other state ignores the click.
-            if (jzAudioPlayer.currentState == 0) {
+            if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_NORMAL) {
                 jzAudioPlayer.startVideo();
                 jzAudioPlayer.onEvent(0);
-            } else if (jzAudioPlayer.currentState == -1) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_INITIALIZATION) {
                 if (adapter != null && adapter.getData().size() > 0) {
                     startAudio(adapter.getData().get(0).getFilePath(), adapter.getData().get(0).getStrLength());
                 }
-            } else if (jzAudioPlayer.currentState == 3) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
                 jzAudioPlayer.onEvent(3);
                 JZMediaManager.pause();
                 jzAudioPlayer.onStatePause();
-            } else if (jzAudioPlayer.currentState == 5) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PAUSE) {
                 jzAudioPlayer.onEvent(4);
                 JZMediaManager.start();
                 jzAudioPlayer.onStatePlaying();
-            } else if ((jzAudioPlayer.currentState == 6)
-                    || jzAudioPlayer.currentState == 7) {
+            } else if ((jzAudioPlayer.currentState == Constants.CURRENT_STATE_AUTO_COMPLETE)
+                    || jzAudioPlayer.currentState == Constants.CURRENT_STATE_ERROR) {
                 jzAudioPlayer.startVideo();
                 jzAudioPlayer.onEvent(0);
             }
@@ -312,7 +312,7 @@ public class TeaAssSendNewFragment extends BaseFragment {
      * 暂停音频
      */
     private void pauseAudio() {
-        if (jzAudioPlayer != null && jzAudioPlayer.currentState == 3) {
+        if (jzAudioPlayer != null && jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
             jzAudioPlayer.onEvent(3);
             JZMediaManager.pause();
             jzAudioPlayer.onStatePause();

@@ -29,6 +29,7 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.adapter.teachingassistant.AssistanWorkTaskAdapter;
 import com.example.administrator.teacherclient.bean.homework.task.TaskTypeBean;
 import com.example.administrator.teacherclient.bean.teachingassistant.AssistantListBean;
+import com.example.administrator.teacherclient.constant.Constants;
 import com.example.administrator.teacherclient.ui.fragment.common.BaseFragment;
 import com.example.administrator.teacherclient.ui.view.common.audio.RecordVoiceButton;
 import com.example.administrator.teacherclient.ui.view.common.audio.Voice;
@@ -595,25 +596,25 @@ public class TeaAssSendSeeFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             // 按播放器当前状态切换：0初始，-1异常，3播放中，5暂停，6完成，7出错
-            if (jzAudioPlayer.currentState == 0) {
+            if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_NORMAL) {
                 jzAudioPlayer.startVideo();
                 jzAudioPlayer.onEvent(0);
-            } else if (jzAudioPlayer.currentState == -1) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_INITIALIZATION) {
                 // After the error state, playback restarts from the first recording, if there is
                 // one.
                 if (adapter != null && adapter.getData().size() > 0) {
                     startAudio(adapter.getData().get(0).getFilePath(), adapter.getData().get(0).getStrLength());
                 }
-            } else if (jzAudioPlayer.currentState == 3) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
                 jzAudioPlayer.onEvent(3);
                 JZMediaManager.pause();
                 jzAudioPlayer.onStatePause();
-            } else if (jzAudioPlayer.currentState == 5) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PAUSE) {
                 jzAudioPlayer.onEvent(4);
                 JZMediaManager.start();
                 jzAudioPlayer.onStatePlaying();
-            } else if (jzAudioPlayer.currentState == 6
-                    || jzAudioPlayer.currentState == 7) {
+            } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_AUTO_COMPLETE
+                    || jzAudioPlayer.currentState == Constants.CURRENT_STATE_ERROR) {
                 jzAudioPlayer.startVideo();
                 jzAudioPlayer.onEvent(0);
             }
@@ -636,7 +637,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
      * MP3播放暂停
      */
     private void pauseAudio() {
-        if (jzAudioPlayer != null && jzAudioPlayer.currentState == 3) {
+        if (jzAudioPlayer != null && jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
             jzAudioPlayer.onEvent(3);
             JZMediaManager.pause();
             jzAudioPlayer.onStatePause();
