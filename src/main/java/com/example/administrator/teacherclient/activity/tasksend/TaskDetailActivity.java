@@ -412,7 +412,7 @@ public class TaskDetailActivity extends BaseActivity
         // setUp comes before startVideo so that the new source is the one that starts playing.
         jzAudioPlayer.setUp(audioUrl, 0, audioName);
         jzAudioPlayer.startVideo();
-        jzAudioPlayer.onEvent(0);
+        jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
     }
 
     /**
@@ -557,7 +557,7 @@ public class TaskDetailActivity extends BaseActivity
         if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
             // Pausing is only needed while the player is in state 3. The reset below runs in every
             // state, so the progress and both times read "00:00" before the next student loads.
-            jzAudioPlayer.onEvent(3);
+            jzAudioPlayer.onEvent(Constants.ON_CLICK_PAUSE);
             JZMediaManager.pause();
             jzAudioPlayer.onStatePause();
         }
@@ -735,7 +735,7 @@ public class TaskDetailActivity extends BaseActivity
         // Unlike resetAudio, this keeps progress and the source, so playback can resume after
         // returning from feedback.
         if (jzAudioPlayer != null && jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
-            jzAudioPlayer.onEvent(3);
+            jzAudioPlayer.onEvent(Constants.ON_CLICK_PAUSE);
             JZMediaManager.pause();
             jzAudioPlayer.onStatePause();
         }
@@ -870,7 +870,7 @@ public class TaskDetailActivity extends BaseActivity
                 ToastUtil.showText(UiUtil.getString(R.string.net_error));
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_NORMAL) {
                 jzAudioPlayer.startVideo();
-                jzAudioPlayer.onEvent(0);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_INITIALIZATION) {
                 if (mListDataAudio == null || mListDataAudio.size() <= 0)
                 {
@@ -878,16 +878,16 @@ public class TaskDetailActivity extends BaseActivity
                 }
                 startAudio(mListDataAudio.get(0).getFilePath(), mListDataAudio.get(0).getFileName());
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
-                jzAudioPlayer.onEvent(3);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_PAUSE);
                 JZMediaManager.pause();
                 jzAudioPlayer.onStatePause();
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PAUSE) {
-                jzAudioPlayer.onEvent(4);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_RESUME);
                 JZMediaManager.start();
                 jzAudioPlayer.onStatePlaying();
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_AUTO_COMPLETE || jzAudioPlayer.currentState == Constants.CURRENT_STATE_ERROR) {
                 jzAudioPlayer.startVideo();
-                jzAudioPlayer.onEvent(0);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
             }
         }
     };

@@ -216,7 +216,7 @@ public class WaitDoneDetailActivity extends BaseActivity {
     private void startAudio(String filePath, String fileName) {
         jzAudioPlayer.setUp(filePath, 0, fileName);
         jzAudioPlayer.startVideo();
-        jzAudioPlayer.onEvent(0);
+        jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
     }
 
     // Play/pause/resume/restart depending on the player's current state
@@ -230,22 +230,22 @@ public class WaitDoneDetailActivity extends BaseActivity {
             }
             if (jzAudioPlayer.currentState == jzAudioPlayer.CURRENT_STATE_NORMAL) {
                 jzAudioPlayer.startVideo();
-                jzAudioPlayer.onEvent(0);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_INITIALIZATION) {
                 if (mListData != null && mListData.size() > 0) {
                     startAudio(mListData.get(0).getFilePath(), mListData.get(0).getFileName());
                 }
             } else if (jzAudioPlayer.currentState == jzAudioPlayer.CURRENT_STATE_PLAYING) {
-                jzAudioPlayer.onEvent(3);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_PAUSE);
                 JZMediaManager.pause();
                 jzAudioPlayer.onStatePause();
             } else if (jzAudioPlayer.currentState == jzAudioPlayer.CURRENT_STATE_PAUSE) {
-                jzAudioPlayer.onEvent(4);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_RESUME);
                 JZMediaManager.start();
                 jzAudioPlayer.onStatePlaying();
             } else if (jzAudioPlayer.currentState == jzAudioPlayer.CURRENT_STATE_AUTO_COMPLETE || jzAudioPlayer.currentState == jzAudioPlayer.CURRENT_STATE_ERROR) {
                 jzAudioPlayer.startVideo();
-                jzAudioPlayer.onEvent(0);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
             }
         }
     };

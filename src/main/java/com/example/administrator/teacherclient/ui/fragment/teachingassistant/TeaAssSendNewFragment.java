@@ -275,23 +275,23 @@ public class TeaAssSendNewFragment extends BaseFragment {
             // does, and state 5 resumes. Any other state ignores the click.
             if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_NORMAL) {
                 jzAudioPlayer.startVideo();
-                jzAudioPlayer.onEvent(0);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_INITIALIZATION) {
                 if (adapter != null && adapter.getData().size() > 0) {
                     startAudio(adapter.getData().get(0).getFilePath(), adapter.getData().get(0).getStrLength());
                 }
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
-                jzAudioPlayer.onEvent(3);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_PAUSE);
                 JZMediaManager.pause();
                 jzAudioPlayer.onStatePause();
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PAUSE) {
-                jzAudioPlayer.onEvent(4);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_RESUME);
                 JZMediaManager.start();
                 jzAudioPlayer.onStatePlaying();
             } else if ((jzAudioPlayer.currentState == Constants.CURRENT_STATE_AUTO_COMPLETE)
                     || jzAudioPlayer.currentState == Constants.CURRENT_STATE_ERROR) {
                 jzAudioPlayer.startVideo();
-                jzAudioPlayer.onEvent(0);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
             }
 
         }
@@ -305,7 +305,7 @@ public class TeaAssSendNewFragment extends BaseFragment {
         // Loads the item and starts it straight away, replacing whatever was loaded before.
         jzAudioPlayer.setUp(audioUrl, 0, audioName);
         jzAudioPlayer.startVideo();
-        jzAudioPlayer.onEvent(0);
+        jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
     }
 
     /**
@@ -313,7 +313,7 @@ public class TeaAssSendNewFragment extends BaseFragment {
      */
     private void pauseAudio() {
         if (jzAudioPlayer != null && jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
-            jzAudioPlayer.onEvent(3);
+            jzAudioPlayer.onEvent(Constants.ON_CLICK_PAUSE);
             JZMediaManager.pause();
             jzAudioPlayer.onStatePause();
         }

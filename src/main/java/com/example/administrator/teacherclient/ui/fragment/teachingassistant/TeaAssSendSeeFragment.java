@@ -598,7 +598,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
             // 按播放器当前状态切换：0初始，-1异常，3播放中，5暂停，6完成，7出错
             if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_NORMAL) {
                 jzAudioPlayer.startVideo();
-                jzAudioPlayer.onEvent(0);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_INITIALIZATION) {
                 // After the error state, playback restarts from the first recording, if there is
                 // one.
@@ -606,17 +606,17 @@ public class TeaAssSendSeeFragment extends BaseFragment {
                     startAudio(adapter.getData().get(0).getFilePath(), adapter.getData().get(0).getStrLength());
                 }
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
-                jzAudioPlayer.onEvent(3);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_PAUSE);
                 JZMediaManager.pause();
                 jzAudioPlayer.onStatePause();
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_PAUSE) {
-                jzAudioPlayer.onEvent(4);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_RESUME);
                 JZMediaManager.start();
                 jzAudioPlayer.onStatePlaying();
             } else if (jzAudioPlayer.currentState == Constants.CURRENT_STATE_AUTO_COMPLETE
                     || jzAudioPlayer.currentState == Constants.CURRENT_STATE_ERROR) {
                 jzAudioPlayer.startVideo();
-                jzAudioPlayer.onEvent(0);
+                jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
             }
         }
     };
@@ -630,7 +630,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
     private void startAudio(String audioUrl, String audioName) {
         jzAudioPlayer.setUp(audioUrl, 0, audioName);
         jzAudioPlayer.startVideo();
-        jzAudioPlayer.onEvent(0);
+        jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
     }
 
     /**
@@ -638,7 +638,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
      */
     private void pauseAudio() {
         if (jzAudioPlayer != null && jzAudioPlayer.currentState == Constants.CURRENT_STATE_PLAYING) {
-            jzAudioPlayer.onEvent(3);
+            jzAudioPlayer.onEvent(Constants.ON_CLICK_PAUSE);
             JZMediaManager.pause();
             jzAudioPlayer.onStatePause();
         }
