@@ -175,7 +175,7 @@ public class TaskDetailActivity extends BaseActivity
         mLvAdapterAudio.setSelectedPosition(0);
         mLvAdapterAudio.setCommitTaskList(mListDataAudio);
         if(listData!=null&&listData.size()>0){
-            jzAudioPlayer.setUp(listData.get(0).getFilePath(), 0, listData.get(0).getFileName());
+            jzAudioPlayer.setUp(listData.get(0).getFilePath(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, listData.get(0).getFileName());
         }
     }
 
@@ -410,7 +410,7 @@ public class TaskDetailActivity extends BaseActivity
      */
     private void startAudio(String audioUrl, String audioName) {
         // setUp comes before startVideo so that the new source is the one that starts playing.
-        jzAudioPlayer.setUp(audioUrl, 0, audioName);
+        jzAudioPlayer.setUp(audioUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, audioName);
         jzAudioPlayer.startVideo();
         jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
     }

@@ -154,7 +154,7 @@ public class WaitDoneDetailActivity extends BaseActivity {
                     JZVideoPlayer.FULLSCREEN_ORIENTATION= ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     JZVideoPlayer.NORMAL_ORIENTATION= ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     // The player is preloaded with the first item but not started.
-                    jzAudioPlayer.setUp(mListData.get(0).getFilePath(), 0, mListData.get(0).getFileName());
+                    jzAudioPlayer.setUp(mListData.get(0).getFilePath(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, mListData.get(0).getFileName());
                     jzAudioPlayer.setOnPlayListener(new JZAudioPlayer.OnPlayListener() {
                         @Override
                         public void onPlayError() {
@@ -214,7 +214,7 @@ public class WaitDoneDetailActivity extends BaseActivity {
      * setUp replaces whatever the player held before. Playback then starts immediately.
      */
     private void startAudio(String filePath, String fileName) {
-        jzAudioPlayer.setUp(filePath, 0, fileName);
+        jzAudioPlayer.setUp(filePath, JZVideoPlayer.SCREEN_WINDOW_NORMAL, fileName);
         jzAudioPlayer.startVideo();
         jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
     }

@@ -420,7 +420,7 @@ public class VideoResourceActivity extends BaseActivity {
         // landscape, so the normal mode is landscape too.
         JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         JZVideoPlayer.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-        myJZVideoPlayerStandard.setUp(mVideoPath, 0, mTitle);
+        myJZVideoPlayerStandard.setUp(mVideoPath, JZVideoPlayer.SCREEN_WINDOW_NORMAL, mTitle);
         // Simulates a tap on start so playback begins without user input.
         myJZVideoPlayerStandard.startButton.performClick();
         myJZVideoPlayerStandard.backButton.setVisibility(View.GONE);

@@ -303,7 +303,7 @@ public class TeaAssSendNewFragment extends BaseFragment {
      */
     private void startAudio(String audioUrl, String audioName) {
         // Loads the item and starts it straight away, replacing whatever was loaded before.
-        jzAudioPlayer.setUp(audioUrl, 0, audioName);
+        jzAudioPlayer.setUp(audioUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, audioName);
         jzAudioPlayer.startVideo();
         jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
     }

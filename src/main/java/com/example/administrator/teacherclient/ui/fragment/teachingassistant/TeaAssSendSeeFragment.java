@@ -260,7 +260,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
                     JZVideoPlayer.releaseAllVideos();
                     jzAudioPlayer.cancelProgressTimer();
                     if (nextAudioPath != null) {
-                        jzAudioPlayer.setUp(nextAudioPath, 0, nextAudioName);
+                        jzAudioPlayer.setUp(nextAudioPath, JZVideoPlayer.SCREEN_WINDOW_NORMAL, nextAudioName);
                     }
                 }
                 // When the last recording is removed, the player view is hidden.
@@ -279,7 +279,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
                 if (adapter != null && adapter.getData().size() == 1) {
                     // Any other player is completed first so that only this one holds the media.
                     JZVideoPlayerManager.completeAll();
-                    jzAudioPlayer.setUp(adapter.getData().get(0).getFilePath(), 0, adapter.getData().get(0).getStrLength());
+                    jzAudioPlayer.setUp(adapter.getData().get(0).getFilePath(), JZVideoPlayer.SCREEN_WINDOW_NORMAL, adapter.getData().get(0).getStrLength());
                 }
             }
         });
@@ -628,7 +628,7 @@ public class TeaAssSendSeeFragment extends BaseFragment {
      * @param audioName
      */
     private void startAudio(String audioUrl, String audioName) {
-        jzAudioPlayer.setUp(audioUrl, 0, audioName);
+        jzAudioPlayer.setUp(audioUrl, JZVideoPlayer.SCREEN_WINDOW_NORMAL, audioName);
         jzAudioPlayer.startVideo();
         jzAudioPlayer.onEvent(Constants.ON_CLICK_START_ICON);
     }
