@@ -360,7 +360,7 @@ public class Xutils {
         params.setAsJsonContent(true);
         Log.i("=====params", params.toString());
 
-        Log.i("=====jsonParamData", sendData.toString());
+        Log.i("=====jsonParamData", sendData.optString("userId"));
         // 设置请求体内容
         params.setBodyContent(sendData.toString());
         Log.e("Xutils收藏数据", params.toString());
@@ -369,7 +369,7 @@ public class Xutils {
             public void onSuccess(String result) {
                 try {
                     JSONObject json = new JSONObject(result);
-                    Log.i("=====", json.toString());
+                    Log.i("=====", String.valueOf(json.opt("meta")));
                     JSONObject resultInfo = json.getJSONObject("meta");
                     boolean success = resultInfo.getBoolean("success");
                     if (!success) {
