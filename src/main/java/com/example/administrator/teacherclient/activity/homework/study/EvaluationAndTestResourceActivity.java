@@ -1000,8 +1000,6 @@ public class EvaluationAndTestResourceActivity extends BaseActivity implements E
         } else {
             reportUrl.append("&userId=");
             reportUrl.append(SharePreferenceUtil.getUserId());
-            reportUrl.append("&password=");
-            reportUrl.append(SharePreferenceUtil.getPwd());
         }
 
 
