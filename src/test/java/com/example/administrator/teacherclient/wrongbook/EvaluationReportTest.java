@@ -23,6 +23,7 @@ import backend.BackendServer;
 
 import static com.example.administrator.teacherclient.wrongbook.WrongBookFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,7 @@ public class EvaluationReportTest {
         click(row(list, 0).findViewById(R.id.browse_report_ll));
         String url = shadowOf(reports).getNextStartedActivity().getStringExtra("url");
         assertTrue(url, url.contains("reportTypeId=118") && url.contains("&id=4002&"));
+        assertFalse(url, url.contains("password"));                // the report opens without the teacher's password
         assertTrue(get(url.substring(0, url.indexOf('#'))).contains("location.hash"));  // the page hands its query on
         String report = get(new URI("http", new URL(url).getAuthority(), "/mic_cloud_wechat/views/classReport.html",
                 url.substring(url.indexOf('?') + 1), null).toASCIIString());
