@@ -505,7 +505,6 @@ public class HttpImpl {
             JSONObject object = new JSONObject();
             object.put("taskId", taskId);
             object.put("classId", classId);
-            object.put("classId", SharePreferenceUtil.getAssClassId());
             object.put("subjectId", SharePreferenceUtil.getSubjectId());
             // In assistant mode, teacherId, assistantId and the fixed workType, operationType and
             // taskType values are added; otherwise these keys are absent from the body.
