@@ -245,12 +245,12 @@ public class MyQuestionBankActivity extends BaseActivity {
     }
 
     private void refreshQuestionBank(boolean isLoad) {
-        // Tabs 1 and 2 re-query with empty filters, which also resets the filter labels. Other
-        // tabs do nothing here.
+        // On tabs 1 and 2 a refresh re-queries with empty filters, which also resets the filter
+        // labels, and a load-more keeps the current filters. Other tabs do nothing here.
         if (mListType == 1) {
-            refreshListForPager("", "", "1", 1, isLoad);
+            refreshListForPager(isLoad ? difficultyLevel : "", isLoad ? questionTypeId : "", "1", 1, isLoad);
         } else if (mListType == 2) {
-            refreshListForPager("", "", "2", 1, isLoad);
+            refreshListForPager(isLoad ? difficultyLevel : "", isLoad ? questionTypeId : "", "2", 1, isLoad);
         }
     }
 
