@@ -459,20 +459,21 @@ public class MyQuestionBankActivity extends BaseActivity {
     }
 
     /**
-     * An empty filter resets its label to the default caption and shows the filter bar. A refresh
-     * restarts at page 1 and shows the loading dialog. A load-more appends without the dialog.
+     * An empty filter resets its label to the default caption and the stored filter, and shows the
+     * filter bar. A refresh restarts at page 1 and shows the loading dialog. A load-more appends
+     * without the dialog.
      */
     private void refreshListForPager(String difficultyLevel, String questionTypeId,
                                      String ownQueTypeParam, int showScBtnFlag, boolean isLoad) {
         if ("".equals(difficultyLevel)) {
             mLyScreening.setVisibility(View.VISIBLE);
             difficultyTv.setText("难度");
-            difficultyLevel = "";
+            this.difficultyLevel = "";
         }
         if ("".equals(questionTypeId)) {
             mLyScreening.setVisibility(View.VISIBLE);
             texbookContentTv.setText("题型");
-            questionTypeId = "";
+            this.questionTypeId = "";
         }
         if (isLoad) {
             refreshListDataLoadMore(difficultyLevel, questionTypeId, ownQueTypeParam, showScBtnFlag);
