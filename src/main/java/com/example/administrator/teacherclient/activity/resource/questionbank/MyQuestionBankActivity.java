@@ -803,6 +803,7 @@ public class MyQuestionBankActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(mBroadcastReceiver);
         super.onDestroy();
     }
 
