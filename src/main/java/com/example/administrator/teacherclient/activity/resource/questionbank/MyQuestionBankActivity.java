@@ -949,8 +949,8 @@ public class MyQuestionBankActivity extends BaseActivity {
     /**
      * type 0 is the difficulty menu and 1 the question-type menu. Position 0, the "全部" entry,
      * clears that filter; any other position stores the item's id as the filter. The other filter
-     * keeps its last value. While the menu is open the label is drawn white on blue with an up
-     * arrow, and dismissing restores it.
+     * keeps its last value, and the list reloads from its first page. While the menu is open the
+     * label is drawn white on blue with an up arrow, and dismissing restores it.
      */
     private void pullDownList(final TextView textView, final List<PopMenu.Item> data, final int type) {
         popMenu = new PopMenu(this, PopMenu.QuestionBank);
@@ -959,6 +959,7 @@ public class MyQuestionBankActivity extends BaseActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                         popMenu.dismiss();
+                        pageNumQuestionBank = 1;
                         if (position == 0) {
                             if (type == 0) {
                                 difficultyLevel = "";
