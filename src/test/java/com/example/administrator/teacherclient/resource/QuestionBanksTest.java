@@ -1,25 +1,37 @@
 package com.example.administrator.teacherclient.resource;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.assignhomework.SelectedTopicActivity;
 import com.example.administrator.teacherclient.activity.resource.questionbank.FineQuestionBankActivity;
 import com.example.administrator.teacherclient.activity.resource.questionbank.MyQuestionBankActivity;
+import com.example.administrator.teacherclient.ui.view.homework.classtest.SwipeRefreshView;
+import com.example.administrator.teacherclient.utils.SharePreferenceUtil;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,5 +87,76 @@ public class QuestionBanksTest {
         Res.click(mine.findViewById(R.id.knowledge_point_released_radiobtn));
         ListView released = mine.findViewById(R.id.issue_bank_listview);
         Res.await(() -> released.getVisibility() == View.VISIBLE && released.getChildCount() > 0);
+    }
+
+    /** My bank's collected questions (16, 12 of them 中等): a filter keeps to its first page, load-more and tab changes keep the filter the label shows; closing the screen releases its receiver. */
+    @Test
+    public void keepsMyBankFiltersAsLabelled() throws Exception {
+        Res.home();
+        JsonArray questions = Res.backend.store.list("questions"), collections = Res.backend.store.list("questionCollections");
+        JsonArray keptQuestions = questions.deepCopy(), keptCollections = collections.deepCopy();
+        try {
+            for (int i = 0; i < 10; i++) { // ten more 中等 multiple-choice questions
+                JsonObject q = questions.get(2).getAsJsonObject().deepCopy();
+                q.addProperty("questionId", "70195" + i);
+                questions.add(q);
+            }
+            for (int i = 0; i < 16; i++) {
+                JsonObject c = new JsonObject();
+                c.addProperty("questionBankId", questions.get(i).getAsJsonObject().get("questionId").getAsString());
+                c.addProperty("createUser", SharePreferenceUtil.getUid(RuntimeEnvironment.getApplication()));
+                collections.add(c);
+            }
+            String action = "broadcast.mine_question_change";
+            int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
+            ActivityController<MyQuestionBankActivity> screen = Robolectric.buildActivity(MyQuestionBankActivity.class).setup();
+            Activity mine = screen.get();
+            ListView list = mine.findViewById(R.id.question_bank_listView);
+            SwipeRefreshView refresh = mine.findViewById(R.id.refreshview_question_bank);
+            TextView difficulty = mine.findViewById(R.id.difficulty_tv), noData = mine.findViewById(R.id.no_data_tv);
+            Res.await(() -> list.getAdapter().getCount() == 10);
+            loadMore(list, refresh);
+            assertEquals(16, list.getAdapter().getCount());
+            Res.click(difficulty); // 中等 after scrolling: its first page
+            ((ListView) Res.popup()).performItemClick(null, 2, 0);
+            Res.await(() -> list.getAdapter().getCount() > 0);
+            assertEquals(10, list.getAdapter().getCount());
+            loadMore(list, refresh); // its second page, still 中等
+            assertEquals(12, list.getAdapter().getCount());
+            assertEquals("中等", difficulty.getText().toString());
+            Res.click(mine.findViewById(R.id.knowledge_point_hasbeenqusetion_radiobtn));
+            Res.await(() -> list.getAdapter().getCount() == 5);
+            Res.click(mine.findViewById(R.id.knowledge_point_mycollect_radiobtn));
+            Res.await(() -> list.getAdapter().getCount() == 10);
+            assertEquals("难度", difficulty.getText().toString());
+            Res.click(mine.findViewById(R.id.texbook_content_tv)); // 单选题 of any difficulty, as the label shows
+            ((ListView) Res.popup()).performItemClick(null, 1, 0);
+            Res.await(() -> list.getAdapter().getCount() > 0 || noData.getVisibility() == View.VISIBLE);
+            assertEquals(2, list.getAdapter().getCount());
+            screen.pause().stop().destroy();
+            assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size());
+        } finally {
+            while (questions.size() > 0) {
+                questions.remove(0);
+            }
+            questions.addAll(keptQuestions);
+            while (collections.size() > 0) {
+                collections.remove(0);
+            }
+            collections.addAll(keptCollections);
+        }
+    }
+
+    /** Scrolls to the list's end, drags upward for the next page and waits for it. */
+    private static void loadMore(ListView list, SwipeRefreshView refresh) throws Exception {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        shadowOf(getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float y = refresh.getHeight() - 5;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 60, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, y - 60, 0));
+        assertTrue(refresh.isLoading());
+        Res.await(() -> !refresh.isLoading());
     }
 }
