@@ -123,6 +123,7 @@ public class AnswerSheetQuestionAdapter extends BaseAdapter implements View.OnCl
             holder.subjectivityLayout = (LinearLayout) convertView.findViewById(R.id.subjectivity_layout);
             holder.subjectivityEt = (EditText) convertView.findViewById(R.id.subjectivity_et);
             holder.subjectivityTv = (TextView) convertView.findViewById(R.id.subjectivity_tv);
+            holder.subjectivityTvImg = (ImageView) convertView.findViewById(R.id.subjectivity_tv_img);
             // The row position is kept as the EditText's plain tag because the focus, touch and
             // text listeners are attached only once per inflated view, and they read the row from
             // this tag each time they fire.
