@@ -313,7 +313,7 @@ public class SelectedTopicAdapter extends BaseAdapter {
     }
 
     public void itemContentVisible(boolean visibleAll) {
-        this.visibleAll = visibleAll;
+        this.visibleAll = !visibleAll;
         itemContentVisible();
     }
 
