@@ -72,12 +72,14 @@ public class ShowPopSaveTemplateWindow extends ShowPopUpWindow {
             }
         });
         scroll_view.setOnTouchListener(new View.OnTouchListener() {
+            // Kept between events, so at ACTION_UP the offset is measured from the down Y.
+            int downY = 0;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 boolean b = true;
-                // downY is reset to 0 on every event, so at ACTION_UP the offset is just the up Y.
-                // Any release not at y = 0 closes the window and consumes the event.
-                int downY = 0;
+                // A release where the touch went down is passed on; any other release closes the
+                // window and consumes the event.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     downY = (int) event.getY();
                     b = true;
