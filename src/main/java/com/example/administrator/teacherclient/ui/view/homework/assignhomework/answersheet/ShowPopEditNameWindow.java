@@ -73,9 +73,11 @@ public class ShowPopEditNameWindow extends ShowPopUpWindow {
         // Returning true consumes the event, so the ScrollView never handles those touches itself.
         // ACTION_UP either closes the popup or is passed on.
         scroll_view.setOnTouchListener(new View.OnTouchListener() {
+            // Kept between events, so at ACTION_UP the offset is measured from the down Y.
+            int downy = 0;
+
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int downy = 0;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     downy = (int) event.getY();
                 }
