@@ -1,22 +1,26 @@
 package com.example.administrator.teacherclient.homework;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.adapter.homework.assignhomework.answersheet.AnswerSheetQuestionAdapter;
 import com.example.administrator.teacherclient.ui.fragment.homework.assignhomework.answersheet.AnswerSheetHomeworkFragment;
 import com.example.administrator.teacherclient.utils.FileUtil;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AnswerSheetTest extends HomeworkFlow {
     /** A question photo (reviewed), choice and judge questions with scores and answers, an answer photo; sent. */
@@ -90,6 +94,30 @@ public class AnswerSheetTest extends HomeworkFlow {
         waitFor(() -> count(assign, R.id.question_list) == 3);
         assertEquals("1", text(page.findViewById(R.id.judge_question_layout), R.id.question_num_tv));
         assertEquals("总分：15.0分", text(page, R.id.sum_score));
+    }
+
+    /** A tap on the template popup, away from its controls, leaves it open with the typed name. */
+    @Test
+    public void aTapOnTheTemplatePopupKeepsItOpen() throws Exception {
+        View page = sheet();
+        addQuestions(page, R.id.choice_question_layout, R.id.btn_five, 1);
+        click(assign, R.id.save_pattern_tv);
+        type(popup(), R.id.template_name_et, "第一单元");
+        View scroll = popup().findViewById(R.id.scroll_view);
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 40, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 40, 0));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals("第一单元", text(popup(), R.id.template_name_et));
+    }
+
+    /** In browse mode with scores shown, a row shows its score. */
+    @Test
+    public void aRowShowsItsScoreInBrowseMode() throws Exception {
+        View page = sheet();
+        addQuestions(page, R.id.choice_question_layout, R.id.btn_five, 1);
+        ListView questions = page.findViewById(R.id.question_list);
+        ((AnswerSheetQuestionAdapter) questions.getAdapter()).setBrowseMode(true);
+        assertEquals("5分", text(questions.getAdapter().getView(0, null, questions), R.id.score_value_tv));
     }
 
     /** The micro-class picker lists the videos of the video folder; a file with a short name there is passed over. */

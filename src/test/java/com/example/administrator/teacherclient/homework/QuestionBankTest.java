@@ -111,6 +111,22 @@ public class QuestionBankTest extends HomeworkFlow {
         assertEquals(0, at(list, "计算：(-3)+(+8)=______。"));
     }
 
+    /** Questions chosen, then left with the back button, show expanded when the chosen list is opened again. */
+    @Test
+    public void chosenQuestionsShowExpandedAfterGoingBack() throws Exception {
+        Activity assign = open(R.id.btn_homework_question);
+        View page = page((android.support.v4.app.FragmentActivity) assign, QuestionBankHomeWorkFragment.class);
+        ListView list = page.findViewById(R.id.question_bank_listView);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        loaded();
+        click(row(list, 0).findViewById(R.id.select_question_checkbox));
+        click(page.findViewById(R.id.relativeLayout_bottom_bar));
+        click(next(assign), R.id.selected_topic_back_tv);
+        click(page.findViewById(R.id.relativeLayout_bottom_bar));
+        ListView chosen = next(assign).findViewById(R.id.selected_topic_list_lv);
+        assertEquals(View.VISIBLE, row(chosen, 0).findViewById(R.id.content_view).getVisibility());
+    }
+
     /** A class test built from the bank is saved, listed among the saved class tests and sent from there. */
     @Test
     public void savesAClassTestAndSendsItFromTheSavedList() throws Exception {

@@ -2,6 +2,7 @@ package com.example.administrator.teacherclient.interact;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import com.hyphenate.exceptions.HyphenateException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -91,6 +93,19 @@ public class GroupSettingsTest extends InteractFlow {
         ListView messages = list(reopenHub(), ConversationListFragment.class);
         waitFor(() -> rowOf(messages, "明天带直尺") >= 0);
         assertEquals(-1, rowOf(messages, "周一开班委会"));
+    }
+
+    /** A tap on the rename popup, away from its controls, leaves it open with the typed name. */
+    @Test
+    public void aTapOnTheRenamePopupKeepsItOpen() throws Exception {
+        Activity settings = openSettings(openHub(), "数学兴趣小组");
+        click(settings.findViewById(R.id.tv_edit_name));
+        ((EditText) popup().findViewById(R.id.template_name_et)).setText("数学小组");
+        View scroll = popup().findViewById(R.id.scroll_view);
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 40, 0));
+        scroll.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 40, 0));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals("数学小组", ((EditText) popup().findViewById(R.id.template_name_et)).getText().toString());
     }
 
     @Test
