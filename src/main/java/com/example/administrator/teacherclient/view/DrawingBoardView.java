@@ -1,5 +1,6 @@
 package com.example.administrator.teacherclient.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -116,8 +117,7 @@ public class DrawingBoardView extends View {
   protected void onLayout(boolean changed, int left, int top, int right,
                           int bottom) {
     super.onLayout(changed, left, top, right, bottom);
-    // Runs init only on the first layout. Later size changes, or a detach that recycles the
-    // bitmaps, never recreate them.
+    // Runs init only on the first layout. Later size changes never recreate the bitmaps.
     if (!flag) {
       flag = true;
       init();
@@ -134,7 +134,11 @@ public class DrawingBoardView extends View {
   protected void onDetachedFromWindow() {
 
     super.onDetachedFromWindow();
-    reycleBitmap();
+    // Released once the screen is destroyed. A board detached while its screen lives (a page
+    // whose kept view is attached again) keeps its layers and what they hold.
+    if (!(getContext() instanceof Activity) || ((Activity) getContext()).isDestroyed()) {
+      reycleBitmap();
+    }
 
   }
 
