@@ -21,8 +21,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Two view-sized layers: backBitmap holds a background image and lineBitmap holds strokes.
- * Finished strokes are kept in savePath so undo and redo can rebuild the stroke layer.
+ * Two layers as large as the view has been laid out: backBitmap holds a background image and
+ * lineBitmap holds strokes. Finished strokes are kept in savePath so undo and redo can rebuild the
+ * stroke layer.
  */
 public class DrawingBoardView extends View {
   /**
@@ -75,22 +76,34 @@ public class DrawingBoardView extends View {
   }
 
   /**
-   * If either measured size is 0, nothing is created, and the bitmaps, canvases and paints stay
-   * null.
+   * If either size is 0, nothing is created, and the bitmaps, canvases and paints stay null. The
+   * layers only grow: made again larger, they get what the old ones held at the same place, and
+   * the paints, made once, keep the chosen colour and sizes.
    */
   private void init() {
-    screenWidth = getMeasuredWidth();
-    screenHeight = getMeasuredHeight();
+    Bitmap oldBack = backBitmap;
+    Bitmap oldLine = lineBitmap;
+    screenWidth = Math.max(screenWidth, getMeasuredWidth());
+    screenHeight = Math.max(screenHeight, getMeasuredHeight());
     if (screenWidth > 0 && screenHeight > 0) {
       backBitmap = Bitmap.createBitmap(screenWidth, screenHeight,
           Bitmap.Config.ARGB_8888);
       backCanvas = new Canvas(backBitmap);
       backCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);// 颜色清空）
+      if (oldBack != null) {
+        backCanvas.drawBitmap(oldBack, 0, 0, null);
+      }
 
       lineBitmap = Bitmap.createBitmap(screenWidth, screenHeight,
           Bitmap.Config.ARGB_8888);
       lineCanvas = new Canvas(lineBitmap);// 创建画布
       lineCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);// 颜色清空）
+      if (oldLine != null) {
+        lineCanvas.drawBitmap(oldLine, 0, 0, null);
+      }
+      if (mPaint != null) {
+        return;
+      }
 
       mPaint = new Paint();// 新建一个画笔
       mPaint.setAntiAlias(true);// 去除锯齿
@@ -117,8 +130,9 @@ public class DrawingBoardView extends View {
   protected void onLayout(boolean changed, int left, int top, int right,
                           int bottom) {
     super.onLayout(changed, left, top, right, bottom);
-    // Runs init only on the first layout. Later size changes never recreate the bitmaps.
-    if (!flag) {
+    // Runs init on the first layout, and again when the view outgrows its layers (or a first
+    // layout at zero size made none). A smaller size keeps them, so nothing drawn is cut off.
+    if (!flag || getMeasuredWidth() > screenWidth || getMeasuredHeight() > screenHeight) {
       flag = true;
       init();
     }
@@ -292,9 +306,9 @@ public class DrawingBoardView extends View {
   }
 
   /**
-   * Crops backBitmap and makes the crop the new background. backBitmap is view-sized, so both
-   * ratios are 1 and objScale stays 1. The end point must exceed the start point on both axes, or
-   * createBitmap throws.
+   * Crops backBitmap and makes the crop the new background. backBitmap is screenWidth x
+   * screenHeight, so both ratios are 1 and objScale stays 1. The end point must exceed the start
+   * point on both axes, or createBitmap throws.
    */
   public Bitmap cutView(int startX, int startY, int endX, int endY) {
     int imgWidth = backBitmap.getWidth();
