@@ -16,11 +16,13 @@ import com.example.administrator.teacherclient.activity.homework.analysehomework
 import com.example.administrator.teacherclient.activity.homework.correcthomework.*;
 import com.example.administrator.teacherclient.ui.fragment.homework.correcthomework.*;
 import com.example.administrator.teacherclient.ui.fragment.resource.evaluation_resource.EvaluationAndTestResourceFragment;
+import com.example.administrator.teacherclient.view.DrawingBoardView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,6 +191,44 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         String url = shadowOf(analysis).getNextStartedActivity().getStringExtra("url");
         Activity web = start(AnalyseHomeworkChildActivity.class, new Intent().putExtra("url", url));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.analyse_homework_child_webview)).getLastLoadedUrl());
+    }
+
+    /**
+     * The marking board keeps its marks when its page's view is detached and attached again (as a pager does with
+     * pages it drops), and a board first laid out at zero size, then larger, draws and cuts within its new size.
+     */
+    @Test
+    public void theMarkingBoardOutlivesADetachAndAResize() throws Exception {
+        ListView list = unmarked("第一章 答题卡作业");
+        clickItem(list, at(list, "第一章 答题卡作业"));
+        HomeworkCorrectActivity correct = (HomeworkCorrectActivity) next(hub);
+        View image = page(correct, HomeWorkImageFragment.class);
+        waitFor(() -> "1/1".equals(text(image, R.id.tv_img_current)));
+        loaded();
+        int marks = DrawingBoardView.savePath.size();
+        stroke(image.findViewById(R.id.question_img_iv), 20);
+        assertEquals(marks + 1, DrawingBoardView.savePath.size());
+        correct.getSupportFragmentManager().beginTransaction().detach(HomeWorkImageFragment.getInstance()).commitNow();
+        correct.getSupportFragmentManager().beginTransaction().attach(HomeWorkImageFragment.getInstance()).commitNow();
+        shadowOf(getMainLooper()).idle();
+        click(correct, R.id.homework_correct_eraser);
+        click(popup().findViewById(R.id.up_step_tv));         // undoing the mark works on the kept layers
+        assertEquals(marks, DrawingBoardView.savePath.size());
+
+        DrawingBoardView board = new DrawingBoardView(correct);
+        size(board, 0, 0);
+        size(board, 200, 100);
+        stroke(board, 20);
+        size(board, 200, 300);
+        assertNotNull(board.cutView(0, 150, 100, 250));     // from below the first size
+    }
+
+    /** Lays the view out at the given size, as its parent would after a requestLayout. */
+    private static void size(View v, int width, int height) {
+        v.requestLayout();
+        v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, width, height);
     }
 
     /** Opens the correcting hub; returns its list of unmarked homework once it shows the title. */
