@@ -16,6 +16,7 @@ public class GetStudentListByCidBean {
         private String studentName;
         private String headImageUrl;
         private String onlineStatus;
+        private String sex;
 
         public String getStudentNo() {
             return studentNo;
@@ -31,6 +32,10 @@ public class GetStudentListByCidBean {
 
         public String getOnlineStatus() {
             return onlineStatus;
+        }
+
+        public String getSex() {
+            return sex;
         }
     }
 }

@@ -72,8 +72,8 @@ public class RandomSelectionActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_random_name:
-                // startRandom returns false only when there are no students, so this toast covers
-                // just that case.
+                // startRandom returns false only when there are no students (of the chosen sex), so
+                // this toast covers just that case.
                 if (!startRandom()) {
                     ToastUtil.showText(R.string.student_no_online);
                 }
@@ -119,8 +119,14 @@ public class RandomSelectionActivity extends BaseActivity {
 
         //获取在线学生
         List<GetStudentListByCidBean.DataBean> stuents = StudentMemberFragment.getInstance().getAllStudentsData();
-        // A null or empty list returns false. All other paths return true, including the prompt
-        // below.
+        // Male (1) or female (2) keeps only the students of that sex (the list is a new one).
+        for (int i = stuents.size() - 1; randType > 0 && i >= 0; i--) {
+            if (!String.valueOf(randType).equals(stuents.get(i).getSex())) {
+                stuents.remove(i);
+            }
+        }
+        // A null or empty list (no students of the chosen sex) returns false. All other paths
+        // return true, including the prompt below.
         if (stuents == null || stuents.size() == 0) {
             return false;
         }
