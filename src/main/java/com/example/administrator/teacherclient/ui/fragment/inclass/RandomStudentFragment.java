@@ -131,7 +131,13 @@ public class RandomStudentFragment extends BaseFragment {
     public boolean startRandom() {
 
         List<GetStudentListByCidBean.DataBean> allData = StudentMemberFragment.getInstance().getAllStudentsData();
-        // A null or empty list means there are no students, and the caller gets false.
+        // Male (1) or female (2) keeps only the students of that sex (the list is a new one).
+        for (int i = allData.size() - 1; randType > 0 && i >= 0; i--) {
+            if (!String.valueOf(randType).equals(allData.get(i).getSex())) {
+                allData.remove(i);
+            }
+        }
+        // A null or empty list means there are no students (of the chosen sex), and the caller gets false.
         if (null == allData || allData.size() == 0) {
             return false;
         }
