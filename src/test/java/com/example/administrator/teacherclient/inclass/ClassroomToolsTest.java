@@ -147,6 +147,27 @@ public class ClassroomToolsTest extends InClassFlow {
     }
 
     @Test
+    public void randomRollCallDrawsOnlyStudentsOfTheChosenSex() throws Exception {
+        joinWith("30001"); // 张子涵, a girl
+        View tools = tools(1);
+        waitFor(() -> "离线 2 人 / 共 3 人".equals(text(tools, R.id.tv_unline_num)));
+        click(tools.findViewById(R.id.tv_male));
+        guardedClick(tools.findViewById(R.id.btn_refresh));
+        assertEquals("暂无在线学生", toast());
+        assertEquals(View.INVISIBLE, tools.findViewById(R.id.answer_tv).getVisibility());
+        click(tools.findViewById(R.id.tv_female));
+        guardedClick(tools.findViewById(R.id.btn_refresh));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("张子涵", text(tools, R.id.answer_tv));
+
+        Activity random = fromFunctionBar(R.id.random_ll);
+        click(random.findViewById(R.id.tv_male));
+        click(random.findViewById(R.id.btn_random_name));
+        assertEquals("暂无在线学生", toast());
+        assertEquals(View.INVISIBLE, random.findViewById(R.id.answer_tv).getVisibility());
+    }
+
+    @Test
     public void praiseSendsTheChosenStudentsToTheClass() throws Exception {
         joinWith("30001");
         Activity praise = fromFunctionBar(R.id.commend_ll);
