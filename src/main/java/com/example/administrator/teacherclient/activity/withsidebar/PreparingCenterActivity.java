@@ -351,10 +351,10 @@ public class PreparingCenterActivity extends BaseActivity implements TreeBlueAda
                 int teachingPlanNum = bean.getData().getTeachingPlanNum() + bean.getData().getSchoolPaper();
                 // 课堂检测
                 int classTestNum = bean.getData().getClassTestNum();
-                // The course ware tab shows the sum of the four counts: 7 + 5 + 6 + 8 = 26 in that
-                // example, so schoolPaper is counted four times.
-                rbPrepareCourseWare.setNumText(coursewareNum + microCourseNum
-                        + guidanceCaseNum + teachingPlanNum);
+                // The course ware tab shows the sum of the four kinds, with schoolPaper counted once
+                // (in coursewareNum).
+                rbPrepareCourseWare.setNumText(coursewareNum + bean.getData().getMicroCourseNum()
+                        + bean.getData().getGuidanceCaseNum() + bean.getData().getTeachingPlanNum());
 
                 rbPrepareLearnCase.setNumText(guidanceCaseNum);
                 rbPrepareSmallClass.setNumText(microCourseNum);
