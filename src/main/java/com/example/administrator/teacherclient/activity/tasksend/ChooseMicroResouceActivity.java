@@ -79,7 +79,9 @@ public class ChooseMicroResouceActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are made anew below with this screen's lists, so the saved or retained ones
+        // (which cannot be rebuilt without their lists) are not restored.
+        super.onCreate(null);
         setContentView(R.layout.activity_choose_micro);
         ButterKnife.bind(this);
         instance = this;

@@ -46,7 +46,8 @@ import java.util.List;
 
 /**
  * Lint's fragment-constructor check is suppressed because the constructor takes arguments; the
- * selection list and source type live only in fields, not in the arguments bundle.
+ * selection list and source type live only in fields, not in the arguments bundle. Its one host,
+ * ChooseMicroResouceActivity, makes it anew on each create and lets the system restore none.
  */
 @SuppressLint("ValidFragment")
 public class ChooseResouceFragment extends BaseFragment {
