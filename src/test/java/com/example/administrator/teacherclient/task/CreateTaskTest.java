@@ -2,6 +2,7 @@ package com.example.administrator.teacherclient.task;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,13 +11,16 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.example.administrator.teacherclient.R;
+import com.example.administrator.teacherclient.activity.tasksend.ChooseMicroResouceActivity;
 import com.example.administrator.teacherclient.ui.fragment.homework.task.ChooseResouceFragment;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,6 +102,31 @@ public class CreateTaskTest {
         JsonObject task = Flow.stored("tasks", "taskTitle", "看数轴课件").get(0);
         assertEquals(208, task.get("taskType").getAsInt());
         assertEquals("[\"9103\",\"9106\",\"9102\",\"9110\"]", ids(task));
+    }
+
+    @Test
+    public void resourceChoiceWorksAfterTheScreenIsRotatedOrRestored() throws Exception {
+        Activity create = createScreen();
+        RecyclerView tiles = create.findViewById(R.id.recyclerview_micro);
+        Flow.click(tiles.getChildAt(0).findViewById(R.id.img_add));
+        Intent intent = shadowOf(create).getNextStartedActivity();
+        ActivityController<ChooseMicroResouceActivity> choose = Robolectric.buildActivity(ChooseMicroResouceActivity.class, Flow.copy(intent)).setup();
+        Flow.page(choose.get(), ChooseResouceFragment.class, 3, 0);
+        choose.recreate();
+        pickFirstPersonal(choose.get());
+        // The process is killed in the background and the screen is restored from its saved state.
+        Bundle saved = new Bundle();
+        choose.pause().saveInstanceState(saved).stop().destroy();
+        pickFirstPersonal(Robolectric.buildActivity(ChooseMicroResouceActivity.class, Flow.copy(intent)).setup(saved).get());
+    }
+
+    /** Picks the first resource of the personal space page; the count of chosen resources becomes 1. */
+    private static void pickFirstPersonal(Activity choose) throws Exception {
+        View personal = Flow.page(choose, ChooseResouceFragment.class, 3, 0);
+        RecyclerView grid = personal.findViewById(R.id.rv_micro_class);
+        Flow.await(() -> grid.getAdapter().getItemCount() == 5);
+        pick(grid, 0);
+        assertEquals("1", ((TextView) choose.findViewById(R.id.tv_choose_size)).getText().toString());
     }
 
     @Test
