@@ -987,9 +987,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
             // rule repeats for every field below.
             if (student.getText().toString().equals("点击选择学生")) {
                 myCoursewareTime.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getCoursewareRepositoryTimer()) > Integer.valueOf(dataBean.getClassCoursewareRepositoryTimer())) {
+            } else if (Float.valueOf(dataBean.getCoursewareRepositoryTimer()) > Float.valueOf(dataBean.getClassCoursewareRepositoryTimer())) {
                 myCoursewareTime.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getCoursewareRepositoryTimer()) < Integer.valueOf(dataBean.getClassCoursewareRepositoryTimer())) {
+            } else if (Float.valueOf(dataBean.getCoursewareRepositoryTimer()) < Float.valueOf(dataBean.getClassCoursewareRepositoryTimer())) {
                 myCoursewareTime.setTextColor(getResources().getColor(R.color.red));
             } else {
                 myCoursewareTime.setTextColor(getResources().getColor(R.color.t_blue));
@@ -997,9 +997,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 myMicrolectureCount.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getMicrocourseRepositoryTimer()) > Integer.valueOf(dataBean.getClassMicrocourseRepositoryTimer())) {
+            } else if (Float.valueOf(dataBean.getMicrocourseRepositoryTimer()) > Float.valueOf(dataBean.getClassMicrocourseRepositoryTimer())) {
                 myMicrolectureCount.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getMicrocourseRepositoryTimer()) < Integer.valueOf(dataBean.getClassMicrocourseRepositoryTimer())) {
+            } else if (Float.valueOf(dataBean.getMicrocourseRepositoryTimer()) < Float.valueOf(dataBean.getClassMicrocourseRepositoryTimer())) {
                 myMicrolectureCount.setTextColor(getResources().getColor(R.color.red));
             } else {
                 myMicrolectureCount.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1007,9 +1007,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getCoursewareTimer()) > Integer.valueOf(dataBean.getClassCoursewareTimer())) {
+            } else if (Float.valueOf(dataBean.getCoursewareTimer()) > Float.valueOf(dataBean.getClassCoursewareTimer())) {
                 myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getCoursewareTimer()) < Integer.valueOf(dataBean.getClassCoursewareTimer())) {
+            } else if (Float.valueOf(dataBean.getCoursewareTimer()) < Float.valueOf(dataBean.getClassCoursewareTimer())) {
                 myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.red));
             } else {
                 myCoursewareOnlineCount.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1017,9 +1017,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 myMicrolectureOnline.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getMicrocourseTimer()) > Integer.valueOf(dataBean.getClassMicrocourseTimer())) {
+            } else if (Float.valueOf(dataBean.getMicrocourseTimer()) > Float.valueOf(dataBean.getClassMicrocourseTimer())) {
                 myMicrolectureOnline.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getMicrocourseTimer()) < Integer.valueOf(dataBean.getClassMicrocourseTimer())) {
+            } else if (Float.valueOf(dataBean.getMicrocourseTimer()) < Float.valueOf(dataBean.getClassMicrocourseTimer())) {
                 myMicrolectureOnline.setTextColor(getResources().getColor(R.color.red));
             } else {
                 myMicrolectureOnline.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1027,9 +1027,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 myCollectCourseware.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getCollectionCoursewareTimer()) > Integer.valueOf(dataBean.getClassCollectionCoursewareTimer())) {
+            } else if (Float.valueOf(dataBean.getCollectionCoursewareTimer()) > Float.valueOf(dataBean.getClassCollectionCoursewareTimer())) {
                 myCollectCourseware.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getCollectionCoursewareTimer()) < Integer.valueOf(dataBean.getClassCollectionCoursewareTimer())) {
+            } else if (Float.valueOf(dataBean.getCollectionCoursewareTimer()) < Float.valueOf(dataBean.getClassCollectionCoursewareTimer())) {
                 myCollectCourseware.setTextColor(getResources().getColor(R.color.red));
             } else {
                 myCollectCourseware.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1037,9 +1037,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 myCollectMicrolecture.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getCollectionMicrocourseTimer()) > Integer.valueOf(dataBean.getClassCollectionMicrocourseTimer())) {
+            } else if (Float.valueOf(dataBean.getCollectionMicrocourseTimer()) > Float.valueOf(dataBean.getClassCollectionMicrocourseTimer())) {
                 myCollectMicrolecture.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getCollectionMicrocourseTimer()) < Integer.valueOf(dataBean.getClassCollectionMicrocourseTimer())) {
+            } else if (Float.valueOf(dataBean.getCollectionMicrocourseTimer()) < Float.valueOf(dataBean.getClassCollectionMicrocourseTimer())) {
                 myCollectMicrolecture.setTextColor(getResources().getColor(R.color.red));
             } else {
                 myCollectMicrolecture.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1047,9 +1047,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 myWatchVideo.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getErrorVideoTimer()) > Integer.valueOf(dataBean.getClassErrorVideoTimer())) {
+            } else if (Float.valueOf(dataBean.getErrorVideoTimer()) > Float.valueOf(dataBean.getClassErrorVideoTimer())) {
                 myWatchVideo.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getErrorVideoTimer()) < Integer.valueOf(dataBean.getClassErrorVideoTimer())) {
+            } else if (Float.valueOf(dataBean.getErrorVideoTimer()) < Float.valueOf(dataBean.getClassErrorVideoTimer())) {
                 myWatchVideo.setTextColor(getResources().getColor(R.color.red));
             } else {
                 myWatchVideo.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1057,9 +1057,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getTotalTime()) > Integer.valueOf(dataBean.getClassTotalTime())) {
+            } else if (Float.valueOf(dataBean.getTotalTime()) > Float.valueOf(dataBean.getClassTotalTime())) {
                 myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getTotalTime()) < Integer.valueOf(dataBean.getClassTotalTime())) {
+            } else if (Float.valueOf(dataBean.getTotalTime()) < Float.valueOf(dataBean.getClassTotalTime())) {
                 myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.red));
             } else {
                 myWatchVideoTotalCount.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1141,9 +1141,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
             // text on the student label keeps every figure blue.
             if (student.getText().toString().equals("点击选择学生")) {
                 selfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getSelfDetectionTimer()) > Integer.valueOf(dataBean.getClassSelfDetectionTimer())) {
+            } else if (Float.valueOf(dataBean.getSelfDetectionTimer()) > Float.valueOf(dataBean.getClassSelfDetectionTimer())) {
                 selfDetectionTimer.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getSelfDetectionTimer()) < Integer.valueOf(dataBean.getClassSelfDetectionTimer())) {
+            } else if (Float.valueOf(dataBean.getSelfDetectionTimer()) < Float.valueOf(dataBean.getClassSelfDetectionTimer())) {
                 selfDetectionTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
                 selfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1151,9 +1151,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 wrongQuestionTimer.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getWrongQuestionTimer()) > Integer.valueOf(dataBean.getClassWrongQuestionTimer())) {
+            } else if (Float.valueOf(dataBean.getWrongQuestionTimer()) > Float.valueOf(dataBean.getClassWrongQuestionTimer())) {
                 wrongQuestionTimer.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getWrongQuestionTimer()) < Integer.valueOf(dataBean.getClassWrongQuestionTimer())) {
+            } else if (Float.valueOf(dataBean.getWrongQuestionTimer()) < Float.valueOf(dataBean.getClassWrongQuestionTimer())) {
                 wrongQuestionTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
                 wrongQuestionTimer.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1161,9 +1161,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getWrongQuestionExerciseTimer()) > Integer.valueOf(dataBean.getClassWrongQuestionExerciseTimer())) {
+            } else if (Float.valueOf(dataBean.getWrongQuestionExerciseTimer()) > Float.valueOf(dataBean.getClassWrongQuestionExerciseTimer())) {
                 wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getWrongQuestionExerciseTimer()) < Integer.valueOf(dataBean.getClassWrongQuestionExerciseTimer())) {
+            } else if (Float.valueOf(dataBean.getWrongQuestionExerciseTimer()) < Float.valueOf(dataBean.getClassWrongQuestionExerciseTimer())) {
                 wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
                 wrongQuestionExerciseTimer.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1171,9 +1171,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getParentSelfDetectionTimer()) > Integer.valueOf(dataBean.getClassParentSelfDetectionTimer())) {
+            } else if (Float.valueOf(dataBean.getParentSelfDetectionTimer()) > Float.valueOf(dataBean.getClassParentSelfDetectionTimer())) {
                 parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getParentSelfDetectionTimer()) < Integer.valueOf(dataBean.getClassParentSelfDetectionTimer())) {
+            } else if (Float.valueOf(dataBean.getParentSelfDetectionTimer()) < Float.valueOf(dataBean.getClassParentSelfDetectionTimer())) {
                 parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
                 parentSelfDetectionTimer.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1181,9 +1181,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 parentWrongTimer.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getParentWrongTimer()) > Integer.valueOf(dataBean.getClassParentWrongTimer())) {
+            } else if (Float.valueOf(dataBean.getParentWrongTimer()) > Float.valueOf(dataBean.getClassParentWrongTimer())) {
                 parentWrongTimer.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getParentWrongTimer()) < Integer.valueOf(dataBean.getClassParentWrongTimer())) {
+            } else if (Float.valueOf(dataBean.getParentWrongTimer()) < Float.valueOf(dataBean.getClassParentWrongTimer())) {
                 parentWrongTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
                 parentWrongTimer.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1191,9 +1191,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 parentExpandTimer.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getParentExpandTimer()) > Integer.valueOf(dataBean.getClassParentExpandTimer())) {
+            } else if (Float.valueOf(dataBean.getParentExpandTimer()) > Float.valueOf(dataBean.getClassParentExpandTimer())) {
                 parentExpandTimer.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getParentExpandTimer()) < Integer.valueOf(dataBean.getClassParentExpandTimer())) {
+            } else if (Float.valueOf(dataBean.getParentExpandTimer()) < Float.valueOf(dataBean.getClassParentExpandTimer())) {
                 parentExpandTimer.setTextColor(getResources().getColor(R.color.red));
             } else {
                 parentExpandTimer.setTextColor(getResources().getColor(R.color.t_blue));
@@ -1201,9 +1201,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
 
             if (student.getText().toString().equals("点击选择学生")) {
                 exerciseTotalTime.setTextColor(getResources().getColor(R.color.t_blue));
-            } else if (Integer.valueOf(dataBean.getExerciseTotalTime()) > Integer.valueOf(dataBean.getClassExerciseTotalTime())) {
+            } else if (Float.valueOf(dataBean.getExerciseTotalTime()) > Float.valueOf(dataBean.getClassExerciseTotalTime())) {
                 exerciseTotalTime.setTextColor(getResources().getColor(R.color.text_green));
-            } else if (Integer.valueOf(dataBean.getExerciseTotalTime()) < Integer.valueOf(dataBean.getClassExerciseTotalTime())) {
+            } else if (Float.valueOf(dataBean.getExerciseTotalTime()) < Float.valueOf(dataBean.getClassExerciseTotalTime())) {
                 exerciseTotalTime.setTextColor(getResources().getColor(R.color.red));
             } else {
                 exerciseTotalTime.setTextColor(getResources().getColor(R.color.t_blue));
