@@ -1,6 +1,7 @@
 package com.example.administrator.teacherclient.wrongbook;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,9 +10,11 @@ import android.widget.TextView;
 
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.study.EvaluationAndTestResourceActivity;
+import com.example.administrator.teacherclient.activity.resource.localresource.LocalResourcesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +122,27 @@ public class EvaluationReportTest {
         click(popup().findViewById(R.id.restart_time_tv));
         waitFor(() -> "班级平均3次".equals(text(classAverage)));
         assertEquals("3次", text(mine));
+    }
+
+    /** The resource centre's self-study page (only the unused HomePageFragment opens it, so it is started after login). */
+    @Test
+    public void comparesAStudentsSelfStudyTimesWithTheClassAverage() throws Exception {
+        home();
+        LocalResourcesActivity centre = Robolectric.buildActivity(LocalResourcesActivity.class,
+                new Intent().putExtra("resource_page_type", 5)).setup().get();
+        click(tab(centre.findViewById(R.id.local_resources_type_tab), "自修学情"));
+        RecyclerView classes = (RecyclerView) centre.findViewById(R.id.list_question_no);
+        waitFor(() -> classes.getAdapter().getItemCount() > 0);
+        click(item(classes, 0).findViewById(R.id.class_name));
+        click(centre.findViewById(R.id.student));
+        waitFor(() -> popup() != null && popup().findViewById(R.id.sub_rv) != null);
+        click(item((RecyclerView) popup().findViewById(R.id.sub_rv), 0));
+        // the class averages come as decimals ("3.0" times, "1920.0" s of video); her 1860 s are below the class's
+        waitFor(() -> "他的:00\"31\"00".equals(text(centre.findViewById(R.id.my_watch_video_total_count)))
+                && "他的:00\"40\"00".equals(text(centre.findViewById(R.id.exercise_total_time))));
+        assertEquals("班级平均:00\"32\"00", text(centre.findViewById(R.id.class_watch_video_total_count)));
+        assertEquals("班级平均:00\"35\"00", text(centre.findViewById(R.id.class_exercise_total_time)));
+        assertEquals(centre.getColor(R.color.red), ((TextView) centre.findViewById(R.id.my_watch_video_total_count)).getCurrentTextColor());
     }
 
     private static String get(String url) throws Exception {
