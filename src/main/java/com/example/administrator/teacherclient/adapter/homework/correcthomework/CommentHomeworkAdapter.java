@@ -39,11 +39,11 @@ public class CommentHomeworkAdapter extends BaseAdapter {
     }
 
     /**
-     * Resets only the beans' flags. isCheckList keeps its entries, and no redraw happens. Throws
-     * if no beans were set.
+     * Resets only the beans' flags. isCheckList keeps its entries, and no redraw happens. Does
+     * nothing if no beans were set.
      */
     public void clearCheckList(){
-        for (int i=0;i<commentHomeworkBeans.size();i++){
+        for (int i=0;commentHomeworkBeans!=null&&i<commentHomeworkBeans.size();i++){
             commentHomeworkBeans.get(i).setCheck(false);
         }
     }
