@@ -3,9 +3,11 @@ package com.example.administrator.teacherclient.homework;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -135,6 +137,39 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         JsonObject second = work("96010", "2023070102").getAsJsonArray("answers").get(1).getAsJsonObject();
         waitFor(() -> second.has("score"));
         assertEquals(5, second.get("score").getAsInt());
+    }
+
+    /** By question, a student's saved comment shows when the comment stamps answer only after it. */
+    @Test
+    public void showsASavedCommentWhoseStampsAnswerLate() throws Exception {
+        unmarked("");
+        for (JsonObject work : backend.store.where("hwSubmissions", "homeworkId", "96003")) {
+            work.addProperty("teacherComment", "书写工整");
+            work.addProperty("commentPictureId", "2");
+        }
+        backend.BackendServer.Handler stamps = backend.routes.get("/api/correct/getCommentPicList");
+        boolean[] remarkShown = {false};
+        backend.route("/api/correct/getCommentPicList", req -> {
+            while (!remarkShown[0]) {
+                backend.store.wait(50);
+            }
+            return stamps.handle(req);
+        });
+        click(hub, R.id.correcting_mode_tv);
+        clickItem(popup().findViewById(R.id.lv_choose_resources), 1);
+        ListView list = page(hub, NotCorrectingFragment.class).findViewById(R.id.correcting_by_question_lv);
+        waitFor(() -> at(list, "1.2 有理数 课后作业") >= 0);
+        clickItem(list, at(list, "1.2 有理数 课后作业"));
+        FragmentActivity correct = (FragmentActivity) next(hub);
+        waitFor(() -> count(correct, R.id.listview_two) > 0);
+        click(correct, R.id.homework_correct_comment);
+        View comment = page(correct, CommentHomeWorkFragment.class);
+        waitFor(() -> "书写工整".equals(text(comment, R.id.remark_text_ed)));
+        remarkShown[0] = true;
+        backend.route("/api/correct/getCommentPicList", stamps);
+        GridView criticisms = comment.findViewById(R.id.criticism_students_nosrollgridview);
+        waitFor(() -> criticisms.getAdapter().getCount() == 3);
+        assertTrue(((CheckBox) row(criticisms, 1).findViewById(R.id.item_comment_checkbox)).isChecked());
     }
 
     /** A class's on-time, late and missing work; one is sent back for redo, the missing ones are reminded. */
