@@ -347,6 +347,8 @@ public class WrongBookActivityNew extends BaseActivity {
         http.getInfoByTeacher(new HttpInterface() {
             @Override
             public void success(String response) {
+                // The page that setTextView opens shows the dialog again while its list loads.
+                cancelLoadingDialog();
                 // An empty body or the literal text "null" is skipped. setTextView runs only when
                 // meta reports success and data is present.
                 if(!TextUtils.isEmpty(response) && !"null".equals(response)){
@@ -359,12 +361,12 @@ public class WrongBookActivityNew extends BaseActivity {
 
             @Override
             public void fail(String message) {
-
+                cancelLoadingDialog();
             }
 
             @Override
             public void netError() {
-
+                cancelLoadingDialog();
             }
         });
     }
