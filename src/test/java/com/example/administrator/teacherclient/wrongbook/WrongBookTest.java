@@ -1,6 +1,7 @@
 package com.example.administrator.teacherclient.wrongbook;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -10,11 +11,13 @@ import com.example.administrator.teacherclient.activity.homework.wrongbook.Wrong
 import com.example.administrator.teacherclient.activity.homework.wrongbook.WrongBookDetailAnswerActivity;
 import com.example.administrator.teacherclient.activity.homework.wrongbook.WrongQuestionExpandActivity;
 import com.example.administrator.teacherclient.constant.Constants;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -30,11 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WrongBookTest {
     private BackendServer backend;
+    private Activity home;
     private WrongBookActivityNew book;
 
     @Before
     public void openBook() throws Exception {
-        Activity home = home();
+        home = home();
         backend = backend();
         click(home.findViewById(R.id.btn_error_work));
         book = next(home, WrongBookActivityNew.class);
@@ -130,6 +134,18 @@ public class WrongBookTest {
         assertEquals(0, rows((ListView) all(book, R.id.listview_wrong_list).get(0)).size());
         assertEquals(View.VISIBLE, all(book, R.id.ly_no_data_question).get(0).getVisibility());
         assertEquals(0, rows(questions(0)).size());
+    }
+
+    @Test
+    public void aRefusedGradeAndClassListClosesTheLoadingDialog() throws Exception {
+        for (JsonObject teacher : backend.store.where("users", "studentTeacherId", "20001")) {
+            teacher.addProperty("studentTeacherId", "20009");      // the server no longer knows the teacher
+        }
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(home.findViewById(R.id.btn_error_work));
+        next(home, WrongBookActivityNew.class);
+        assertTrue(ShadowDialog.getShownDialogs().size() > shown);    // its loading dialog
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     /** Opens a question row's operation popup and clicks one of its entries. */
