@@ -422,8 +422,8 @@ public class ClassWrongTopicActivity extends BaseActivity implements OnTabSelect
                                 mPosList = posList;
                                 int currentItem;
                                 currentItem = viewpager.getCurrentItem();
-                                // Page 0 refreshes the homework list; any other page, including
-                                // the quiz page, refreshes the exam list.
+                                // Page 0 refreshes the homework list, page 2 the quiz list and
+                                // the exam page the exam list.
                                 switch (currentItem) {
                                     case 0:
                                         HomeworkWrongFragment.getInstance().refreshData(schoolId,
@@ -433,6 +433,9 @@ public class ClassWrongTopicActivity extends BaseActivity implements OnTabSelect
                                                 startTime,
                                                 endTime,
                                                 1);
+                                        break;
+                                    case 2:
+                                        ((QuizWrongFragment) mFragments.get(2)).refreshData(gradeId, classId, subjectId);
                                         break;
                                     default:
                                         // Uses the band last applied on the exam page, or the

@@ -588,8 +588,19 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
 
     }
 
+    /**
+     * A host may pass the grade, class and subject ids it picked; they replace the tabs' choice
+     * and reload as a tab pick does.
+     */
     @Override
     public void refreshData(Object... params) {
+        if (params.length == 3) {
+            mGradeId = (String) params[0];
+            mClassId = (String) params[1];
+            mSubjectId = (String) params[2];
+            refreshData();
+            return;
+        }
         curPage = 1;
         initData();
     }
