@@ -88,6 +88,25 @@ public class ClassWrongTopicTest {
         assertEquals(View.INVISIBLE, topics.findViewById(R.id.knowledge_ImageView).getVisibility());
     }
 
+    @Test
+    public void aGradeClassAndSubjectPickedInTheHeaderReloadTheClassTestPage() throws Exception {
+        click(tab(topics.findViewById(R.id.segment_tablayout), "课堂测验错题"));
+        ListView quiz = (ListView) topics.findViewById(R.id.listView);
+        waitFor(() -> rows(quiz).size() == 3);
+        click(topics.findViewById(R.id.chapter_EditText));
+        GetChapterActivity chapters = next(topics, GetChapterActivity.class);
+        pick((ListView) chapters.findViewById(R.id.listView), "1.3 有理数的加减法");
+        click(chapters.findViewById(R.id.submit_TextView));
+        shadowOf(topics).receiveResult(chapters.getIntent(), 0, shadowOf(chapters).getResultIntent());
+        waitFor(() -> rows(quiz).size() == 1);
+
+        click(topics.findViewById(R.id.screening_condition_class_type_tv));
+        click(popup().findViewById(R.id.class_type_selecter_pop_confirm_tv));
+        // the page reloads for the picked grade, class and subject, as its own tabs do: without the chapter
+        waitFor(() -> rows(quiz).size() == 3);
+        assertEquals("", text(topics.findViewById(R.id.chapter_EditText)));
+    }
+
     /** Opens the first top node of a chapter or knowledge tree (unless open) and clicks the named node under it. */
     private static void pick(ListView tree, String name) throws Exception {
         waitFor(() -> rows(tree).size() > 1);
