@@ -1270,6 +1270,8 @@ public class ClassTestService extends BaseDataService {
      * @param subjectId
      * @param useDis
      * @param timeId
+     * @param frmDate             开始时间
+     * @param toDate              结束时间
      * @param dfl
      * @param materialParam       教材
      * @param knowledgeParam      知识点
@@ -1277,7 +1279,7 @@ public class ClassTestService extends BaseDataService {
      * @param classTestCallBack   回调
      */
     public static void getHomewoErrorList(String schoolId, String
-            gradeId, String classId, String subjectId, String useDis, String timeId, String dfl, String materialParam, String
+            gradeId, String classId, String subjectId, String useDis, String timeId, String frmDate, String toDate, String dfl, String materialParam, String
                                                   knowledgeParam, int pageNum, final ClassTestCallBack<GetHomewoErrorListBean> classTestCallBack) {
         GetHomewoErrorListPostparam postParam = new GetHomewoErrorListPostparam();
         postParam.setSchoolId(schoolId);
@@ -1285,9 +1287,11 @@ public class ClassTestService extends BaseDataService {
         postParam.setClassId(classId);
         postParam.setSubjectId(subjectId);
         postParam.setUseDis(useDis);
-        // timeId is sent under the key "period". frmDate and toDate are never set here and are
-        // left out of the JSON.
+        // timeId is sent under the key "period". A null timeId, frmDate or toDate is left out of
+        // the JSON.
         postParam.setPeriod(timeId);
+        postParam.setFrmDate(frmDate);
+        postParam.setToDate(toDate);
         postParam.setDfl(dfl);
         postParam.setMaterialParam(materialParam);
         postParam.setKnowledgeParam(knowledgeParam);

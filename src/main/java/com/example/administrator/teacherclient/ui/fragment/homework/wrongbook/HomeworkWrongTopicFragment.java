@@ -338,7 +338,7 @@ public class HomeworkWrongTopicFragment extends BaseFragment implements SwipeRef
         // The severity range is sent inverted, as "(1 - max)-(1 - min)". With the default min "0"
         // and max "1" this sends "0.0-1.0". With min "0.2" and max "0.5" it sends "0.5-0.8". Both
         // values must parse as doubles, or parseDouble throws before the request is made.
-        ClassTestService.getHomewoErrorList(schoolId, mGradeId, mClassId, mSubjectId, "1", mTimeId + "",
+        ClassTestService.getHomewoErrorList(schoolId, mGradeId, mClassId, mSubjectId, "1", mTimeId + "", null, null,
                 (1 - Double.parseDouble(mSeriousMax)) + "-" + (1 - Double.parseDouble(mSeriousMin)), chapterId, knowledgeId, curPage,
                 new ClassTestService.ClassTestCallBack<GetHomewoErrorListBean>() {
                     @Override

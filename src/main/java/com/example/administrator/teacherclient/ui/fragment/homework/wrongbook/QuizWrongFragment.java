@@ -352,7 +352,7 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
         // swapped. With the defaults min "0" and max "1" it sends "0.0-1.0". A tab with min "0.5"
         // and max "0.75" sends "0.25-0.5". Both bounds go through Double.parseDouble, so a
         // non-numeric value from the severity list throws here, before any request is made.
-        ClassTestService.getHomewoErrorList(schoolId, mGradeId, mClassId, mSubjectId, "2", mTimeId + "",
+        ClassTestService.getHomewoErrorList(schoolId, mGradeId, mClassId, mSubjectId, "2", mTimeId + "", null, null,
                 (1 - Double.parseDouble(mSeriousMax)) + "-" +
                         (1 - Double.parseDouble(mSeriousMin)), chapterId, knowledgeId, curPage, new ClassTestService.ClassTestCallBack<GetHomewoErrorListBean>() {
                     @Override

@@ -330,7 +330,7 @@ public class ReviewWrongFragment extends BaseFragment implements SwipeRefreshLay
         // the other. With the defaults "0" and "1" it sends "0.0-1.0"; with min "0.2" and max
         // "0.5" it sends "0.5-0.8". Both values must parse as numbers, or Double.parseDouble
         // throws before the request is made.
-        ClassTestService.getHomewoErrorList(mSchoolId, mGradeId, mClassId, mSubjectId, "2", mTimeId, (1.0 - Double.parseDouble(mSeriousMax)) + "-" + (1 - Double.parseDouble(mSeriousMin)), chapterId, knowledgeId, curPage, new ClassTestService.ClassTestCallBack<GetHomewoErrorListBean>() {
+        ClassTestService.getHomewoErrorList(mSchoolId, mGradeId, mClassId, mSubjectId, "2", mTimeId, fromDate, toDate, (1.0 - Double.parseDouble(mSeriousMax)) + "-" + (1 - Double.parseDouble(mSeriousMin)), chapterId, knowledgeId, curPage, new ClassTestService.ClassTestCallBack<GetHomewoErrorListBean>() {
             @Override
             public void onSuccess(GetHomewoErrorListBean result) {
                 if (result != null && result.getData() != null) {
