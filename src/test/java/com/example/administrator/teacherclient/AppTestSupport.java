@@ -1,5 +1,8 @@
 package com.example.administrator.teacherclient;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.example.administrator.teacherclient.activity.admin.AdminActivity;
@@ -53,5 +56,16 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.call());
+    }
+
+    /** A finger drawn 60px upward over the view, from near its bottom. */
+    public static void dragUp(View v) {
+        shadowOf(getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float y = v.getHeight() - 5;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 60, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, y - 60, 0));
+        shadowOf(getMainLooper()).idle();
     }
 }

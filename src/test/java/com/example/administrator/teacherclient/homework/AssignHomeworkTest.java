@@ -1,8 +1,6 @@
 package com.example.administrator.teacherclient.homework;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,9 +16,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 public class AssignHomeworkTest extends HomeworkFlow {
     /** The three pages; the bank shows the current chapter's questions, one is favoured and shows in my bank. */
@@ -43,7 +39,7 @@ public class AssignHomeworkTest extends HomeworkFlow {
         loaded();
         assertEquals(-1, at(bank, "第二页的题"));
         bank.setSelection(bank.getAdapter().getCount() - 1);
-        dragUp(page.findViewById(R.id.question_bank_refreshview));
+        AppTestSupport.dragUp(page.findViewById(R.id.question_bank_refreshview));
         waitFor(() -> at(bank, "第二页的题") >= 10); // only page 2 holds it: page 1 again would not show it
         loaded();
         click(row(bank, 0).findViewById(R.id.collect_question_checkbox));
@@ -99,16 +95,5 @@ public class AssignHomeworkTest extends HomeworkFlow {
         Activity saved = next(assign);
         assertEquals("整式 周末练习", text(saved, R.id.work_title_tv));
         waitFor(() -> count(saved, R.id.send_subject_lv) == 1 && at(saved.findViewById(R.id.send_subject_lv), "化简：3a+2b-5a+b") == 0);
-    }
-
-    /** A finger drawn 60px upward over the view, from near its bottom. */
-    private static void dragUp(View v) {
-        shadowOf(getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float y = v.getHeight() - 5;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 60, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, y - 60, 0));
-        shadowOf(getMainLooper()).idle();
     }
 }

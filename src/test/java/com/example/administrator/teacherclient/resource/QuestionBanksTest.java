@@ -2,14 +2,13 @@ package com.example.administrator.teacherclient.resource;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.example.administrator.teacherclient.AppTestSupport;
 import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.assignhomework.SelectedTopicActivity;
 import com.example.administrator.teacherclient.activity.resource.questionbank.FineQuestionBankActivity;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,13 +148,7 @@ public class QuestionBanksTest {
     /** Scrolls to the list's end, drags upward for the next page and waits for it. */
     private static void loadMore(ListView list, SwipeRefreshView refresh) throws Exception {
         list.setSelection(list.getAdapter().getCount() - 1);
-        shadowOf(getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float y = refresh.getHeight() - 5;
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - 60, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10, y - 60, 0));
-        assertTrue(refresh.isLoading());
+        AppTestSupport.dragUp(refresh);
         Res.await(() -> !refresh.isLoading());
     }
 }
