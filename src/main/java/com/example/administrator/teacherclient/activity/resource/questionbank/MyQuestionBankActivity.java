@@ -389,6 +389,10 @@ public class MyQuestionBankActivity extends BaseActivity {
     }
 
     private void setAdapter() {
+        // Checked before the listener is attached, so they start no load. The first load comes
+        // from initData.
+        knowledgePointGroup.check(0);
+        knowledgePointMycollectRadiobtn.setChecked(true);
         knowledgePointGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkid) {
@@ -450,8 +454,6 @@ public class MyQuestionBankActivity extends BaseActivity {
                 }
             }
         });
-        knowledgePointGroup.check(0);
-        knowledgePointMycollectRadiobtn.setChecked(true);
         knowledgePointMycollectRadiobtn.setTextColor(getResources().getColor(R.color.t_blue));
         knowledgePointHasbeenqusetionRadiobtn.setTextColor(getResources().getColor(R.color.t_gray));
         knowledgePointAwaitQuestionRadiobtn.setTextColor(getResources().getColor(R.color.t_gray));
