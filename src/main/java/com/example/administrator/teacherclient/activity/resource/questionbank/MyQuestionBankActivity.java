@@ -614,8 +614,9 @@ public class MyQuestionBankActivity extends BaseActivity {
                             ToastUtil.showText(result.getMeta().getMessage() + "");
                         }
 
-                        // Restoring scans the whole accumulated listQuestion, not only the page
-                        // just added.
+                        // The selection list is cleared and rebuilt over the whole accumulated
+                        // listQuestion, so ticks restored before are not added again.
+                        ("1".equals(ownQueType) ? chooseList : yctkChooseList).clear();
                         questionBanks = QuestionBankDaoUtil.listQuestionBanks(BaseActivity.getActivity(), Integer.parseInt(ownQueType));
                         for (int i = 0; i < questionBanks.size(); i++) {
                             for (int w = 0; w < listQuestion.size(); w++) {
