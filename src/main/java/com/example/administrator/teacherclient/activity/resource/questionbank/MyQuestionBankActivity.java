@@ -611,7 +611,7 @@ public class MyQuestionBankActivity extends BaseActivity {
                                 ToastUtil.showText("已无更多内容了");
                             }
                         } else {
-                            ToastUtil.showText(result.getMeta().getMessage() + "");
+                            ToastUtil.showText((result != null ? result.getMeta().getMessage() : "") + "");
                         }
 
                         // The selection list is cleared and rebuilt over the whole accumulated
