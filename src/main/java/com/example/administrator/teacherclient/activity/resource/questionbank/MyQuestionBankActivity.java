@@ -1171,7 +1171,8 @@ public class MyQuestionBankActivity extends BaseActivity {
 
     /**
      * Shared by the full knowledge load and all three searches. On success it replaces the roots
-     * and the node list and resets expansion to ALL. It does not touch elementMap.
+     * and the node list and resets expansion to ALL. It does not touch elementMap. Success and
+     * error both close the loading dialog that exData shows.
      */
     private ClassTestService.ClassTestCallBack<ClassTestTreeBean> treeClassBack = new ClassTestService.ClassTestCallBack<ClassTestTreeBean>() {
         @Override
@@ -1193,11 +1194,13 @@ public class MyQuestionBankActivity extends BaseActivity {
             } else {
                 ToastUtil.showText("系统异常");
             }
+            loadingDialog.cancelDialog();
         }
 
         @Override
         public void onError(String error) {
             ToastUtil.showText("error:" + error);
+            loadingDialog.cancelDialog();
         }
 
         @Override
