@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,56 @@ public class QuestionBanksTest {
             assertEquals(2, list.getAdapter().getCount());
             screen.pause().stop().destroy();
             assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size());
+        } finally {
+            while (questions.size() > 0) {
+                questions.remove(0);
+            }
+            questions.addAll(keptQuestions);
+            while (collections.size() > 0) {
+                collections.remove(0);
+            }
+            collections.addAll(keptCollections);
+        }
+    }
+
+    /** A question ticked on my bank's collected list (11 questions), then unticked on the screen opened again, before and after a load-more, is no longer sent. */
+    @Test
+    public void sendsAnUntickedQuestionNoMore() throws Exception {
+        Res.home();
+        JsonArray questions = Res.backend.store.list("questions"), collections = Res.backend.store.list("questionCollections");
+        JsonArray keptQuestions = questions.deepCopy(), keptCollections = collections.deepCopy();
+        try {
+            for (int i = 0; i < 5; i++) { // five more questions, eleven collected in all
+                JsonObject q = questions.get(0).getAsJsonObject().deepCopy();
+                q.addProperty("questionId", "70196" + i);
+                questions.add(q);
+            }
+            for (int i = 0; i < 11; i++) {
+                JsonObject c = new JsonObject();
+                c.addProperty("questionBankId", questions.get(i).getAsJsonObject().get("questionId").getAsString());
+                c.addProperty("createUser", SharePreferenceUtil.getUid(RuntimeEnvironment.getApplication()));
+                collections.add(c);
+            }
+            Activity first = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
+            ListView ticked = first.findViewById(R.id.question_bank_listView);
+            Res.await(() -> ticked.getAdapter().getCount() == 10 && ticked.getChildCount() > 0);
+            Res.click(ticked.getChildAt(0).findViewById(R.id.select_question_checkbox));
+            Activity mine = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
+            ListView list = mine.findViewById(R.id.question_bank_listView);
+            SwipeRefreshView refresh = mine.findViewById(R.id.refreshview_question_bank);
+            Res.await(() -> list.getAdapter().getCount() == 10 && list.getChildCount() > 0);
+            Res.click(list.getChildAt(0).findViewById(R.id.select_question_checkbox)); // the kept tick taken off
+            Res.click(mine.findViewById(R.id.relativeLayout_bottom_bar));
+            assertNull(shadowOf(mine).getNextStartedActivity());
+            assertEquals("请选择要发送的题目", ShadowToast.getTextOfLatestToast());
+            Res.click(list.getChildAt(0).findViewById(R.id.select_question_checkbox));
+            loadMore(list, refresh);
+            assertEquals(11, list.getAdapter().getCount());
+            list.setSelection(0);
+            Res.idle();
+            Res.click(list.getChildAt(0).findViewById(R.id.select_question_checkbox)); // taken off after the load-more
+            Res.click(mine.findViewById(R.id.relativeLayout_bottom_bar));
+            assertNull(shadowOf(mine).getNextStartedActivity());
         } finally {
             while (questions.size() > 0) {
                 questions.remove(0);
