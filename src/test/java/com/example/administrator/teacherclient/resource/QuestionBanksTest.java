@@ -1,6 +1,7 @@
 package com.example.administrator.teacherclient.resource;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -26,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -193,6 +197,27 @@ public class QuestionBanksTest {
                 collections.remove(0);
             }
             collections.addAll(keptCollections);
+        }
+    }
+
+    /** My bank's knowledge tree, answered after the question list (as on a slow network), leaves no loading dialog. */
+    @Test
+    public void closesMyBankLoadingDialogWithTheTree() throws Exception {
+        Res.home();
+        BackendServer.Handler subjects = Res.backend.routes.get("/api/questionsManagement/getSubjectInfo");
+        Res.backend.route("/api/questionsManagement/getSubjectInfo", req -> {
+            Res.backend.store.wait(1000); // lets the question list through meanwhile
+            return subjects.handle(req);
+        });
+        try {
+            Activity mine = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
+            ListView list = mine.findViewById(R.id.question_bank_listView);
+            View tree = mine.findViewById(R.id.knowledge_point_lv);
+            Res.await(() -> list.getAdapter().getCount() > 0 || mine.findViewById(R.id.no_data_tv).getVisibility() == View.VISIBLE);
+            Res.await(() -> Res.find(tree, "第一章 有理数") != null);
+            assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        } finally {
+            Res.backend.route("/api/questionsManagement/getSubjectInfo", subjects);
         }
     }
 
