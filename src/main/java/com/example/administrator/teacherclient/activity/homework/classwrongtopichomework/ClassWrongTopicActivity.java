@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 /**
  * Screen listing a class's wrong topics on three pages (homework, exam, quiz), filtered by grade,
- * class and subject, a month range and, on the exam page, a score-rate band.
+ * class and subject, a month range and, on the exam and quiz pages, a score-rate band.
  */
 public class ClassWrongTopicActivity extends BaseActivity implements OnTabSelectListener {
     @BindView(R.id.back_tv)
@@ -263,8 +263,8 @@ public class ClassWrongTopicActivity extends BaseActivity implements OnTabSelect
                                                             dflIndex = i;
                                                             int currentItem;
                                                             currentItem = viewpager.getCurrentItem();
-                                                            // Only the exam page (index 1) is refreshed here,
-                                                            // though the spinner is also shown on the quiz page.
+                                                            // The exam page (index 1) and the quiz page (index 2),
+                                                            // where the spinner is shown, are refreshed here.
                                                             // Picking the header sends its empty rate value.
                                                             if (currentItem == 1) {
                                                                 RateBean rate = errorRateList.get(dflIndex);
@@ -279,6 +279,8 @@ public class ClassWrongTopicActivity extends BaseActivity implements OnTabSelect
                                                                         rate.getRateValue(),
                                                                         ClassWrongTopicActivity.this.classTypeCode,
                                                                         1);
+                                                            } else if (currentItem == 2) {
+                                                                ((QuizWrongFragment) mFragments.get(2)).refreshData(errorRateList.get(dflIndex).getRateValue());
                                                             }
                                                         } else {
                                                             screeningConditionErrorRateSpinner.setPrompt(errorRateList.get(dflIndex).getRateValue());

@@ -590,7 +590,8 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
 
     /**
      * A host may pass the grade, class and subject ids it picked; they replace the tabs' choice
-     * and reload as a tab pick does.
+     * and reload as a tab pick does. A host may instead pass a score-rate band "low-high" (empty
+     * for the whole range); it replaces the score tab's bounds and reloads as a score tab pick does.
      */
     @Override
     public void refreshData(Object... params) {
@@ -600,6 +601,15 @@ public class QuizWrongFragment extends BaseFragment implements SwipeRefreshLayou
             mSubjectId = (String) params[2];
             refreshData();
             return;
+        }
+        if (params.length == 1) {
+            // The bounds are shares of wrong answers, so the score rates are flipped and swapped.
+            String[] band = ("".equals(params[0]) ? "0-1" : (String) params[0]).split("-");
+            mSeriousMin = String.valueOf(1 - Double.parseDouble(band[1]));
+            mSeriousMax = String.valueOf(1 - Double.parseDouble(band[0]));
+            listView.setSelection(0);//重新列表滚动定位
+            wrongBeanList = new ArrayList<GetHomewoErrorListBean.DataBean.ListBean>();
+            listAdapter.setDatas(wrongBeanList);
         }
         curPage = 1;
         initData();
