@@ -10,11 +10,13 @@ import com.example.administrator.teacherclient.activity.homework.wrongbook.GetCh
 import com.example.administrator.teacherclient.activity.homework.wrongbook.GetKnowledgeActivity;
 import com.example.administrator.teacherclient.ui.fragment.homework.classwrongtopichomework.ExamWrongFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.example.administrator.teacherclient.wrongbook.WrongBookFlow.*;
 import static org.junit.Assert.assertEquals;
@@ -27,12 +29,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassWrongTopicTest {
+    private ActivityController<ClassWrongTopicActivity> screen;
     private ClassWrongTopicActivity topics;
 
     @Before
     public void openClassWrongTopics() throws Exception {
         home();
-        topics = Robolectric.buildActivity(ClassWrongTopicActivity.class).setup().get();
+        screen = Robolectric.buildActivity(ClassWrongTopicActivity.class).setup();
+        topics = screen.get();
+    }
+
+    /** Leaves the screen as a user does, which drops its shared homework and exam pages before the next case. */
+    @After
+    public void closeClassWrongTopics() {
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -105,6 +115,21 @@ public class ClassWrongTopicTest {
         // the page reloads for the picked grade, class and subject, as its own tabs do: without the chapter
         waitFor(() -> rows(quiz).size() == 3);
         assertEquals("", text(topics.findViewById(R.id.chapter_EditText)));
+    }
+
+    @Test
+    public void aScoreRateBandPickedInTheHeaderFiltersTheClassTestPage() throws Exception {
+        click(tab(topics.findViewById(R.id.segment_tablayout), "课堂测验错题"));
+        ListView quiz = (ListView) topics.findViewById(R.id.listView);
+        waitFor(() -> rows(quiz).size() == 3);
+        Spinner rate = (Spinner) topics.findViewById(R.id.screening_condition_error_rate_spinner);
+        assertEquals(View.VISIBLE, rate.getVisibility());
+        rate.setSelection(3);
+        // only the question half the class got right falls in 0.4-0.6
+        waitFor(() -> "0.4-0.6".equals(rate.getPrompt()) && rows(quiz).size() == 1 && rows(quiz).get(0).contains("(-3)+(+8)"));
+        rate.setSelection(0);
+        // the "得分率" header is the whole range again
+        waitFor(() -> rows(quiz).size() == 3);
     }
 
     /** Opens the first top node of a chapter or knowledge tree (unless open) and clicks the named node under it. */
