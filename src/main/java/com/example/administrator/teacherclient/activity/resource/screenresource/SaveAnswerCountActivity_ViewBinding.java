@@ -59,7 +59,7 @@ public class SaveAnswerCountActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131232135, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.pop_layout, "method 'onViewClicked'");
     view2131232135 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
