@@ -647,7 +647,7 @@ public class DrawingBoardView extends View {
   /**
    * One finished stroke: the path plus the paint it is replayed with.
    */
-  private class DrawPath {
+  private static class DrawPath {
     private Paint paint;
     private Path path;
 
