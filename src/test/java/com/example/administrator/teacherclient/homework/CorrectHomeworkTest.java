@@ -24,6 +24,8 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -256,6 +258,29 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         stroke(board, 20);
         size(board, 200, 300);
         assertNotNull(board.cutView(0, 150, 100, 250));     // from below the first size
+    }
+
+    /** A mark still kept once its marking screen is left holds nothing of the board, so the closed screen can go. */
+    @Test
+    public void marksKeptAfterTheMarkingScreenClosesHoldNoBoard() throws Exception {
+        ListView list = unmarked("第一章 答题卡作业");
+        clickItem(list, at(list, "第一章 答题卡作业"));
+        HomeworkCorrectActivity correct = (HomeworkCorrectActivity) next(hub);
+        View image = page(correct, HomeWorkImageFragment.class);
+        waitFor(() -> "1/1".equals(text(image, R.id.tv_img_current)));
+        loaded();
+        stroke(image.findViewById(R.id.question_img_iv), 20);
+        click(correct, R.id.back_tv);
+        confirm();                                          // leave without submitting
+        waitFor(correct::isFinishing);
+        destroy(correct);
+        assertFalse(DrawingBoardView.savePath.isEmpty());
+        for (Object mark : DrawingBoardView.savePath) {
+            for (Field field : mark.getClass().getDeclaredFields()) {
+                field.setAccessible(true);
+                assertFalse(field.getName(), field.get(mark) instanceof View);
+            }
+        }
     }
 
     /** Lays the view out at the given size, as its parent would after a requestLayout. */
