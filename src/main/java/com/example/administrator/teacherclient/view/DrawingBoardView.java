@@ -490,7 +490,8 @@ public class DrawingBoardView extends View {
 
   @Override
   public boolean onTouchEvent(MotionEvent event) {
-    // While the stop flag is set, touches are still consumed but nothing is drawn.
+    // While the stop flag is set, touches are still consumed but nothing is drawn; a vertical fling
+    // then goes to the listener.
     if (!isStopDrawFlag) {
       paintNoteStatus = true;
       float x = event.getX();
@@ -525,6 +526,8 @@ public class DrawingBoardView extends View {
         default:
           break;
       }
+    } else {
+      move(event);
     }
     return true;
   }
