@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
@@ -281,6 +284,33 @@ public class CorrectHomeworkTest extends HomeworkFlow {
                 assertFalse(field.getName(), field.get(mark) instanceof View);
             }
         }
+    }
+
+    /** With drawing stopped, a long vertical swipe on the marking board reports next (up) or previous (down) to its listener. */
+    @Test
+    public void aStoppedMarkingBoardReportsVerticalFlings() throws Exception {
+        ListView list = unmarked("第一章 答题卡作业");
+        clickItem(list, at(list, "第一章 答题卡作业"));
+        HomeworkCorrectActivity correct = (HomeworkCorrectActivity) next(hub);
+        View image = page(correct, HomeWorkImageFragment.class);
+        waitFor(() -> "1/1".equals(text(image, R.id.tv_img_current)));
+        loaded();
+        DrawingBoardView board = image.findViewById(R.id.question_img_iv);
+        List<Integer> flings = new ArrayList<>();
+        board.setOnDrawTouchLister(flings::add);
+        board.setStopDrawPaint(true);
+        swipe(board, 500, 100);
+        swipe(board, 100, 500);
+        swipe(board, 100, 200);                             // too short for a fling
+        assertEquals(Arrays.asList(DrawingBoardView.DRAWVIEW_NEXT, DrawingBoardView.DRAWVIEW_PREVIOUS), flings);
+    }
+
+    /** A vertical swipe across the board from fromY to toY. */
+    private static void swipe(View board, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, (fromY + toY) / 2, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 50, toY, 0));
     }
 
     /** Lays the view out at the given size, as its parent would after a requestLayout. */
