@@ -303,7 +303,7 @@ public class DiscussGrpActivity extends com.example.administrator.teacherclient.
                     }
                 }
                 break;
-            // Both the gallery and the camera buttons return here.
+            // The gallery button returns here.
             case PictureConfig.CHOOSE_REQUEST:
                 if (data != null) {
                     selectList = PictureSelector.obtainMultipleResult(data);
@@ -398,8 +398,8 @@ public class DiscussGrpActivity extends com.example.administrator.teacherclient.
                     ToastUtil.showText("最多上传9张图片");
                 }
                 break;
-            // The camera uses the same request code as the gallery, so its result goes through the
-            // same replace path.
+            // The camera returns only the new photo, so its result goes through case 83, which adds
+            // it to the images already held.
             case R.id.picture:
                 if (discussFileList.size() < 9) {
                     PictureSelector.create(getActivity())
@@ -407,7 +407,7 @@ public class DiscussGrpActivity extends com.example.administrator.teacherclient.
                             .maxSelectNum(9)
                             .isCamera(false)
                             .selectionMedia(selectList)
-                            .forResult(PictureConfig.CHOOSE_REQUEST);
+                            .forResult(83);
                 } else {
                     ToastUtil.showText("最多上传9张图片");
                 }
