@@ -88,6 +88,19 @@ public class DiscussionTest extends InClassFlow {
         assertEquals(0, previewedAt(discuss));
     }
 
+    @Test
+    public void aPhotoTakenAfterPickingPicturesJoinsThem() throws Exception {
+        join();
+        waitInRoom();
+        Activity discuss = fromFunctionBar(R.id.discussion_ll);
+        click(discuss.findViewById(R.id.photo));
+        pickPhoto(discuss);
+        click(discuss.findViewById(R.id.picture));
+        pickPhoto(discuss);                                 // the camera gives back just the new photo
+        RecyclerView strip = discuss.findViewById(R.id.show_img_rv);
+        assertEquals(2, strip.getAdapter().getItemCount());
+    }
+
     /** Taps the pager: the position the picture preview opens at. */
     private static int previewedAt(Activity discuss) {
         click(discuss.findViewById(R.id.vp_click_view));
