@@ -835,9 +835,9 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
                 reportUrl.append("&reportTypeId=").append(reportTypeId);
                 reportUrl.append("&homeworkTitle=").append(homeTitle);
                 reportUrl.append("&homeworkType=").append(homeworkType);
-                // sendTime must parse as a long. An empty or non-numeric value throws
-                // NumberFormatException before the report opens.
-                reportUrl.append("&sendTime=").append(EvaluationResourceAdapter.longToStr(Long.valueOf(sendTime)));
+                // The list leaves the date blank for a row without a send time; such a row sends an
+                // empty sendTime instead of parsing one.
+                reportUrl.append("&sendTime=").append(StringUtil.isNotEmpty(sendTime, false) ? EvaluationResourceAdapter.longToStr(Long.valueOf(sendTime)) : "");
                 reportUrl.append("&id=").append(curretnBean.getExamId());
                 reportUrl.append("&subjectId=").append(subjectId);
                 reportUrl.append("&schoolId=").append(schoolId);
