@@ -947,7 +947,7 @@ public class EvaluationAndTestResourceActivity extends BaseActivity implements E
                 reportUrl.append("&reportTypeId=").append(reportTypeId);
                 reportUrl.append("&homeworkTitle=").append(homeTitle);
                 reportUrl.append("&homeworkType=").append(homeworkType);
-                reportUrl.append("&sendTime=").append(EvaluationResourceAdapter.longToStr(Long.valueOf(sendTime)));
+                reportUrl.append("&sendTime=").append(StringUtil.isNotEmpty(sendTime, false) ? EvaluationResourceAdapter.longToStr(Long.valueOf(sendTime)) : "");
                 reportUrl.append("&id=").append(curretnBean.getExamId());
                 reportUrl.append("&subjectId=").append(subjectId);
                 reportUrl.append("&schoolId=").append(schoolId);
