@@ -12,6 +12,9 @@ import com.example.administrator.teacherclient.R;
 import com.example.administrator.teacherclient.activity.homework.study.EvaluationAndTestResourceActivity;
 import com.example.administrator.teacherclient.activity.resource.localresource.LocalResourcesActivity;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -143,6 +146,42 @@ public class EvaluationReportTest {
         assertEquals("班级平均:00\"32\"00", text(centre.findViewById(R.id.class_watch_video_total_count)));
         assertEquals("班级平均:00\"35\"00", text(centre.findViewById(R.id.class_exercise_total_time)));
         assertEquals(centre.getColor(R.color.red), ((TextView) centre.findViewById(R.id.my_watch_video_total_count)).getCurrentTextColor());
+    }
+
+    /** A homework report row may come without a send time (its date is left blank); its report still opens. */
+    @Test
+    public void opensTheReportOfAHomeworkSentWithoutATime() throws Exception {
+        Activity home = home();
+        BackendServer backend = backend();
+        BackendServer.Handler reportList = backend.routes.get("/api/homeworkReport/getHomeworkReportList");
+        backend.route("/api/homeworkReport/getHomeworkReportList", req -> {
+            JsonObject reply = (JsonObject) reportList.handle(req);
+            for (JsonElement row : reply.getAsJsonObject("data").getAsJsonArray("list")) {
+                row.getAsJsonObject().addProperty("sendTime", "");
+            }
+            return reply;
+        });
+        try {
+            click(home.findViewById(R.id.btn_day_work));
+            EvaluationAndTestResourceActivity reports = next(home, EvaluationAndTestResourceActivity.class);
+            ListView list = (ListView) reports.findViewById(R.id.evaluation_resource_lv);
+            waitFor(() -> rows(list).size() == 3);
+            assertEquals("", text(row(list, 0).findViewById(R.id.time_tv)));
+            click(row(list, 0).findViewById(R.id.browse_report_ll));
+            String url = shadowOf(reports).getNextStartedActivity().getStringExtra("url");
+            assertTrue(url, url.contains("reportTypeId=118") && url.contains("&sendTime=&id=4001&"));
+
+            // the resource centre's evaluation page lists the same homework
+            LocalResourcesActivity centre = Robolectric.buildActivity(LocalResourcesActivity.class,
+                    new Intent().putExtra("resource_page_type", 5)).setup().get();
+            ListView centreList = (ListView) centre.findViewById(R.id.evaluation_resource_lv);
+            waitFor(() -> rows(centreList).size() == 3);
+            click(row(centreList, 0).findViewById(R.id.browse_report_ll));
+            url = shadowOf(centre).getNextStartedActivity().getStringExtra("url");
+            assertTrue(url, url.contains("reportTypeId=118") && url.contains("&sendTime=&id=4001&"));
+        } finally {
+            backend.route("/api/homeworkReport/getHomeworkReportList", reportList);
+        }
     }
 
     private static String get(String url) throws Exception {
