@@ -835,8 +835,8 @@ public class EvaluationAndTestResourceFragment extends BaseFragment implements E
                 reportUrl.append("&reportTypeId=").append(reportTypeId);
                 reportUrl.append("&homeworkTitle=").append(homeTitle);
                 reportUrl.append("&homeworkType=").append(homeworkType);
-                // The list leaves the date blank for a row without a send time; such a row sends an
-                // empty sendTime instead of parsing one.
+                // A row without a send time (the list leaves its date blank) sends an empty sendTime
+                // instead of parsing one.
                 reportUrl.append("&sendTime=").append(StringUtil.isNotEmpty(sendTime, false) ? EvaluationResourceAdapter.longToStr(Long.valueOf(sendTime)) : "");
                 reportUrl.append("&id=").append(curretnBean.getExamId());
                 reportUrl.append("&subjectId=").append(subjectId);
