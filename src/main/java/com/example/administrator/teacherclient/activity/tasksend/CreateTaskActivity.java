@@ -160,13 +160,18 @@ public class CreateTaskActivity extends BaseActivity {
         }
 
         /**
-         * Removing from selectList also shrinks chooseImgList, since both are one list.
-         * notifyItemRangeChanged rebinds the later rows so their click listeners pick up the
-         * shifted positions.
+         * Removing from selectList also shrinks chooseImgList, since both are one list. When the
+         * list was full, the add tile comes back in the last slot, so that slot is notified as
+         * inserted. notifyItemRangeChanged rebinds the later rows so their click listeners pick up
+         * the shifted positions.
          */
         private void removeItem(int pos) {
+            boolean full = selectList.size() >= MAX_IMG_COUNT;
             selectList.remove(pos);
             notifyItemRemoved(pos);
+            if (full) {
+                notifyItemInserted(getItemCount() - 1);
+            }
             notifyItemRangeChanged(pos, getItemCount());
         }
 
