@@ -1241,8 +1241,13 @@ public class CreateTaskActivity extends BaseActivity {
 
                         //从数组中去除对应的数据
                         removeData(bean);
+                        // A full grid shows its last slot again (the add tile), notified as inserted.
+                        boolean full = mData.size() >= MAX_RESOUCE_COUNT;
                         mData.remove(position);
                         notifyItemRemoved(position);
+                        if (full) {
+                            notifyItemInserted(getItemCount() - 1);
+                        }
                         notifyItemRangeChanged(position, getItemCount());
                     }
                 });
