@@ -88,12 +88,22 @@ class UploadDataAdapter extends BaseAdapter {
     }
     /**
      * Files given here are shown checked on the next draw, matched by absolute path. Each match is
-     * marked in isCheckList and appended to deleteFilePosition. This path stays active until the
-     * first manual toggle.
+     * marked in isCheckList and appended to deleteFilePosition here, so rows not drawn yet count
+     * too. This path stays active until the first manual toggle.
      */
     public void setSelectFiles(List<File> files,List<File> deleteFilePosition) {
         this.deleteFilePosition = deleteFilePosition;
         this.selectFiles = files;
+        for (int i = 0; i < this.files.size(); i++) {
+            for (File item : files) {
+                if (item.getAbsolutePath().equals(this.files.get(i).getAbsolutePath())) {
+                    isCheckList.put(i, true);
+                    if (!deleteFilePosition.contains(item)) {
+                        deleteFilePosition.add(item);
+                    }
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
