@@ -134,6 +134,32 @@ public class AnswerSheetTest extends HomeworkFlow {
         assertEquals(1, ((GridView) popup().findViewById(R.id.upload_data_gv)).getAdapter().getCount());
     }
 
+    /** A video picked far down the list stays picked when the picker is opened again and another video is added. */
+    @Test
+    public void aPickedVideoOutOfSightStaysPickedWhenAnotherIsAdded() throws Exception {
+        File videos = new File(FileUtil.getRootPath(), "micVideo");
+        videos.mkdirs();
+        for (int i = 0; i < 40; i++) {
+            new File(videos, "录课" + i + ".mp4").createNewFile();
+        }
+        View page = sheet();
+        addQuestions(page, R.id.choice_question_layout, R.id.btn_five, 1);
+        click(page.findViewById(R.id.upload_micro_course_tv));
+        click(popup().findViewById(R.id.upload_answer_select_ll));
+        GridView picker = popup().findViewById(R.id.upload_data_gv);
+        picker.setSelection(39);                            // scrolled to the end of the list
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(row(picker, 39).findViewById(R.id.item_whole_ll));
+        click(popup().findViewById(R.id.upload_data_ok));
+        assertEquals(1, ((GridView) popup().findViewById(R.id.upload_answer_gridView)).getAdapter().getCount());
+
+        click(popup().findViewById(R.id.upload_answer_select_ll));
+        picker = popup().findViewById(R.id.upload_data_gv);
+        click(row(picker, 0).findViewById(R.id.item_whole_ll));
+        click(popup().findViewById(R.id.upload_data_ok));
+        assertEquals(2, ((GridView) popup().findViewById(R.id.upload_answer_gridView)).getAdapter().getCount());
+    }
+
     /** Opens assign homework (kept in assign) on its answer-sheet page. */
     private View sheet() throws Exception {
         assign = (android.support.v4.app.FragmentActivity) open(R.id.btn_homework_answer_card);
