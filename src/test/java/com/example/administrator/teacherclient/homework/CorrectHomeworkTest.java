@@ -239,12 +239,8 @@ public class CorrectHomeworkTest extends HomeworkFlow {
      */
     @Test
     public void theMarkingBoardOutlivesADetachAndAResize() throws Exception {
-        ListView list = unmarked("第一章 答题卡作业");
-        clickItem(list, at(list, "第一章 答题卡作业"));
-        HomeworkCorrectActivity correct = (HomeworkCorrectActivity) next(hub);
+        HomeworkCorrectActivity correct = markingScreen();
         View image = page(correct, HomeWorkImageFragment.class);
-        waitFor(() -> "1/1".equals(text(image, R.id.tv_img_current)));
-        loaded();
         int marks = DrawingBoardView.savePath.size();
         stroke(image.findViewById(R.id.question_img_iv), 20);
         assertEquals(marks + 1, DrawingBoardView.savePath.size());
@@ -266,12 +262,8 @@ public class CorrectHomeworkTest extends HomeworkFlow {
     /** A mark still kept once its marking screen is left holds nothing of the board, so the closed screen can go. */
     @Test
     public void marksKeptAfterTheMarkingScreenClosesHoldNoBoard() throws Exception {
-        ListView list = unmarked("第一章 答题卡作业");
-        clickItem(list, at(list, "第一章 答题卡作业"));
-        HomeworkCorrectActivity correct = (HomeworkCorrectActivity) next(hub);
+        HomeworkCorrectActivity correct = markingScreen();
         View image = page(correct, HomeWorkImageFragment.class);
-        waitFor(() -> "1/1".equals(text(image, R.id.tv_img_current)));
-        loaded();
         stroke(image.findViewById(R.id.question_img_iv), 20);
         click(correct, R.id.back_tv);
         confirm();                                          // leave without submitting
@@ -289,12 +281,8 @@ public class CorrectHomeworkTest extends HomeworkFlow {
     /** With drawing stopped, a long vertical swipe on the marking board reports next (up) or previous (down) to its listener. */
     @Test
     public void aStoppedMarkingBoardReportsVerticalFlings() throws Exception {
-        ListView list = unmarked("第一章 答题卡作业");
-        clickItem(list, at(list, "第一章 答题卡作业"));
-        HomeworkCorrectActivity correct = (HomeworkCorrectActivity) next(hub);
+        HomeworkCorrectActivity correct = markingScreen();
         View image = page(correct, HomeWorkImageFragment.class);
-        waitFor(() -> "1/1".equals(text(image, R.id.tv_img_current)));
-        loaded();
         DrawingBoardView board = image.findViewById(R.id.question_img_iv);
         List<Integer> flings = new ArrayList<>();
         board.setOnDrawTouchLister(flings::add);
@@ -319,6 +307,16 @@ public class CorrectHomeworkTest extends HomeworkFlow {
         v.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, width, height);
+    }
+
+    /** Opens the answer-sheet homework's marking screen from the hub, once its picture has loaded. */
+    private HomeworkCorrectActivity markingScreen() throws Exception {
+        ListView list = unmarked("第一章 答题卡作业");
+        clickItem(list, at(list, "第一章 答题卡作业"));
+        HomeworkCorrectActivity correct = (HomeworkCorrectActivity) next(hub);
+        waitFor(() -> "1/1".equals(text(page(correct, HomeWorkImageFragment.class), R.id.tv_img_current)));
+        loaded();
+        return correct;
     }
 
     /** Opens the correcting hub; returns its list of unmarked homework once it shows the title. */

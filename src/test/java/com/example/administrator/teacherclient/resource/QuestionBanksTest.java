@@ -139,14 +139,8 @@ public class QuestionBanksTest {
             screen.pause().stop().destroy();
             assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size());
         } finally {
-            while (questions.size() > 0) {
-                questions.remove(0);
-            }
-            questions.addAll(keptQuestions);
-            while (collections.size() > 0) {
-                collections.remove(0);
-            }
-            collections.addAll(keptCollections);
+            restore(questions, keptQuestions);
+            restore(collections, keptCollections);
         }
     }
 
@@ -189,14 +183,8 @@ public class QuestionBanksTest {
             Res.click(mine.findViewById(R.id.relativeLayout_bottom_bar));
             assertNull(shadowOf(mine).getNextStartedActivity());
         } finally {
-            while (questions.size() > 0) {
-                questions.remove(0);
-            }
-            questions.addAll(keptQuestions);
-            while (collections.size() > 0) {
-                collections.remove(0);
-            }
-            collections.addAll(keptCollections);
+            restore(questions, keptQuestions);
+            restore(collections, keptCollections);
         }
     }
 
@@ -219,6 +207,14 @@ public class QuestionBanksTest {
         } finally {
             Res.backend.route("/api/questionsManagement/getSubjectInfo", subjects);
         }
+    }
+
+    /** Puts a store list back to the rows kept from it. */
+    private static void restore(JsonArray list, JsonArray kept) {
+        while (list.size() > 0) {
+            list.remove(0);
+        }
+        list.addAll(kept);
     }
 
     /** Scrolls to the list's end, drags upward for the next page and waits for it. */
