@@ -99,17 +99,7 @@ public class QuestionBanksTest {
         JsonArray questions = Res.backend.store.list("questions"), collections = Res.backend.store.list("questionCollections");
         JsonArray keptQuestions = questions.deepCopy(), keptCollections = collections.deepCopy();
         try {
-            for (int i = 0; i < 10; i++) { // ten more 中等 multiple-choice questions
-                JsonObject q = questions.get(2).getAsJsonObject().deepCopy();
-                q.addProperty("questionId", "70195" + i);
-                questions.add(q);
-            }
-            for (int i = 0; i < 16; i++) {
-                JsonObject c = new JsonObject();
-                c.addProperty("questionBankId", questions.get(i).getAsJsonObject().get("questionId").getAsString());
-                c.addProperty("createUser", SharePreferenceUtil.getUid(RuntimeEnvironment.getApplication()));
-                collections.add(c);
-            }
+            collectAll(questions, collections, 2, 10, "70195"); // ten more 中等 multiple-choice questions, sixteen in all
             String action = "broadcast.mine_question_change";
             int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).size();
             ActivityController<MyQuestionBankActivity> screen = Robolectric.buildActivity(MyQuestionBankActivity.class).setup();
@@ -151,17 +141,7 @@ public class QuestionBanksTest {
         JsonArray questions = Res.backend.store.list("questions"), collections = Res.backend.store.list("questionCollections");
         JsonArray keptQuestions = questions.deepCopy(), keptCollections = collections.deepCopy();
         try {
-            for (int i = 0; i < 5; i++) { // five more questions, eleven collected in all
-                JsonObject q = questions.get(0).getAsJsonObject().deepCopy();
-                q.addProperty("questionId", "70196" + i);
-                questions.add(q);
-            }
-            for (int i = 0; i < 11; i++) {
-                JsonObject c = new JsonObject();
-                c.addProperty("questionBankId", questions.get(i).getAsJsonObject().get("questionId").getAsString());
-                c.addProperty("createUser", SharePreferenceUtil.getUid(RuntimeEnvironment.getApplication()));
-                collections.add(c);
-            }
+            collectAll(questions, collections, 0, 5, "70196"); // five more questions, eleven in all
             Activity first = Robolectric.buildActivity(MyQuestionBankActivity.class).setup().get();
             ListView ticked = first.findViewById(R.id.question_bank_listView);
             Res.await(() -> ticked.getAdapter().getCount() == 10 && ticked.getChildCount() > 0);
@@ -206,6 +186,21 @@ public class QuestionBanksTest {
             assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         } finally {
             Res.backend.route("/api/questionsManagement/getSubjectInfo", subjects);
+        }
+    }
+
+    /** Adds copies of the store's question at index from, with ids prefix0, prefix1..., then has the teacher collect every question. */
+    private static void collectAll(JsonArray questions, JsonArray collections, int from, int copies, String prefix) {
+        for (int i = 0; i < copies; i++) {
+            JsonObject q = questions.get(from).getAsJsonObject().deepCopy();
+            q.addProperty("questionId", prefix + i);
+            questions.add(q);
+        }
+        for (int i = 0; i < questions.size(); i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("questionBankId", questions.get(i).getAsJsonObject().get("questionId").getAsString());
+            c.addProperty("createUser", SharePreferenceUtil.getUid(RuntimeEnvironment.getApplication()));
+            collections.add(c);
         }
     }
 
